@@ -1,0 +1,230 @@
+package app.apps;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.CoroutineUtils;
+import app.auth.LoginManager;
+import app.client.model.AppImage;
+import app.client.model.AppItem;
+import app.icons.IconGlyphs;
+import app.ui.binding.AppItemBinding;
+
+import com.bbraun.bkc.R;
+
+import de.zenlevo.bkc.view.AppView;
+
+import java.util.List;
+
+import q.r.c.j_2;
+import r.w;
+
+/**
+ * Rows for one channel's list. AppsStateObserver replaces apps as a whole, sorted by title, after
+ * each successful load.
+ */
+public final class AppListAdapter extends RecyclerView.g {
+    public List<? extends AppItem> apps;
+    public final AppsListFragment fragment;
+
+    public AppListAdapter(AppsListFragment appsListFragment) {
+        j_2.e(appsListFragment, "parentFragment");
+        this.fragment = appsListFragment;
+        this.apps = q.o.g.d;
+    }
+
+    @Override
+    public int c() {
+        return this.apps.size();
+    }
+
+    @Override
+    public void h(RecyclerView.d0 d0Var, int i2) {
+        AppViewHolder appViewHolder = (AppViewHolder) d0Var;
+        j_2.e(appViewHolder, "holder");
+        // The flag is false only for the last position, e.g. position 4 of 5 items. It is applied
+        // to the divider below, so every row but the last gets the same setting.
+        int itemCount = c();
+        boolean z = true;
+        if (i2 >= itemCount - 1) {
+            z = false;
+        }
+        AppItem appItem = this.apps.get(i2);
+        j_2.e(appItem, "app");
+        AppView appView = appViewHolder.binding.appView;
+        // Rows are recycled, so every view state left by the previous app is reset before the new
+        // one is bound.
+        appView.app = appItem;
+        appView.imageView.setImageBitmap(null);
+        appView.imageView.setAlpha(0.0F);
+        appView.initialsView.setAlpha(1.0F);
+        appView.iconView.setText("");
+        appView.initialsView.setText("");
+        appView.iconView.setAlpha(1.0F);
+        appView.initialsView.setVisibility(0);
+        appView.iconView.setVisibility(0);
+        appView.loadStartTime = 0L;
+        // Icon names like "ms-Icon--Name" map to a glyph of the icon font
+        AppItem boundApp = appView.app;
+        String glyph;
+        if (boundApp != null) {
+            String iconName = boundApp.getIcon();
+            if (iconName != null) {
+                String iconKey = q.w.f.k(iconName, "ms-Icon--", "", false, 4);
+                IconGlyphs iconGlyphs = IconGlyphs.INSTANCE;
+                Character character = IconGlyphs.glyphs.get(iconKey);
+                if (character != null) {
+                    glyph = String.valueOf(character.charValue());
+                } else {
+                    glyph = null;
+                }
+            } else {
+                glyph = null;
+            }
+        } else {
+            glyph = null;
+        }
+        // A matching glyph hides the initials. Otherwise the first title character is shown and
+        // the icon view is hidden (8 is GONE, 0 is VISIBLE).
+        if (glyph != null) {
+            appView.iconView.setText(glyph);
+            appView.iconView.setVisibility(0);
+            appView.initialsView.setVisibility(8);
+        } else {
+            TextView initialsView = appView.initialsView;
+            AppItem titledApp = appView.app;
+            String title;
+            String initial;
+            // A null app or null title leaves the initials text null.
+            if (titledApp != null && (title = titledApp.getTitle()) != null) {
+                initial = String.valueOf(CoroutineUtils.firstChar(title));
+            } else {
+                initial = null;
+            }
+            initialsView.setText(initial);
+            appView.iconView.setVisibility(8);
+            appView.initialsView.setVisibility(0);
+        }
+        AppItem imageApp = appView.app;
+        if (imageApp != null) {
+            AppImage image = imageApp.getImage();
+            if (image != null) {
+                String imageUrl = image.getUrl();
+                if (imageUrl != null) {
+                    // Set only when the app has an image URL. Otherwise it stays at 0 from the
+                    // reset above.
+                    appView.loadStartTime = System.currentTimeMillis();
+                    Context context = appView.getContext();
+                    j_2.d(context, "context");
+                    j_2.f(context, "context");
+                    q.o.g emptyList = q.o.g.d;
+                    // HARDWARE bitmaps exist only from API 26. Older devices use ARGB_8888.
+                    Bitmap.Config config = Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE
+                            : Bitmap.Config.ARGB_8888;
+                    // The access token is read on every bind, so rows bound after a login refresh
+                    // send the newer token in the Authorization header.
+                    StringBuilder builder = new StringBuilder("Bearer ");
+                    LoginManager loginManager = LoginManager.INSTANCE;
+                    String authorization = builder.append(LoginManager.accessToken).toString();
+                    j_2.f("Authorization", "name");
+                    j_2.f(authorization, "value");
+                    w.a headersBuilder = new w.a();
+                    headersBuilder.a("Authorization", authorization);
+                    k.r.i_2 decoder;
+                    // Only URLs ending in ".svg" get a decoder built from the view context. All
+                    // other URLs pass null.
+                    if (q.w.f.a(imageUrl, ".svg", false, 2)) {
+                        Context decoderContext = appView.getContext();
+                        j_2.d(decoderContext, "context");
+                        decoder = new k.r.i_2(decoderContext);
+                        j_2.f(decoder, "decoder");
+                    } else {
+                        decoder = null;
+                    }
+                    Context loaderContext = appView.getContext();
+                    j_2.d(loaderContext, "context");
+                    k.h_2 imageLoader = k.b_2.a(loaderContext);
+                    w headers = new w(headersBuilder);
+                    ColorDrawable defaultDrawable = k.c0.c.a_4;
+                    j_2.b(headers, "headers?.build().orEmpty()");
+                    k.x.f defaultParameters = k.x.f.e;
+                    imageLoader.a(new k.x.d(context, imageUrl, null, emptyList, null, null, emptyList, config, null, null,
+                            null, null, null, decoder, null, null, null, null, null, headers, defaultParameters, appView,
+                            null, null, 0, null, 0, null, 0, null));
+                }
+            }
+        }
+        TextView titleView = appViewHolder.binding.title;
+        j_2.d(titleView, "binding.title");
+        titleView.setText(appItem.getTitle());
+        TextView descriptionView = appViewHolder.binding.description;
+        j_2.d(descriptionView, "binding.description");
+        descriptionView.setText(appItem.getDescription());
+        View view = appViewHolder.binding.divider;
+        j_2.d(view, "binding.divider");
+        com.microsoft.intune.mam.b_2.y(view, z, 0, 2);
+        // A new listener on each bind ties the click to this item, not to whatever the recycled
+        // holder showed before.
+        appViewHolder.binding.layoutRoot.setOnClickListener(new AppClickListener(appViewHolder, appItem));
+    }
+
+    @Override
+    public RecyclerView.d0 i(ViewGroup viewGroup, int i2) {
+        j_2.e(viewGroup, "parent");
+        // Children are looked up in turn. i3 holds the ID last tried, so the exception names the
+        // first missing view.
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_apps, viewGroup, false);
+        int i3 = R.id.chevron;
+        ImageView imageView = (ImageView) inflate.findViewById(R.id.chevron);
+        if (imageView != null) {
+            i3 = R.id.description;
+            TextView textView = (TextView) inflate.findViewById(R.id.description);
+            if (textView != null) {
+                i3 = R.id.divider;
+                View findViewById = inflate.findViewById(R.id.divider);
+                if (findViewById != null) {
+                    i3 = R.id.image;
+                    AppView appView = (AppView) inflate.findViewById(R.id.image);
+                    if (appView != null) {
+                        i3 = R.id.title;
+                        TextView textView2 = (TextView) inflate.findViewById(R.id.title);
+                        if (textView2 != null) {
+                            ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                            AppItemBinding appItemBinding = new AppItemBinding(constraintLayout, imageView, textView, findViewById, appView, textView2);
+                            j_2.d(appItemBinding, "ItemAppsBinding.inflate(\u2026.context), parent, false)");
+                            return new AppViewHolder(appItemBinding);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i3)));
+    }
+
+    /**
+     * Inner class, so getOwnerAdapter can reach the adapter and through it the fragment.
+     */
+    public final class AppViewHolder extends RecyclerView.d0 {
+        public final AppItemBinding binding;
+
+        public AppViewHolder(AppItemBinding appItemBinding) {
+            super(appItemBinding.layoutRoot);
+            j_2.e(appItemBinding, "binding");
+            this.binding = appItemBinding;
+        }
+
+        public final AppListAdapter getOwnerAdapter() {
+            return AppListAdapter.this;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.apps;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.bbraun.bkc.R;
+import com.google.android.material.tabs.TabLayout;
+
+import app.ui.binding.TabPagerBinding;
+
+import q.r.b.l_2;
+import q.r.c.i_2;
+import q.r.c.j_2;
+
+/**
+ * Binds the fragment_apps views into TabPagerBinding. AppsFragment passes the shared INSTANCE to
+ * its binding delegate.
+ */
+public final class AppsBindingFactory extends i_2 implements l_2<View, TabPagerBinding> {
+    public static final AppsBindingFactory INSTANCE = new AppsBindingFactory();
+
+    public AppsBindingFactory() {
+        super(1, TabPagerBinding.class, "bind", "bind(Landroid/view/View;)Lde/zenlevo/bkc/databinding/FragmentAppsBinding;", 0);
+    }
+
+    @Override
+    public Object f(Object obj) {
+        View view = (View) obj;
+        j_2.e(view, "p1");
+        // i2 holds the ID last tried, so the exception names the first missing view. The root must
+        // be a ConstraintLayout or the cast fails.
+        int i2 = R.id.pager;
+        ViewPager2 viewPager2 = (ViewPager2) view.findViewById(R.id.pager);
+        if (viewPager2 != null) {
+            i2 = R.id.tab_layout;
+            TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tab_layout);
+            if (tabLayout != null) {
+                i2 = R.id.title;
+                TextView textView = (TextView) view.findViewById(R.id.title);
+                if (textView != null) {
+                    return new TabPagerBinding((ConstraintLayout) view, viewPager2, tabLayout, textView);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+    }
+}

@@ -1,0 +1,44 @@
+package app.auth
+
+import android.util.Log
+import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import okhttp3.Request
+
+object WebUrlHandler {
+    /**
+     * Returns the webUrl of the root site, or null when the request does not succeed.
+     */
+    suspend fun getWebURLHeader(accessToken: String): String?
+    {
+        var webUrl: String? = null
+        // execute() blocks the thread, so the call runs on the IO dispatcher.
+        withContext(Dispatchers.IO) {
+            val client = OkHttpClient()
+            val request = Request.Builder()
+                .url("https://graph.microsoft.com/v1.0/sites/root")
+                .header("Authorization", "Bearer $accessToken")
+                .build()
+            val response = client.newCall(request).execute()
+
+            if (response.isSuccessful) {
+                val gson = com.google.gson.Gson()
+                val responseBody = response.body?.string()
+                // Result maps only webUrl; Gson ignores the other fields in the JSON.
+                val result = gson.fromJson(responseBody, Result::class.java)
+                Log.e("response", responseBody ?: "null")
+
+                webUrl = result.webUrl
+            }
+        }
+        return webUrl
+    }
+
+    data class Result(
+        @SerializedName("webUrl")
+        val webUrl: String?
+    )
+}

@@ -1,0 +1,60 @@
+package app.client.model;
+
+import java.util.Objects;
+
+/**
+ * Ein Bild
+ */
+public class MobileLandingPageImage {
+  /**
+   * url has no getter, but it counts in equals and hashCode.
+   */
+  @l.e.c.x.c("url")
+  private String url = null;
+
+  @l.e.c.x.c("restApiUrl")
+  private String restApiUrl = null;
+
+  /**
+   * REST URL
+   * @return restApiUrl
+   **/
+  public String getRestApiUrl() {
+    return restApiUrl;
+  }
+
+
+  @Override
+  public boolean equals(java.lang.Object o) {
+    if (this == o) {
+      return true;
+    }
+    // Class match is exact, so subclasses are never equal.
+    if (o == null || getClass() != o.getClass()) {
+      return false;
+    }
+    MobileLandingPageImage mobileLandingPageImage = (MobileLandingPageImage) o;
+    return Objects.equals(this.url, mobileLandingPageImage.url) &&
+    Objects.equals(this.restApiUrl, mobileLandingPageImage.restApiUrl);
+  }
+
+  @Override
+  public int hashCode() {
+    // This hashes the same two fields that equals compares.
+    return Objects.hash(url, restApiUrl);
+  }
+
+  @Override
+  public String toString() {
+
+    StringBuilder sb = new StringBuilder();
+    sb.append("class MobileLandingPageImage {\n");
+
+    // values are indented by 4 spaces on every line but the first
+    sb.append("    url: ").append(url == null ? "null" : url.replace("\n", "\n    ")).append("\n");
+    sb.append("    restApiUrl: ").append(restApiUrl == null ? "null" : restApiUrl.replace("\n", "\n    ")).append("\n");
+    sb.append("}");
+    return sb.toString();
+  }
+
+}

@@ -1,0 +1,166 @@
+package app.contacts
+
+import android.content.pm.PackageManager
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.client.model.SearchPerson
+import app.ui.binding.ContactsTitleItemBinding
+import app.ui.binding.ItemContactSearchResultHeaderBinding
+import app.ui.binding.ItemContactsPersonContainerBinding
+import com.bbraun.bkc.R
+import com.daimajia.swipe.SwipeLayout
+import com.microsoft.intune.mam.y
+
+class ContactsAdapter(
+    val handler: ContactActionContext
+) : l.d.a.b.a<RecyclerView.ViewHolder>() {
+    val items: MutableList<Any> = mutableListOf()
+    var animateOnBind = false
+    /**
+     * Evaluated once per adapter. A successful package lookup means the Teams app is installed,
+     * and NameNotFoundException means it is not.
+     */
+    var isTeamsInstalled: Boolean = try {
+        com.microsoft.intune.mam.d.g.f.a.e(handler.context.packageManager, "com.microsoft.teams", 0)
+        true
+    } catch (e: PackageManager.NameNotFoundException) {
+        false
+    }
+
+    init {
+        // Clear the state kept by the base adapter
+        h.d.clear()
+        h.e.clear()
+    }
+
+    data class GroupHeader(
+        val name: String? = null,
+        val nameResId: Int? = null
+    )
+
+    class SearchHeaderItem
+
+    /**
+     * These view type numbers must match the cases in onCreateViewHolder. Any other item type in
+     * items throws.
+     */
+    override fun getItemViewType(position: Int) = when (items[position]) {
+        is GroupHeader -> 0
+        is SearchHeaderItem -> 2
+        is SearchPerson -> 1
+        else -> throw IllegalStateException("unknown item in list")
+    }
+
+    override fun getItemCount() = items.size
+
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, index: Int) {
+        when (viewHolder) {
+            is GroupHeaderViewHolder -> {
+                val header = items[index] as GroupHeader
+                // If both fields are set, nameResId wins because it is applied last.
+                header.name?.let { viewHolder.binding.title.setText(it) }
+                header.nameResId?.let { viewHolder.binding.title.setText(it) }
+            }
+            is PersonViewHolder -> {
+                val person = items[index] as SearchPerson
+                viewHolder.binding.personLayout.image.apply {
+                    this.person = person
+                    loadPhoto(false)
+                }
+                viewHolder.binding.personLayout.name.apply {
+                    y(person.getDisplayName().isNotEmpty())
+                    text = person.getDisplayName()
+                }
+                viewHolder.binding.personLayout.position.apply {
+                    y(person.position != null)
+                    text = person.position
+                }
+                viewHolder.binding.personLayout.telephone.apply {
+                    y(person.telephone != null)
+                    text = person.telephone
+                }
+                viewHolder.binding.personLayout.email.apply {
+                    y(person.email != null)
+                    text = person.email
+                }
+                viewHolder.binding.personLayout.actionButton.apply {
+                    // The main button uses the telephone icon when a number exists and falls back
+                    // to mail otherwise.
+                    setImageResource(
+                        if (person.telephone != null)
+                            R.drawable.ic_telephone
+                        else
+                            R.drawable.ic_mail
+                    )
+                    setOnClickListener(ContactActionListener(0, viewHolder, person))
+                }
+                viewHolder.binding.personLayout.divider.apply {
+                    // The index check keeps items[index + 1] in bounds on the last row. The
+                    // divider flag is true only between two consecutive persons.
+                    val shouldShowDivider =
+                        index != itemCount - 1 && items[index + 1] is SearchPerson
+                    y(shouldShowDivider)
+                }
+                val hasTelephone = person.telephone != null
+                val shouldShowTeams = person.isIsTeamsLicense && isTeamsInstalled
+                // The email swipe action is flagged only when a telephone exists, because without
+                // one the main button already shows mail.
+                viewHolder.binding.swipeActions.email.apply {
+                    y(hasTelephone)
+                    setOnClickListener(ContactActionListener(1, viewHolder, person))
+                }
+                // Teams needs both a Teams license on the person and the app on this device.
+                viewHolder.binding.swipeActions.teams.apply {
+                    y(shouldShowTeams)
+                    setOnClickListener(ContactActionListener(2, viewHolder, person))
+                }
+                viewHolder.binding.swipeActions.space.apply {
+                    // The spacer is flagged only when both swipe actions are flagged.
+                    val shouldShowSpacer = hasTelephone && shouldShowTeams
+                    y(shouldShowSpacer)
+                }
+                // Runs on every bind, including rebinds of recycled holders.
+                viewHolder.binding.swipeLayout.addDrag(
+                    SwipeLayout.DragEdge.Right,
+                    viewHolder.binding.swipeActions.root
+                )
+                viewHolder.binding.swipeLayout.setSwipeEnabled(true)
+
+                if (animateOnBind) {
+                    // Posting defers the swipe until after this bind returns.
+                    Handler(Looper.getMainLooper()).post(
+                        ContactSwipeRunnable(viewHolder)
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * View types come from getItemViewType: 0 group header, 1 person, 2 search header.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        return when (viewType) {
+            0 -> ContactsTitleItemBinding.inflate(inflater, parent, false)
+                .let(::GroupHeaderViewHolder)
+            1 -> ItemContactsPersonContainerBinding.inflate(inflater, parent, false)
+                .let(::PersonViewHolder)
+            2 -> ItemContactSearchResultHeaderBinding.inflate(inflater, parent, false)
+                .let(::SearchHeaderViewHolder)
+            else -> throw IllegalStateException("unknown view type in list")
+        }
+    }
+
+    inner class GroupHeaderViewHolder(val binding: ContactsTitleItemBinding) :
+        RecyclerView.ViewHolder(binding.root)
+
+    inner class PersonViewHolder(val binding: ItemContactsPersonContainerBinding) :
+        RecyclerView.ViewHolder(binding.root)
+
+    inner class SearchHeaderViewHolder(binding: ItemContactSearchResultHeaderBinding) :
+        RecyclerView.ViewHolder(binding.root)
+}

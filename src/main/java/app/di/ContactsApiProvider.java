@@ -1,0 +1,20 @@
+package app.di;
+
+import app.api.ContactsApi;
+
+import javax.inject.Provider;
+
+public final class ContactsApiProvider implements Provider {
+    public final ApiModule module;
+
+    public ContactsApiProvider(ApiModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        // Each call builds a whole new ApiClient, so every call gets its own client and service.
+        Object objCreateService = this.module.getApiClient().createService(ContactsApi.class);
+        return (ContactsApi) objCreateService;
+    }
+}

@@ -1,0 +1,26 @@
+package app.di;
+
+import app.graph.GraphApi;
+
+import java.util.Objects;
+
+import javax.inject.Provider;
+
+public final class GraphApiProvider implements Provider {
+    public final ApiModule module;
+
+    public GraphApiProvider(ApiModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        ApiModule apiModule = this.module;
+        Objects.requireNonNull(apiModule);
+        Objects.requireNonNull(GraphApi.companion);
+        // Uses the companion's Retrofit instead of getApiClient, so the setup there is not
+        // applied; graph requests rely on the companion's own configuration.
+        Object service = GraphApi.Companion.retrofit.b(GraphApi.class);
+        return (GraphApi) service;
+    }
+}

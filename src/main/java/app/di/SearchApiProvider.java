@@ -1,0 +1,20 @@
+package app.di;
+
+import app.api.SearchApi;
+
+import javax.inject.Provider;
+
+public final class SearchApiProvider implements Provider {
+    public final ApiModule module;
+
+    public SearchApiProvider(ApiModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        // Each call builds a whole new ApiClient, so every call gets its own client and service.
+        Object objCreateService = this.module.getApiClient().createService(SearchApi.class);
+        return (SearchApi) objCreateService;
+    }
+}

@@ -1,0 +1,116 @@
+package app.graph;
+
+import app.CoroutineUtils;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class GraphUser {
+   @l.e.c.x.c("businessPhones")
+   private List<String> businessPhones;
+   @l.e.c.x.c("surname")
+   private String surname;
+   @l.e.c.x.c("displayName")
+   private String displayName;
+   @l.e.c.x.c("givenName")
+   private String givenName;
+   @l.e.c.x.c("mail")
+   private String mail;
+
+   public final List<String> getBusinessPhones() {
+      return this.businessPhones;
+   }
+
+   public final String getDisplayName() {
+      return this.displayName;
+   }
+
+   /**
+    * Joins what CoroutineUtils.firstLetter yields for givenName and then surname. It does not
+    * return the whole name.
+    */
+   public final String getFullName() {
+      return String.valueOf(CoroutineUtils.firstLetter(this.givenName)) + String.valueOf(CoroutineUtils.firstLetter(this.surname));
+   }
+
+   public final String getMail() {
+      return this.mail;
+   }
+
+   @Override
+   public String toString() {
+      StringBuilder builder = new StringBuilder("GraphUser(businessPhones=");
+      builder.append(this.businessPhones).append(", surname=");
+      builder.append(this.surname).append(", displayName=");
+      builder.append(this.displayName).append(", givenName=");
+      builder.append(this.givenName).append(", mail=");
+      return builder.append(this.mail).append(")").toString();
+   }
+
+   @Override
+   public int hashCode() {
+      List phones = this.businessPhones;
+      int result;
+      if (phones != null) {
+         result = phones.hashCode();
+      } else {
+         result = 0;
+      }
+
+      result *= 31;
+      String value = this.surname;
+      int hash;
+      if (value != null) {
+         hash = value.hashCode();
+      } else {
+         hash = 0;
+      }
+
+      result = (result + hash) * 31;
+      value = this.displayName;
+      if (value != null) {
+         hash = value.hashCode();
+      } else {
+         hash = 0;
+      }
+
+      result = (result + hash) * 31;
+      value = this.givenName;
+      if (value != null) {
+         hash = value.hashCode();
+      } else {
+         hash = 0;
+      }
+
+      hash = (result + hash) * 31;
+      value = this.mail;
+      if (value != null) {
+         result = value.hashCode();
+      } else {
+         result = 0;
+      }
+
+      return hash + result;
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      boolean result;
+      if (this != other) {
+         if (other instanceof GraphUser) {
+            GraphUser user = (GraphUser)other;
+            if (Intrinsics.areEqual(this.businessPhones, user.businessPhones) && Intrinsics.areEqual(this.surname, user.surname) && Intrinsics.areEqual(this.displayName, user.displayName) && Intrinsics.areEqual(this.givenName, user.givenName) && Intrinsics.areEqual(this.mail, user.mail)) {
+               result = true;
+               return result;
+            }
+         }
+
+         result = false;
+      } else {
+         result = true;
+      }
+
+      return result;
+   }
+}

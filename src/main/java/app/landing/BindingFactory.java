@@ -1,0 +1,66 @@
+package app.landing;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.FragmentMobileLandingPagesBinding;
+
+import com.bbraun.bkc.R;
+
+import q.r.b.l_2;
+import q.r.c.i_2;
+import q.r.c.j_2;
+
+/**
+ * Builds the landing pages binding from an inflated view. Every child view is required, and the
+ * root view must be a ConstraintLayout.
+ */
+public final class BindingFactory extends i_2 implements l_2<View, FragmentMobileLandingPagesBinding> {
+    public static final BindingFactory instance = new BindingFactory();
+
+    public BindingFactory() {
+        super(1, FragmentMobileLandingPagesBinding.class, "bind", "bind(Landroid/view/View;)Lde/zenlevo/bkc/databinding/FragmentMobileLandingPagesBinding;", 0);
+    }
+
+    @Override
+    public Object f(Object obj) {
+        View view = (View) obj;
+        j_2.e(view, "p1");
+        // i always holds the id being checked, so the exception names the first missing view.
+        int i = R.id.empty_list_hint;
+        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.empty_list_hint);
+        if (linearLayout != null) {
+            i = R.id.empty_list_hint_spinner;
+            ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.empty_list_hint_spinner);
+            if (progressBar != null) {
+                i = R.id.empty_list_hint_text;
+                TextView textView = (TextView) view.findViewById(R.id.empty_list_hint_text);
+
+                if (textView != null) {
+                    i = R.id.list;
+                    RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.list);
+                    if (recyclerView != null) {
+                        i = R.id.screen_title;
+                        TextView textView2 = (TextView) view.findViewById(R.id.screen_title);
+                        if (textView2 != null) {
+                            i = R.id.screen_title_layout;
+                            ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.screen_title_layout);
+                            if (constraintLayout != null) {
+                                return new FragmentMobileLandingPagesBinding((ConstraintLayout) view, linearLayout, progressBar, textView, recyclerView, textView2, constraintLayout);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(i);
+        // Any missing view stops binding with the resource name of that id, e.g. "Missing required
+        // view with ID: " followed by the name.
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

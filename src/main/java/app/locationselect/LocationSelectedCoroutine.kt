@@ -1,0 +1,24 @@
+package app.locationselect
+
+import androidx.lifecycle.LiveDataScope
+import app.client.model.Location
+import app.repository.Resource
+import app.repository.SelectLocationFetch
+import app.repository.Status
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class LocationSelectedCoroutine(private val viewModel: LocationSelectViewModel, private val location: Location) {
+
+    suspend operator fun invoke(scope: LiveDataScope<Resource<Void?>>) {
+        scope.emit(Resource(Status.LOADING, null, null))
+        // executeSync blocks, so it runs on the IO dispatcher rather than the collector's thread;
+        // the result is emitted back on the original context.
+        val response = withContext(Dispatchers.IO) {
+            SelectLocationFetch(viewModel.locationRepo, location)
+                .executeSync()
+        }
+
+        scope.emit(response)
+    }
+}

@@ -1,0 +1,38 @@
+package app.menu;
+
+import android.view.View;
+
+import de.zenlevo.bkc.menuDialog.MenuEntry;
+
+import q.m_2;
+
+public final class MenuClickListener implements View.OnClickListener {
+
+    public final MenuButton menuButton;
+
+    @Override
+    public final void onClick(View it) {
+        MenuManager instance = MenuManager.instance;
+        // Clicking the button that is already active does nothing, so its action is not run again.
+        if (!menuButton.active) {
+            q.r.b.a<m_2> buttonAction = menuButton.getOnClick();
+            if (buttonAction != null) {
+                buttonAction.a();
+            }
+
+            MenuEntry entryType = menuButton.getEntryType();
+            MenuEntry mEntry = MenuEntry.MENU;
+
+            // The MENU button runs its action but leaves activeEntry unchanged, so the previous
+            // entry stays highlighted.
+            if (entryType != mEntry) {
+                MenuManager.activeEntry = menuButton.getEntryType();
+            }
+            instance.updateActiveState();
+        }
+    }
+
+    public MenuClickListener(MenuButton menuButton) {
+        this.menuButton = menuButton;
+    }
+}

@@ -1,0 +1,26 @@
+package app.news
+
+import androidx.lifecycle.LiveDataScope
+import app.client.model.News
+import app.news.database.NewsDatabase
+import app.repository.Resource
+import app.repository.Status
+
+class GetNewsBlock(
+    private val viewModel: NewsViewModel,
+    private val category: NewsTab
+) {
+
+    suspend operator fun invoke(collector: LiveDataScope<Resource<List<News>>>) {
+        // load from database first
+        val newsFromDb = NewsDatabase.loadNewsItems(category)
+        // An empty cache emits nothing, so observers get LOADING first rather than an empty
+        // success.
+        if (newsFromDb.isNotEmpty()) {
+            collector.emit(Resource(Status.SUCCESS, newsFromDb, null))
+        }
+        collector.emit(Resource(Status.LOADING, null, null))
+
+        collector.emit(viewModel.loadNews(category))
+    }
+}

@@ -1,0 +1,71 @@
+package app.news
+
+import androidx.lifecycle.ViewModel
+import app.client.model.News
+import app.di.ServiceLocator
+import app.news.database.NewsDatabase
+import app.repository.GlobalNewsLoader
+import app.repository.LocalNewsLoader
+import app.repository.MyNewsLoader
+import app.repository.NewsByChannelLoader
+import app.repository.NewsRepository
+import app.repository.Resource
+import app.repository.Status
+import com.couchbase.lite.Database
+import com.couchbase.lite.MutableDocument
+import de.zenlevo.bkc.BkcApplication
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class NewsViewModel : ViewModel() {
+
+    lateinit var newsRepo: NewsRepository
+
+    init {
+        // Throws ClassCastException at construction if the dependency graph is not a
+        // ServiceLocator.
+        newsRepo = (BkcApplication.dependencyGraph as ServiceLocator).newsRepoProvider.get()
+    }
+
+    /**
+     * The first load always requests page 1 on the IO dispatcher; FAVORITE throws
+     * IllegalStateException, so callers must not pass it.
+     */
+    suspend fun loadNews(category: NewsTab) = when (category) {
+        NewsTab.LOCAL -> withContext(Dispatchers.IO, LocalNewsLoader(newsRepo, 1))
+        NewsTab.GLOBAL -> withContext(Dispatchers.IO, GlobalNewsLoader(newsRepo, 1))
+        NewsTab.MY -> withContext(Dispatchers.IO, MyNewsLoader(newsRepo, 1))
+        NewsTab.CHANNEL -> withContext(Dispatchers.IO, NewsByChannelLoader(newsRepo, 1))
+        NewsTab.FAVORITE -> {
+            error("cannot load favorites, only local")
+        }
+    }
+
+    suspend fun loadNextNews(page: Int, category: NewsTab): Resource<List<News>> {
+        return when (category) {
+            NewsTab.LOCAL -> withContext(Dispatchers.IO, LocalNewsLoader(newsRepo, page))
+            NewsTab.GLOBAL -> withContext(Dispatchers.IO, GlobalNewsLoader(newsRepo, page))
+            NewsTab.MY -> withContext(Dispatchers.IO, MyNewsLoader(newsRepo, page))
+            NewsTab.CHANNEL -> withContext(Dispatchers.IO, NewsByChannelLoader(newsRepo, page))
+            // Favorites are not paged, so later pages give an empty success instead of throwing.
+            NewsTab.FAVORITE -> return Resource(Status.SUCCESS, emptyList(), null)
+        }
+    }
+
+    fun setFavorite(news: News, favorite: Boolean) {
+        if (favorite) {
+            val db = Database(NewsDatabase.databaseName(NewsTab.FAVORITE))
+            val doc = db.getDocument(news.id)
+            // A news item with no stored favorite document is skipped.
+            doc?.let {
+                db.delete(it)
+            }
+        } else {
+            // The news id is the document id, so each news item maps to one favorite document.
+            val doc = MutableDocument(news.id)
+            doc.setData(with(NewsDatabase) { news.serializeToMap() })
+            val db = Database(NewsDatabase.databaseName(NewsTab.FAVORITE))
+            db.save(doc)
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.pageindicator;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import j.b.h.n_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class BorderedCircleFrame extends n_2 {
+   public final Paint borderPaint;
+   public int borderSize;
+   public int borderColor;
+
+   public final int getBorderSize() {
+      return this.borderSize;
+   }
+
+   public final int getBorderColor() {
+      return this.borderColor;
+   }
+
+   /**
+    * Padding equal to the border keeps children off the ring.
+    */
+   public final void setBorderSize(int size) {
+      this.borderSize = size;
+      this.borderPaint.setStrokeWidth((float)size);
+      this.setPadding(size, size, size, size);
+      this.invalidate();
+   }
+
+   public final void setBorderColor(int color) {
+      this.borderColor = color;
+      this.borderPaint.setColor(color);
+      this.invalidate();
+   }
+
+   @Override
+   public void onDraw(Canvas canvas) {
+      Intrinsics.e(canvas, "canvas");
+      super.onDraw(canvas);
+      float radius = (float)Math.min(this.getHeight(), this.getWidth()) / 2.0F;
+      canvas.drawCircle(radius, radius, radius - (float)this.borderPaint.getStrokeWidth(), this.borderPaint);
+   }
+
+   public BorderedCircleFrame(Context context) {
+      super(context, null, 0);
+      Intrinsics.e(context, "context");
+      this.borderPaint = new Paint(1);
+      this.borderSize = (int)com.microsoft.intune.mam.b_2.c(2.0F, null, 1);
+      this.borderColor = -1;
+      this.borderPaint.setColor(-1);
+      this.borderPaint.setStyle(Paint.Style.STROKE);
+      this.borderPaint.setStrokeWidth((float)this.borderSize);
+      // Starts with the same padding that setBorderSize would apply, so children clear the default
+      // border.
+      int padding = this.borderSize;
+      this.setPadding(padding, padding, padding, padding);
+   }
+}

@@ -1,0 +1,102 @@
+package app.pageindicator;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.view.View;
+
+import app.icons.FontCache;
+
+import j.b.h.z;
+
+import java.util.HashMap;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class BorderedCircleView extends z {
+   private final Paint borderPaint;
+   private int borderSize;
+   private int borderColor;
+   private HashMap viewCache;
+
+   public final int getBorderSize() {
+      return this.borderSize;
+   }
+
+   public final int getBorderColor() {
+      return this.borderColor;
+   }
+
+   /**
+    * Padding equal to the border keeps the text inside the ring.
+    */
+   public final void setBorderSize(int size) {
+      this.borderSize = size;
+      this.borderPaint.setStrokeWidth((float)size);
+      this.setPadding(size, size, size, size);
+      this.invalidate();
+   }
+
+   public final void setBorderColor(int color) {
+      this.borderColor = color;
+      this.borderPaint.setColor(color);
+      this.invalidate();
+   }
+
+   @Override
+   public void onDraw(Canvas canvas) {
+      Intrinsics.e(canvas, "canvas");
+      super.onDraw(canvas);
+      float radius = (float)Math.min(this.getHeight(), this.getWidth()) / 2.0F;
+      canvas.drawCircle(radius, radius, radius - (float)this.borderPaint.getStrokeWidth() / (float)2, this.borderPaint);
+   }
+
+   public BorderedCircleView(Context context) {
+      super(context);
+      Intrinsics.e(context, "context");
+      // Flag 1 is Paint.ANTI_ALIAS_FLAG, giving smooth circle edges.
+      this.borderPaint = new Paint(1);
+      this.borderSize = (int)com.microsoft.intune.mam.b_2.c(2.0F, null, 1);
+      // -1 is the ARGB int for opaque white.
+      this.borderColor = -1;
+      this.borderPaint.setColor(-1);
+      this.borderPaint.setStyle(Paint.Style.STROKE);
+      this.borderPaint.setStrokeWidth((float)this.borderSize);
+      // Reuse the cached icon font, loading it from the assets on first use.
+      String fontPath = "fonts/FabExMDL2.3.36.ttf";
+      Typeface typeface = FontCache.typefaces.get(fontPath);
+      if (typeface == null) {
+         typeface = Typeface.createFromAsset(context.getAssets(), "fonts/FabExMDL2.3.36.ttf");
+         // The cache is static, so every view shares one Typeface per path.
+         FontCache.typefaces.put(fontPath, typeface);
+      }
+
+      this.setTypeface(typeface);
+   }
+
+   public void _$_clearFindViewByIdCache() {
+      HashMap cache = this.viewCache;
+      if (cache != null) {
+         cache.clear();
+      }
+
+   }
+
+   /**
+    * A miss stores whatever findViewById returned, and a stored null is looked up again next time.
+    */
+   public View findCachedView(int id) {
+      if (this.viewCache == null) {
+         this.viewCache = new HashMap();
+      }
+
+      View view = (View)this.viewCache.get(id);
+      if (view == null) {
+         view = this.findViewById(id);
+         this.viewCache.put(id, view);
+      }
+
+      return view;
+   }
+}

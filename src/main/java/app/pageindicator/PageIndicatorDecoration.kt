@@ -1,0 +1,86 @@
+package app.pageindicator
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Paint
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.bbraun.bkc.R
+import com.microsoft.intune.mam.c
+
+class PageIndicatorDecoration(context: Context) : RecyclerView.ItemDecoration() {
+    private val inactivePaint = Paint()
+        .apply{
+            style = Paint.Style.FILL
+            color = context.getColor(R.color.news_pager_inactive)
+        }
+    private val activePaint = Paint()
+        .apply{
+            style = Paint.Style.FILL
+            color = context.getColor(R.color.news_pager_active)
+        }
+
+    private var indicatorsBuilt = false
+    private val indicators = ArrayList<PageIndicatorDecoration.Indicator>()
+
+    private val radius = 4f.c()
+    private val gap = 10f.c()
+    private val edgeOffset = 22f.c()
+    private val topOffset = 56.c()
+
+    private data class Indicator(val centerX: Float, val centerY: Float)
+
+    private var currentPosition = 0
+
+    override fun e(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        // Positions are built once, from the parent width and item count at the first draw. Later
+        // size or count changes do not rebuild them.
+        if (!indicatorsBuilt) {
+            indicatorsBuilt = true
+
+            // Build the positions for up to 10 indicators, stacked downwards near the right edge
+            var startX = parent.width - radius - edgeOffset
+            var startY = topOffset
+            var itemCount = parent.adapter?.c() ?: 0
+
+            // But don't show more than 10 dots
+            val dotsToDraw = Math.min(itemCount, 10)
+            for (i in 0 until dotsToDraw) {
+                if (i != 0) {
+                    // Centres step down by one diameter plus the gap (gap + 2 * radius).
+                    startY = startY + gap + radius * 2
+                }
+
+                indicators.add(PageIndicatorDecoration.Indicator(startX, startY))
+            }
+        }
+
+        if (parent.adapter != null) {
+
+            // Draw a background circle for all
+            for (indicator in indicators) {
+                canvas.drawCircle(indicator.centerX, indicator.centerY, radius, inactivePaint)
+            }
+
+            // Then one foreground circle for the current item
+            val laymgr = (parent.layoutManager as LinearLayoutManager)
+            val curVis = laymgr.o1(0, laymgr.y(), true, false)
+            // The adapter position is wrapped onto the dots
+            val curIdx = if (curVis == null) -1 else laymgr.Q(curVis)
+
+            // With no visible item, the previous position is kept.
+            if (curIdx >= 0) {
+                // Position 12 maps to dot 2.
+                currentPosition = curIdx % 10
+            }
+
+            // With fewer than 10 dots the wrapped index can exceed the list, so no dot is
+            // highlighted then.
+            if (currentPosition < indicators.size) {
+                val indi = indicators[currentPosition]
+                canvas.drawCircle(indi.centerX, indi.centerY, radius, activePaint)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.repository;
+
+import app.client.AppApi;
+import app.di.ServiceLocator;
+import de.zenlevo.bkc.BkcApplication;
+import q.r.c.j_2;
+
+public final class AppRepository {
+    /**
+     * Resolved once at construction from the application instance; the cast fails if it is not a
+     * ServiceLocator.
+     */
+    public AppApi webService = ((ServiceLocator) BkcApplication.Companion.getInstance()).appApiProvider.get();
+
+    // Fails with an uninitialized-property error when no web service was injected.
+    public final AppApi getWebService() {
+        AppApi appApi = webService;
+        if (appApi == null) {
+            j_2.j("webService");
+            throw null;
+        }
+        return appApi;
+    }
+}

@@ -1,0 +1,30 @@
+package app.repository;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Response wrapper for API responses.
+ *
+ * @param <T> - response resource.
+ */
+public class Resource<T> {
+    /**
+     * Loaders store data only when status is SUCCESS and data is non-null, and ERROR results carry
+     * null data.
+     */
+    public final Status status;
+    public final T data;
+    public static final Companion Companion = new Companion(null);
+
+    public Resource(Status status, T data, String message) {
+        super();
+        this.status = status;
+        this.data = data;
+    }
+
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+        }
+    }
+}

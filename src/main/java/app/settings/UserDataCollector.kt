@@ -1,0 +1,18 @@
+package app.settings
+
+import androidx.lifecycle.LiveDataScope
+import app.graph.GraphUser
+import app.repository.Resource
+import app.repository.Status
+import app.repository.UserDataFetch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class UserDataCollector(private val viewModel: SettingsViewModel) {
+    suspend operator fun invoke(collector: LiveDataScope<Resource<GraphUser>>) {
+        collector.emit(Resource(Status.LOADING, null, null))
+        // The Graph fetch runs on the IO dispatcher, and its result is emitted after the LOADING
+        // value.
+        collector.emit(withContext(Dispatchers.IO, UserDataFetch(viewModel.graphRepo)))
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import androidx.annotation.NonNull;
+
+import com.daimajia.swipe.SwipeLayout;
+
+/**
+ * Swipeable contact row: the root and an inner SwipeLayout, plus nested bindings for the person
+ * row and its edit and delete actions.
+ */
+public final class SwipeContactBinding implements j.a0.a {
+
+    @NonNull
+    public final SwipeLayout rootSwipeLayout;
+
+    @NonNull
+    public final PersonItemBinding personItem;
+
+    @NonNull
+    public final SwipeActionsBinding actions;
+
+    @NonNull
+    public final SwipeLayout swipeLayout;
+
+    public SwipeContactBinding(SwipeLayout rootSwipeLayout, PersonItemBinding personItem, SwipeActionsBinding actions, SwipeLayout swipeLayout) {
+        this.rootSwipeLayout = rootSwipeLayout;
+        this.personItem = personItem;
+        this.actions = actions;
+        this.swipeLayout = swipeLayout;
+    }
+}

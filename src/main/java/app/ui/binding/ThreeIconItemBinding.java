@@ -1,0 +1,28 @@
+package app.ui.binding;
+
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Row with three icons, exposed in argument order: swapping two ImageView arguments compiles but
+ * binds icons to the wrong fields.
+ */
+public final class ThreeIconItemBinding implements j.a0.a {
+
+    @NonNull
+    public final ImageView firstIcon;
+
+    @NonNull
+    public final ImageView secondIcon;
+
+    @NonNull
+    public final ImageView thirdIcon;
+
+    public ThreeIconItemBinding(ConstraintLayout layoutRoot, ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon) {
+        this.firstIcon = firstIcon;
+        this.secondIcon = secondIcon;
+        this.thirdIcon = thirdIcon;
+    }
+}

@@ -1,0 +1,78 @@
+package app.ui.onboarding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ui.binding.FragmentOnboardingHereWeGoBinding;
+import app.ui.binding.InnerLayoutBinding;
+import app.ui.binding.LinearBinding;
+
+import com.bbraun.bkc.R;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+/**
+ * Turns the fragment's root view into its binding; the single INSTANCE is shared by every fragment
+ * instance.
+ */
+public final class HereWeGoBinder extends FunctionReferenceImpl implements Function1<View, FragmentOnboardingHereWeGoBinding> {
+    public static final HereWeGoBinder INSTANCE = new HereWeGoBinder();
+
+    public HereWeGoBinder() {
+        // Arity 1 plus the bind name and signature describe this function reference.
+        super(1, FragmentOnboardingHereWeGoBinding.class, "bind", "bind(Landroid/view/View;)Lde/zenlevo/bkc/databinding/FragmentOnboardingHereWeGoBinding;", 0);
+    }
+
+    @Override
+    public final FragmentOnboardingHereWeGoBinding invoke(View p1) {
+        // i always holds the id being looked up, so the exception names the first view that is
+        // missing.
+        int i = R.id.back_button;
+        View back_button_v = p1.findViewById(R.id.back_button);
+        if (back_button_v != null) {
+            // back_button must be a LinearLayout; any other type throws ClassCastException.
+            LinearBinding backButton = new LinearBinding((LinearLayout) back_button_v);
+            i = R.id.check_text_1;
+            TextView check_text_1_v = (TextView) p1.findViewById(R.id.check_text_1);
+            if (check_text_1_v != null) {
+                i = R.id.check_text_2;
+                TextView check_text_2_v = (TextView) p1.findViewById(R.id.check_text_2);
+                if (check_text_2_v != null) {
+                    i = R.id.check_text_3;
+                    TextView check_text_3_v = (TextView) p1.findViewById(R.id.check_text_3);
+                    if (check_text_3_v != null) {
+                        i = R.id.description;
+                        TextView description_v = (TextView) p1.findViewById(R.id.description);
+                        if (description_v != null) {
+                            i = R.id.logo;
+                            ImageView logo_v = (ImageView) p1.findViewById(R.id.logo);
+                            if (logo_v != null) {
+                                i = R.id.next_button;
+                                View next_button_v = p1.findViewById(R.id.next_button);
+                                if (next_button_v != null) {
+                                    // next_button must also be a LinearLayout.
+                                    InnerLayoutBinding nextButton = new InnerLayoutBinding((LinearLayout) next_button_v);
+                                    i = R.id.title;
+                                    TextView title_v = (TextView) p1.findViewById(R.id.title);
+                                    if (title_v != null) {
+                                        // All eight child views were found; the root itself must
+                                        // be a ConstraintLayout.
+                                        FragmentOnboardingHereWeGoBinding binding = new FragmentOnboardingHereWeGoBinding((ConstraintLayout) p1, backButton, check_text_1_v, check_text_2_v, check_text_3_v, description_v, logo_v, nextButton, title_v);
+                                        return binding;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached as soon as one lookup returns null; views after it are never checked.
+        throw new NullPointerException("Missing required view with ID: ".concat(p1.getResources().getResourceName(i)));
+    }
+}

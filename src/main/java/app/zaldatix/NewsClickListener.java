@@ -1,0 +1,42 @@
+package app.zaldatix;
+
+import android.view.View;
+
+import app.client.model.NewsItem;
+
+import de.zenlevo.bkc.webview.WebViewActivity;
+
+import java.util.Objects;
+
+import q.r.c.j_2;
+
+public final class NewsClickListener implements View.OnClickListener {
+  public final ZaldaTixAdapter.NewsViewHolder holder;
+  public final NewsItem news;
+
+  public NewsClickListener(ZaldaTixAdapter.NewsViewHolder newsViewHolder, NewsItem newsItem) {
+    this.holder = newsViewHolder;
+    this.news = newsItem;
+  }
+
+  @Override // android.view.View.OnClickListener
+  public final void onClick(View view) {
+    String linkUrl = this.news.getLinkUrl();
+    // Null links, and links that q.w.f.g flags, do nothing on tap. The adapter uses the same test
+    // to hide the chevron, so a tap only acts on rows that show one.
+    if (linkUrl == null || q.w.f.g(linkUrl)) {
+      return;
+    }
+    ZaldaTixFragment zaldaTixFragment = this.holder.adapter.parentFragment;
+    String linkUrl2 = this.news.getLinkUrl();
+    j_2.d(linkUrl2, "news.linkUrl");
+    Objects.requireNonNull(zaldaTixFragment);
+    j_2.e(linkUrl2, "newsUrl");
+    j.n.b.d activity = zaldaTixFragment.getActivity();
+    // The fragment can be detached when the tap arrives, leaving no activity to start the web view
+    // from.
+    if (activity != null) {
+      WebViewActivity.Companion.start(activity, linkUrl2, true);
+    }
+  }
+}

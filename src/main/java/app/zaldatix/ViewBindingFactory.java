@@ -1,0 +1,68 @@
+package app.zaldatix;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.ProgressListBinding;
+
+import com.bbraun.bkc.R;
+
+import q.r.b.l_2;
+import q.r.c.i_2;
+import q.r.c.j_2;
+
+/**
+ * Binds the fragment_quick_news views into a ProgressListBinding. It holds no state, so the single
+ * INSTANCE serves every fragment.
+ */
+public final class ViewBindingFactory extends i_2 implements l_2<View, ProgressListBinding> {
+  public static final ViewBindingFactory INSTANCE = new ViewBindingFactory();
+
+  public ViewBindingFactory() {
+    super(1, ProgressListBinding.class, "bind", "bind(Landroid/view/View;)Lde/zenlevo/bkc/databinding/FragmentZaldaTixBinding;", 0);
+  }
+
+  @Override // q.r.b.l_2
+  public ProgressListBinding f(View view) {
+    View view2 = view;
+    j_2.e(view2, "p1");
+    // missingId is set before each lookup, so the exception names the first absent view in this
+    // order.
+    int missingId = R.id.empty_list_hint;
+    LinearLayout emptyListHint = (LinearLayout) view2.findViewById(R.id.empty_list_hint);
+    if (emptyListHint != null) {
+      missingId = R.id.empty_list_hint_spinner;
+      ProgressBar spinner = (ProgressBar) view2.findViewById(R.id.empty_list_hint_spinner);
+      if (spinner != null) {
+        missingId = R.id.empty_list_hint_text;
+        TextView emptyText = (TextView) view2.findViewById(R.id.empty_list_hint_text);
+        if (emptyText != null) {
+          missingId = R.id.loading_view;
+          FrameLayout loadingView = (FrameLayout) view2.findViewById(R.id.loading_view);
+          if (loadingView != null) {
+            missingId = R.id.quick_news_list;
+            RecyclerView itemList = (RecyclerView) view2.findViewById(R.id.quick_news_list);
+            if (itemList != null) {
+              missingId = R.id.quick_news_title;
+              TextView title = (TextView) view2.findViewById(R.id.quick_news_title);
+              if (title != null) {
+                // The root of fragment_quick_news must be a ConstraintLayout, or this cast throws.
+                return new ProgressListBinding((ConstraintLayout) view2, emptyListHint, spinner, emptyText, loadingView, itemList, title);
+              }
+            }
+          }
+        }
+      }
+    }
+    // getResourceName gives the full package:type/entry form, which keeps the message readable
+    // when an ID is missing.
+    String resourceName = view2.getResources().getResourceName(missingId);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+}

@@ -1,0 +1,155 @@
+package app.zaldatix;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.CoroutineUtils;
+import app.client.model.NewsItem;
+import app.ui.binding.CardBinding;
+import app.ui.binding.TextBinding;
+
+import com.bbraun.bkc.R;
+
+import j.t.b.q_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import q.r.c.j_2;
+
+/**
+ * Shows quick news items as cards. updateItems swaps the list and passes on the change from
+ * NewsDiffCallback.
+ */
+public final class ZaldaTixAdapter extends RecyclerView.g {
+  public final ZaldaTixFragment parentFragment;
+  public List<? extends NewsItem> items = q.o.g.d;
+
+  @Override // androidx.recyclerview.widget.RecyclerView.g
+  public int c() {
+    return this.items.size();
+  }
+
+  public final class NewsViewHolder extends RecyclerView.d0 {
+    public final CardBinding binding;
+    public final ZaldaTixAdapter adapter;
+
+    public NewsViewHolder(ZaldaTixAdapter zaldaTixAdapter, CardBinding cardBinding) {
+      super(cardBinding.rootView);
+      this.adapter = zaldaTixAdapter;
+      this.binding = cardBinding;
+    }
+  }
+
+  public ZaldaTixAdapter(ZaldaTixFragment zaldaTixFragment) {
+    j_2.e(zaldaTixFragment, "parentFragment");
+    this.parentFragment = zaldaTixFragment;
+  }
+
+  @Override // androidx.recyclerview.widget.RecyclerView.g
+  public RecyclerView.d0 i(ViewGroup viewGroup, int i) {
+    j_2.e(viewGroup, "parent");
+    // attachToRoot is false because the RecyclerView attaches item views itself; parent is passed
+    // only so the layout params resolve.
+    View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_quick_news, viewGroup, false);
+    // missingId is moved ahead of each lookup, so the exception names the first view the layout
+    // lacks, checked in this order.
+    int missingId = R.id.chevron;
+    ImageView chevron = (ImageView) view.findViewById(R.id.chevron);
+    if (chevron != null) {
+      missingId = R.id.description;
+      TextView description = (TextView) view.findViewById(R.id.description);
+      if (description != null) {
+        missingId = R.id.divider;
+        Space divider = (Space) view.findViewById(R.id.divider);
+        if (divider != null) {
+          missingId = R.id.label;
+          View labelView = view.findViewById(R.id.label);
+          if (labelView != null) {
+            TextBinding label = TextBinding.bind(labelView);
+            missingId = R.id.title;
+            TextView title = (TextView) view.findViewById(R.id.title);
+            if (title != null) {
+              // The root of item_quick_news must be a LinearLayout, or this cast throws.
+              LinearLayout root = (LinearLayout) view;
+              CardBinding cardBinding = new CardBinding(root, chevron, description, divider, label, title);
+              j_2.d(cardBinding, "ItemZaldaTixBinding.inf\u2026.context), parent, false)");
+              return new NewsViewHolder(this, cardBinding);
+            }
+          }
+        }
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+  }
+
+  @Override // androidx.recyclerview.widget.RecyclerView.g
+  public void h(RecyclerView.d0 viewHolder, int i) {
+    NewsViewHolder newsViewHolder = (NewsViewHolder) viewHolder;
+    j_2.e(newsViewHolder, "holder");
+    NewsItem newsItem = this.items.get(i);
+    // Only the last row hides its divider. With 3 items, rows 0 and 1 show it and row 2 does not.
+    boolean showDivider = i != c() + -1;
+    j_2.e(newsItem, "news");
+    TextView textView = newsViewHolder.binding.footer.textView;
+    j_2.d(textView, "binding.label.textView");
+    List<String> audiences = newsItem.getAudiences();
+    // Null audiences leave the label with no text.
+    textView.setText(audiences != null ? (String) q.o.e.k(audiences) : null);
+    TextView textView2 = newsViewHolder.binding.summaryView;
+    j_2.d(textView2, "binding.title");
+    textView2.setText(newsItem.getTitle());
+    TextView textView3 = newsViewHolder.binding.textView;
+    j_2.d(textView3, "binding.description");
+    textView3.setText(newsItem.getDescription());
+    Space space = newsViewHolder.binding.spacer;
+    j_2.d(space, "binding.divider");
+    com.microsoft.intune.mam.b_2.y(space, showDivider, 0, 2);
+    ImageView imageView = newsViewHolder.binding.imageView;
+    j_2.d(imageView, "binding.chevron");
+    String linkUrl = newsItem.getLinkUrl();
+    boolean hasLink = true;
+    if (linkUrl == null || q.w.f.g(linkUrl)) {
+      hasLink = false;
+    }
+    j_2.e(imageView, "$this$visibleIf");
+    // 4 is View.INVISIBLE rather than GONE, so a row without a link keeps the chevron's space and
+    // its text lines up with linked rows.
+    imageView.setVisibility(hasLink ? 0 : 4);
+    // The listener is set again on every bind because recycled holders are reused for other items,
+    // and it captures this item.
+    newsViewHolder.binding.rootView.setOnClickListener(new NewsClickListener(newsViewHolder, newsItem));
+  }
+
+  public final void updateItems(List<? extends NewsItem> list) {
+    j_2.e(list, "value");
+    // Copy the current items so the diff runs against an unchanged snapshot.
+    ArrayList arrayList = new ArrayList(CoroutineUtils.sizeOrDefault(this.items, 10));
+    Iterator<? extends NewsItem> it = this.items.iterator();
+    while (it.hasNext()) {
+      NewsItem oldItem = it.next();
+      j_2.e(oldItem, "$this$copy");
+      NewsItem newsItem = new NewsItem();
+      newsItem.setId(oldItem.getId());
+      newsItem.setTitle(oldItem.getTitle());
+      newsItem.setDescription(oldItem.getDescription());
+      newsItem.setAudiences(oldItem.getAudiences());
+      newsItem.setLinkUrl(oldItem.getLinkUrl());
+      newsItem.setDate(oldItem.getDate());
+      newsItem.setSource(oldItem.getSource());
+      arrayList.add(newsItem);
+    }
+    // items is replaced before the comparison result is passed on, so any rebind it triggers reads
+    // the new list.
+    this.items = list;
+    q_2.a(new NewsDiffCallback(arrayList, list)).a(new j.t.b.b_2(this));
+  }
+}

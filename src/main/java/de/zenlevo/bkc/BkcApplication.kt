@@ -1,0 +1,148 @@
+package de.zenlevo.bkc
+
+import android.content.Context
+import android.content.Intent
+import android.text.TextUtils
+import android.webkit.CookieManager
+import app.auth.LoginManager
+import app.auth.MamAuthenticationCallback
+import app.news.database.NewsDatabase
+import app.shared.core.di.AppModule
+import app.shared.core.di.DaggerAppComponent
+import app.di.DependencyGraph
+import app.menu.MenuManager
+import com.couchbase.lite.CouchbaseLite
+import com.couchbase.lite.Database
+import com.microsoft.appcenter.analytics.Analytics
+import com.microsoft.appcenter.crashes.Crashes
+import com.microsoft.intune.mam.d.e.e0
+import com.microsoft.intune.mam.d.e.f0
+import com.microsoft.intune.mam.policy.MAMEnrollmentManager
+import de.zenlevo.bkc.login.LoginActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.util.Objects
+
+class BkcApplication : e0() {
+
+    companion object {
+        lateinit var dependencyGraph: DependencyGraph
+        private set
+
+        var instance: BkcApplication? = null
+        private set
+    }
+
+    private var loggingOut = false
+
+    override fun onMAMCreate() {
+        super.onMAMCreate()
+
+        instance = this
+
+        // register the MAM authentication callback
+        val api = f0.d(MAMEnrollmentManager::class.java)
+        // Throws if no MAMEnrollmentManager is returned, so startup stops before any other init
+        // runs.
+        api!!.registerAuthenticationCallback(MamAuthenticationCallback())
+
+        // Runs before initCouchbase, which writes the database version through the same b_2 holder
+        // that this step assigns.
+        initPreferences()
+        initAppCenter()
+        initDagger()
+        initCouchbase()
+    }
+
+    private fun initPreferences() {
+        val packageName = this.packageName
+        // For package "com.example" the file is "com.example_preferences", opened private to this
+        // app.
+        val sharedPrefsBaseName = packageName + "_preferences"
+        com.microsoft.intune.mam.b_2.d = getSharedPreferences(
+            if (TextUtils.isEmpty(packageName)) this.packageName + "_preferences" else sharedPrefsBaseName,
+            Context.MODE_PRIVATE
+        )
+    }
+
+    private fun initAppCenter() {
+        // build variant of this app
+        val variant = "store"
+        var appSecret = "YOUR_APP_CENTER_SECRET"
+        // With variant fixed to "store", the store secret is always the one used.
+        if (variant == "release" || variant == "store") {
+            appSecret = "YOUR_APP_CENTER_STORE_SECRET"
+        }
+        val startClasses = arrayOf(Analytics::class.java, Crashes::class.java)
+        val appCenter = l.f.b.j_2.c()
+        synchronized(appCenter) {
+            if (appSecret.isEmpty()) {
+                l.f.b.v.a.b("AppCenter", "appSecret may not be null or empty.")
+            } else {
+                appCenter.a(this, appSecret, true, startClasses)
+            }
+        }
+    }
+
+    private fun initDagger() {
+
+        dependencyGraph = DaggerAppComponent.builder()
+            .appModule(AppModule(this))
+            .build()
+        Objects.requireNonNull(dependencyGraph)
+    }
+
+    private fun initCouchbase() {
+
+        val databaseVersion = 1
+        val dbVersionKey = "DATABASE_VERSION_KEY"
+
+        CouchbaseLite.init(this)
+
+        com.microsoft.intune.mam.b_2.g(dbVersionKey, databaseVersion)
+    }
+
+    fun logout() {
+
+        // Repeated calls while a logout runs are ignored; the flag clears only after the login
+        // screen has been started.
+        if (loggingOut) {
+            return
+        }
+        loggingOut = true
+        GlobalScope.launch {
+
+            LoginManager.logout()
+
+            // One failing deletion skips the rest of this block, but cookie removal and the login
+            // screen still follow.
+            try {
+                NewsDatabase.deleteOldDatabases()
+                Database("contactsDb").delete()
+                Database("zaldatix").delete()
+            } catch(ex: Exception) {
+                ex.printStackTrace()
+            }
+
+            CookieManager.getInstance().removeAllCookies(null)
+
+            // The menu update must run on the main thread; the rest of this coroutine runs on
+            // GlobalScope's default dispatcher.
+            withContext(Dispatchers.Main) {
+                // logout finished
+                // reset zaldatix menu item
+                MenuManager.instance.updateZaldaTixCount(0)
+            }
+
+            val loginIntent = Intent(this@BkcApplication, LoginActivity::class.java)
+            // NEW_TASK is required to start an activity from the application context; CLEAR_TASK
+            // drops the existing back stack.
+            loginIntent.flags =
+                Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+            startActivity(loginIntent)
+            loggingOut = false
+        }
+    }
+}

@@ -1,0 +1,208 @@
+package de.zenlevo.bkc.client;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import io.gsonfire.gson.EnumDefaultValueTypeAdapterFactory;
+import io.gsonfire.gson.FireTypeAdapterFactory;
+import io.gsonfire.gson.SimpleIterableTypeAdapterFactory;
+import io.gsonfire.gson.WrapTypeAdapterFactory;
+
+import java.io.IOException;
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.ParsePosition;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+import java.util.TimeZone;
+import java.util.concurrent.ConcurrentHashMap;
+
+import l.e.c.e;
+import l.e.c.n_2;
+
+import o.a.a;
+import o.a.g.e.c;
+
+public class JSON {
+	public Gson gson;
+
+	public JSON() {
+		final HashMap postDeserializers = new HashMap<>();
+		final HashMap preSerializers = new HashMap<>();
+		final ArrayList<Class> registeredClasses = new ArrayList<>();
+		new ArrayList<>();
+		new ConcurrentHashMap<>();
+		new c();
+		final HashMap<Class, Enum> enumDefaults = new HashMap<>();
+		TimeZone.getDefault();
+		Collections.newSetFromMap(new ConcurrentHashMap<>());
+
+		final e builder = new e();
+
+		// one type adapter factory per registered class configuration
+		for (Class recipe : registeredClasses) {
+			final a generator = (a) postDeserializers.get(recipe);
+			// Every registered class needs an entry in postDeserializers. A missing entry throws
+			// NullPointerException here.
+			Objects.requireNonNull(generator);
+			FireTypeAdapterFactory<?> wrapper = new FireTypeAdapterFactory<>(generator);
+			builder.e.add(wrapper);
+		}
+
+		// default values for enums
+		for (Map.Entry<Class, Enum> entry : enumDefaults.entrySet()) {
+			EnumDefaultValueTypeAdapterFactory fireTypeAdapterFactory = new EnumDefaultValueTypeAdapterFactory(entry.getKey(), entry.getValue());
+			builder.e.add(fireTypeAdapterFactory);
+		}
+		final SimpleIterableTypeAdapterFactory fireTypeAdapterFactory = new SimpleIterableTypeAdapterFactory();
+		builder.e.add(fireTypeAdapterFactory);
+		final WrapTypeAdapterFactory wrapTypeAdapterFactory = new WrapTypeAdapterFactory(preSerializers);
+		builder.e.add(wrapTypeAdapterFactory);
+		
+		
+        // Field initializers run before the constructor body, so dateAdapter and sqlDateAdapter
+        // are already non-null here even though they are declared below.
+        builder.b(Date.class, dateAdapter);
+        builder.b(java.sql.Date.class, sqlDateAdapter);
+		
+		
+		gson = builder.a();
+	}
+	
+    public DateTypeAdapter dateAdapter = new DateTypeAdapter();
+    public SqlDateTypeAdapter sqlDateAdapter = new SqlDateTypeAdapter();
+    
+    public static class DateTypeAdapter extends TypeAdapter<Date> {
+        /**
+         * When set, dateFormat drives both read and write. DateFormat is not synchronized, so one
+         * adapter with a format should not be used from several threads at once.
+         */
+        public DateFormat dateFormat;
+
+        @Override
+        public Date read(JsonReader in) throws IOException {
+            try {
+                // Ordinal 8 is JsonToken.NULL. Every other token goes through nextString, so a
+                // number is read as its digit text.
+                switch (in.peek().ordinal()) {
+                    default -> {
+                        String date = in.nextString();
+                        try {
+                            DateFormat dateFormat = this.dateFormat;
+                            return dateFormat != null ? dateFormat.parse(date) : l.e.c.y.b0.d.a.c(date, new ParsePosition(0));
+                        } catch (ParseException e) {
+                            // Both parse failures and IllegalArgumentException leave this method
+                            // as n_2.
+                            throw new n_2(e);
+                        }
+                    }
+                    case 8 -> {
+                        in.nextNull();
+                        return null;
+                    }
+                }
+            } catch (IllegalArgumentException e2) {
+                throw new n_2(e2);
+            }
+        }
+
+        @Override
+        public void write(JsonWriter out, Date date) throws IOException {
+            if (date == null) {
+                out.nullValue();
+            } else {
+                String str;
+                DateFormat dateFormat2 = this.dateFormat;
+                if (dateFormat2 != null) {
+                    str = dateFormat2.format(date);
+                } else {
+                    // ISO 8601 with milliseconds and time zone offset
+                    TimeZone timeZone = l.e.c.y.b0.d.a.a_4;
+                    GregorianCalendar gregorianCalendar = new GregorianCalendar(timeZone, Locale.US);
+                    gregorianCalendar.setTime(date);
+                    // 23 characters fit the date and time through milliseconds, plus 1 for 'Z' or
+                    // 6 for '+hh:mm'. Capacity is only a hint, so a raw-offset guess that misses
+                    // daylight saving still works.
+                    StringBuilder stringBuilder = new StringBuilder((timeZone.getRawOffset() == 0 ? 1 : 6) + 23);
+                    // The Calendar fields are 1 year, 2 month (zero-based, hence the +1), 5 day,
+                    // 11 hour of day, 12 minute, 13 second and 14 millisecond.
+                    l.e.c.y.b0.d.a.b(stringBuilder, gregorianCalendar.get(1), 4);
+                    char c = '-';
+                    stringBuilder.append('-');
+                    l.e.c.y.b0.d.a.b(stringBuilder, gregorianCalendar.get(2) + 1, 2);
+                    stringBuilder.append('-');
+                    l.e.c.y.b0.d.a.b(stringBuilder, gregorianCalendar.get(5), 2);
+                    stringBuilder.append('T');
+                    l.e.c.y.b0.d.a.b(stringBuilder, gregorianCalendar.get(11), 2);
+                    stringBuilder.append(':');
+                    l.e.c.y.b0.d.a.b(stringBuilder, gregorianCalendar.get(12), 2);
+                    stringBuilder.append(':');
+                    l.e.c.y.b0.d.a.b(stringBuilder, gregorianCalendar.get(13), 2);
+                    stringBuilder.append('.');
+                    l.e.c.y.b0.d.a.b(stringBuilder, gregorianCalendar.get(14), 3);
+                    // This is the offset at this instant, so daylight saving is included.
+                    int offset = timeZone.getOffset(gregorianCalendar.getTimeInMillis());
+                    if (offset != 0) {
+                        // For example, -12600000 ms is -210 minutes, which gives hours 3, minutes
+                        // 30 and the suffix -03:30.
+                        int minutes = offset / 60000;
+                        int hours = Math.abs(minutes / 60);
+                        int minutes2 = Math.abs(minutes % 60);
+                        // c starts as '-', so only a positive offset switches it to '+'.
+                        if (offset >= 0) {
+                            c = '+';
+                        }
+                        stringBuilder.append(c);
+                        l.e.c.y.b0.d.a.b(stringBuilder, hours, 2);
+                        stringBuilder.append(':');
+                        l.e.c.y.b0.d.a.b(stringBuilder, minutes2, 2);
+                    } else {
+                        stringBuilder.append('Z');
+                    }
+                    str = stringBuilder.toString();
+                }
+                out.value(str);
+            }
+        }
+    }
+
+    public static class SqlDateTypeAdapter extends TypeAdapter<java.sql.Date> {
+        @Override
+        public java.sql.Date read(JsonReader in) throws IOException {
+            // Null is handled as in DateTypeAdapter. There is no dateFormat option, and only the
+            // millisecond value of the parsed date is kept.
+            switch (in.peek().ordinal()) {
+                default -> {
+                    String date = in.nextString();
+                    try {
+                        return new java.sql.Date(l.e.c.y.b0.d.a.c(date, new ParsePosition(0)).getTime());
+                    } catch (ParseException e) {
+                        throw new n_2(e);
+                    }
+                }
+                case 8 -> {
+                    in.nextNull();
+                    return null;
+                }
+            }
+        }
+
+        @Override
+        public void write(JsonWriter out, java.sql.Date date) throws IOException {
+            if (date == null) {
+                out.nullValue();
+            } else {
+                // toString gives yyyy-mm-dd, so the time of day is dropped on write.
+                out.value(date.toString());
+            }
+        }
+    }
+}

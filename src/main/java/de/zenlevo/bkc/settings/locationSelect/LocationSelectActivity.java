@@ -1,0 +1,293 @@
+package de.zenlevo.bkc.settings.locationSelect;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import app.CoroutineUtils;
+import app.client.model.Location;
+import app.client.model.LocationsList;
+import app.locationselect.LoadLocationsCoroutine;
+import app.locationselect.LocationSelectFragment;
+import app.locationselect.LocationSelectViewModel;
+import app.locationselect.LocationSelectedCoroutine;
+import app.news.database.NewsDatabase;
+import app.repository.Resource;
+import app.repository.Status;
+import app.ui.binding.FrameProgressBinding;
+
+import com.bbraun.bkc.R;
+
+import j.b.c.e;
+import j.n.b.q_2;
+import j.q.c0;
+import j.q.k0;
+import j.q.l0;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+
+import q.c;
+import q.d;
+import q.r.c.f;
+import q.r.c.j_2;
+
+/**
+ * Loads the locations and shows the sub-locations of the first one in LocationSelectFragment. A
+ * successful pick returns the chosen name as the activity result.
+ */
+public final class LocationSelectActivity extends e {
+
+    /**
+     * Boolean extra. If extras are absent or lack this key, the back button is shown.
+     */
+    private static final String INTENT_EXTRA_SHOW_BACK_BUTTON = "INTENT_EXTRA_SHOW_BACK_BUTTON";
+    public static final Companion Companion = new Companion(null);
+
+    private HashMap _$_findViewCache;
+    private final c bindingLazy = CoroutineUtils.lazy(d.NONE, new LocationSelectActivity$BindingInflater(this));
+    public LocationSelectViewModel viewModel;
+
+    /**
+     * Never returns null. It fails when called before onMAMCreate assigns viewModel.
+     */
+    public final LocationSelectViewModel getViewModel() {
+        LocationSelectViewModel locationSelectViewModel = this.viewModel;
+        if (locationSelectViewModel != null) {
+            return locationSelectViewModel;
+        }
+        j_2.j("viewModel");
+        throw null;
+    }
+
+    /**
+     * Sends the pick through LocationSelectedCoroutine and reacts to each status update in the
+     * callback below.
+     */
+    public final void selectLocation(final Location location) {
+        j_2.e(location, "item");
+        LocationSelectViewModel locationSelectViewModel = this.viewModel;
+        if (locationSelectViewModel != null) {
+            j.i.b.e.z(null, 0L, new LocationSelectedCoroutine(locationSelectViewModel, location, null), 3).d(this, new c0() {
+                @Override
+                public void a(Object o) {
+                    // Ordinal 0 is handled as success, 1 as failure and 2 as in progress. Any
+                    // other value changes nothing.
+                    int ordinal = ((Resource) o).status.ordinal();
+                    if (ordinal != 0) {
+                        if (ordinal != 1) {
+                            if (ordinal == 2) {
+                                ProgressBar progressBar = access$getBinding$p(LocationSelectActivity.this).progressBar;
+                                j_2.d(progressBar, "binding.progress");
+                                progressBar.setVisibility(0);
+                            }
+                        } else {
+                            // On failure the activity stays open, so the user can pick again.
+                            Toast.makeText(LocationSelectActivity.this, R.string.settings_location_error, 0).show();
+                            ProgressBar progressBar = access$getBinding$p(LocationSelectActivity.this).progressBar;
+                            j_2.d(progressBar, "binding.progress");
+                            progressBar.setVisibility(8);
+                        }
+                    } else {
+                        Intent intent = new Intent();
+                        intent.putExtra("LOCATION_SELECTED_ARGUMENT", location.getName());
+                        // -1 is RESULT_OK. The caller reads the picked name under
+                        // "LOCATION_SELECTED_ARGUMENT".
+                        LocationSelectActivity.this.setResult(-1, intent);
+                        ProgressBar progressBar = access$getBinding$p(LocationSelectActivity.this).progressBar;
+                        j_2.d(progressBar, "binding.progress");
+                        progressBar.setVisibility(8);
+                        // newsRepo must be set by now, or this fails before anything is deleted.
+                        NewsDatabase newsRepo = LocationSelectActivity.this.getViewModel().newsRepo;
+                        if (newsRepo == null) {
+                            j_2.j("newsRepo");
+                            throw null;
+                        }
+                        // News of the previous location are no longer valid
+                        newsRepo.newsDao.deleteAll();
+                        LocationSelectActivity.this.finish();
+                    }
+                }
+            });
+        } else {
+            j_2.j("viewModel");
+            throw null;
+        }
+    }
+
+    public final void setViewModel(LocationSelectViewModel viewModel) {
+        j_2.e(viewModel, "<set-?>");
+        this.viewModel = viewModel;
+    }
+
+    private final FrameProgressBinding getBinding() {
+        return (FrameProgressBinding) bindingLazy.getValue();
+    }
+
+    /**
+     * A fragment that is already added goes through q; any other fragment is added into the
+     * container. Every call adds a back stack entry, which onBackPressed relies on.
+     */
+    public final void showFragment(Fragment fragment) {
+        j_2.e(fragment, "fragment");
+        q_2 supportFragmentManager = getSupportFragmentManager();
+        j.n.b.a aVar = new j.n.b.a(supportFragmentManager);
+        j_2.d(aVar, "supportFragmentManager.beginTransaction()");
+        if (fragment.isAdded()) {
+            aVar.q(fragment);
+        } else {
+            FrameLayout frameLayout = this.getBinding().frameLayout;
+            j_2.d(frameLayout, "binding.container");
+            aVar.b(frameLayout.getId(), fragment);
+        }
+        // Throws while h is false, so the transaction is never committed without its back stack
+        // entry.
+        if (!aVar.h) {
+            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+        }
+        aVar.g = true;
+        aVar.i = null;
+        aVar.d();
+    }
+
+    @Override
+    public void onBackPressed() {
+        q_2 supportFragmentManager = getSupportFragmentManager();
+        j_2.d(supportFragmentManager, "supportFragmentManager");
+        ArrayList arrayList = supportFragmentManager.d;
+        // Exactly one entry in d finishes the activity rather than delegating. A null d counts as
+        // zero entries.
+        if ((arrayList != null ? arrayList.size() : 0) == 1) {
+            finish();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onMAMCreate(Bundle savedInstanceState) {
+        super.onMAMCreate(savedInstanceState);
+        setContentView(this.getBinding().rootView);
+        // The view model must be assigned before the observers below use getViewModel().
+        k0 viewModel = ((l0) new l0(this)).a(LocationSelectViewModel.class);
+        j_2.d(viewModel, "ViewModelProvider(this).\u2026ectViewModel::class.java)");
+        LocationSelectViewModel locationSelectViewModel = (LocationSelectViewModel) viewModel;
+        this.viewModel = locationSelectViewModel;
+        if (locationSelectViewModel != null) {
+            j.i.b.e.z(null, 0L, new LoadLocationsCoroutine(locationSelectViewModel, null), 3).d(this, new c0() {
+                @Override
+                public void a(Object o) {
+                    Resource resource = (Resource) o;
+                    // Only SUCCESS with a non-null, non-empty location list shows the fragment. A
+                    // success with null or empty data falls through to the error branch.
+                    if (resource.status == Status.SUCCESS) {
+                        LocationsList locationsList = (LocationsList) resource.data;
+                        if (locationsList != null) {
+                            Collection collection = locationsList.getLocations();
+                            if (collection != null) {
+                                boolean empty = collection.isEmpty();
+                                boolean showBackButtonDefault = true;
+                                if (!empty) {
+                                    ProgressBar progressBar = access$getBinding$p(LocationSelectActivity.this).progressBar;
+                                    j_2.d(progressBar, "binding.progress");
+                                    progressBar.setVisibility(8);
+                                    LocationSelectFragment.Companion companion = LocationSelectFragment.Companion;
+                                    String title = LocationSelectActivity.this.getString(R.string.settings_location_select_title);
+                                    j_2.d(title, "getString(R.string.settings_location_select_title)");
+                                    List<Location> locations = ((LocationsList) resource.data).getLocations();
+                                    j_2.d(locations, "it.data.locations");
+                                    // The list is known to be non-empty here. The fragment lists
+                                    // the first location's sub-locations, not the top-level list.
+                                    Object first = q.o.e.k(locations);
+                                    j_2.d(first, "it.data.locations.first()");
+                                    List<Location> subLocations = ((Location) first).getLocations();
+                                    j_2.d(subLocations, "it.data.locations.first().locations");
+                                    Intent intent = LocationSelectActivity.this.getIntent();
+                                    j_2.d(intent, "intent");
+                                    Bundle extras = intent.getExtras();
+                                    LocationSelectFragment fragment = companion.newInstance(title, subLocations,
+                                            extras != null ? extras.getBoolean(INTENT_EXTRA_SHOW_BACK_BUTTON, true) : showBackButtonDefault);
+                                    LocationSelectActivity.this.showFragment(fragment);
+                                    return;
+                                }
+                            }
+                        }
+                    }
+                    // Anything that is neither LOADING nor a usable success shows an error and
+                    // closes the screen.
+                    if (resource.status == Status.LOADING) {
+                        ProgressBar progressBar = access$getBinding$p(LocationSelectActivity.this).progressBar;
+                        j_2.d(progressBar, "binding.progress");
+                        progressBar.setVisibility(0);
+                    } else {
+                        Toast.makeText(LocationSelectActivity.this, R.string.settings_location_error, 0).show();
+                        LocationSelectActivity.this.finish();
+                        ProgressBar progressBar = access$getBinding$p(LocationSelectActivity.this).progressBar;
+                        j_2.d(progressBar, "binding.progress");
+                        progressBar.setVisibility(8);
+                    }
+                }
+            });
+            Window window = getWindow();
+            if (window != null) {
+                View decorView = window.getDecorView();
+                if (decorView != null) {
+                    // 0 is SYSTEM_UI_FLAG_VISIBLE, which clears any system UI flags set earlier on
+                    // this window.
+                    decorView.setSystemUiVisibility(0);
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        // Reached only when viewModel is still null right after assignment.
+        j_2.j("viewModel");
+        throw null;
+    }
+
+    public View _$_findCachedViewById(int i) {
+        if (_$_findViewCache == null) {
+            _$_findViewCache = new HashMap();
+        }
+        View view = (View) _$_findViewCache.get(Integer.valueOf(i));
+        // A missing view is stored as null, so it is looked up again on every call.
+        if (view == null) {
+            view = findViewById(i);
+            _$_findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = _$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    /**
+     * Static accessor that lets the anonymous callbacks reach the private getBinding().
+     */
+    public static final FrameProgressBinding access$getBinding$p(LocationSelectActivity $this) {
+        return $this.getBinding();
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(f fVar) {
+            this();
+        }
+    }
+
+}

@@ -1,0 +1,108 @@
+package de.zenlevo.bkc.view;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.ViewPropertyAnimator;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import app.client.model.AppItem;
+import app.pageindicator.BorderedCircleLabel;
+import app.pageindicator.BorderedCircleView;
+
+import com.bbraun.bkc.R;
+
+import k.z.b_2;
+
+import q.r.c.j_2;
+
+/**
+ * Stacks three children in add order (initials, then image, then icon), so later ones draw on top.
+ * The image starts hidden; d and e crossfade between it and the other two.
+ */
+public final class AppView extends FrameLayout implements b_2 {
+
+    public final BorderedCircleView iconView;
+    public final ImageView imageView;
+    public final BorderedCircleLabel initialsView;
+
+    public float iconTextSize = 26f;
+    public float initialsTextSize = 20f;
+
+    public long startTime;
+    public AppItem imageRequest;
+
+    public AppView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet, 0);
+        j_2.e(context, "context");
+
+        // FrameLayout skips its own onDraw by default; this turns drawing back on.
+        setWillNotDraw(false);
+
+        initialsView = new BorderedCircleLabel(context);
+        initialsView.setGravity(Gravity.CENTER);
+        initialsView.setTextColor(getResources().getColor(R.color.white, null));
+        initialsView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, initialsTextSize);
+        initialsView.setBackgroundResource(R.drawable.initials_background);
+        addView(initialsView);
+
+        imageView = new ImageView(context);
+        imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        // Hidden until a drawable arrives in d, so initials and icon show meanwhile.
+        imageView.setAlpha(0f);
+        addView(imageView);
+
+        iconView = new BorderedCircleView(context);
+        iconView.setGravity(Gravity.CENTER);
+        iconView.setTextColor(getResources().getColor(R.color.black, null));
+        iconView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, iconTextSize);
+        addView(iconView);
+    }
+
+    @Override
+    public void b(Drawable drawable) {
+    }
+
+    @Override
+    public void d(Drawable drawable) {
+        j_2.e(drawable, "result");
+        imageView.setImageDrawable(drawable);
+        // A result within 100 ms of startTime appears at once with no fade. While startTime is
+        // still 0 the gap is huge, so it always fades.
+        if (System.currentTimeMillis() - startTime > 100) {
+            // All three fades run together over 500 ms.
+            ViewPropertyAnimator animate = imageView.animate().alpha(1f);
+            j_2.d(animate, "imageView.animate().alpha(1.0f)");
+            animate.setDuration(500);
+            ViewPropertyAnimator animate2 = initialsView.animate().alpha(0f);
+            j_2.d(animate2, "firstAppLetterView.animate().alpha(0.0f)");
+            animate2.setDuration(500);
+            ViewPropertyAnimator animate3 = iconView.animate().alpha(0f);
+            j_2.d(animate3, "iconView.animate().alpha(0.0f)");
+            animate3.setDuration(500);
+            return;
+        }
+        imageView.setAlpha(1f);
+        initialsView.setAlpha(0f);
+        iconView.setAlpha(0f);
+    }
+
+    /**
+     * Reverse crossfade over 500 ms, always animated whatever the elapsed time.
+     */
+    @Override
+    public void e(Drawable drawable) {
+        ViewPropertyAnimator animate = imageView.animate().alpha(0f);
+        j_2.d(animate, "imageView.animate().alpha(0.0f)");
+        animate.setDuration(500);
+        ViewPropertyAnimator animate2 = initialsView.animate().alpha(1f);
+        j_2.d(animate2, "firstAppLetterView.animate().alpha(1.0f)");
+        animate2.setDuration(500);
+        ViewPropertyAnimator animate3 = iconView.animate().alpha(1f);
+        j_2.d(animate3, "iconView.animate().alpha(1.0f)");
+        animate3.setDuration(500);
+    }
+}

@@ -1,0 +1,314 @@
+package de.zenlevo.bkc.webview;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.MailTo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.CookieManager;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import app.CoroutineUtils;
+import app.LambdaClickListener;
+import app.graph.EmailLauncher;
+import app.ui.binding.ImageTextItemBinding;
+import app.ui.binding.WebPageBinding;
+
+import com.bbraun.bkc.R;
+
+import j.b.c.e;
+
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Objects;
+
+import q.d;
+import q.m_2;
+import q.r.b.l_2;
+import q.r.c.j_2;
+import q.r.c.k_2;
+import q.r.c.q_2;
+import q.w.f;
+
+/**
+ * Opens SharePoint URLs inside a WebView with back, forward and share buttons. Other URLs are
+ * handed out after a hint.
+ */
+public final class WebViewActivity extends e {
+    private static final String EXTRA_URL = "ARG_URL";
+    public static final Companion Companion = new Companion(null);
+    private final q.c bindingLazy;
+    private HashMap viewCache;
+
+    private final WebPageBinding getBinding() {
+        return (WebPageBinding) this.bindingLazy.getValue();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back steps through the page history first and leaves the activity only when none
+        // remains.
+        if (getBinding().webView.canGoBack()) {
+            getBinding().webView.goBack();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onMAMCreate(Bundle bundle) {
+        Bundle extras;
+        super.onMAMCreate(bundle);
+        Intent intent = getIntent();
+        j_2.d(intent, "intent");
+        String str = null;
+        if ((extras = intent.getExtras()) != null) {
+            str = extras.getString("ARG_URL");
+        }
+        // Without an ARG_URL extra there is nothing to show, so the activity closes at once.
+        if (str == null) {
+            finish();
+            return;
+        }
+        if (!isSharePointUrl(str)) {
+            j.b.c.d.a dialogBuilder = new j.b.c.d.a(this);
+            dialogBuilder.a.d = dialogBuilder.a.a.getText(R.string.general_hint);
+            dialogBuilder.a.f = dialogBuilder.a.a.getText(R.string.news_leaving_dialog_message);
+            dialogBuilder.a.i = dialogBuilder.a.a.getText(R.string.general_ok);
+            dialogBuilder.a.j = null;
+            final String externalUrl = str;
+            // Other hosts are opened outside the app once the hint is dismissed
+            dialogBuilder.a.k = new DialogInterface.OnDismissListener() {
+                @Override
+                public final void onDismiss(DialogInterface dialog) {
+                    WebViewActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(externalUrl)));
+                    WebViewActivity.this.finish();
+                }
+            };
+            dialogBuilder.a().show();
+            // Returns before any layout is set, so the activity shows only the dialog until
+            // dismissal.
+            return;
+        }
+        // Runs before the first getBinding, which inflates the layout lazily, so the inflated
+        // views pick up this theme.
+        setTheme(R.style.WebViewTheme);
+        WebPageBinding binding = getBinding();
+        j_2.d(binding, "binding");
+        setContentView(binding.rootView);
+        ImageTextItemBinding imageTextItemBinding = getBinding().navBar;
+        j_2.d(imageTextItemBinding, "binding.toolbar");
+        final class CloseAction extends k_2 implements l_2<View, m_2> {
+            public CloseAction() {
+                super(1);
+            }
+
+            @Override
+            public m_2 f(View view) {
+                j_2.e(view, "it");
+                WebViewActivity.this.finish();
+                return m_2.a;
+            }
+        }
+        CloseAction closeAction = new CloseAction();
+        j_2.e(imageTextItemBinding, "$this$init");
+        j_2.e(closeAction, "onClick");
+        imageTextItemBinding.icon.setImageResource(R.drawable.ic_close);
+        imageTextItemBinding.label.setText(R.string.app_name);
+        imageTextItemBinding.icon.setOnClickListener(new LambdaClickListener(closeAction));
+        getBinding().actionButtons.firstIcon.setOnClickListener(new NavigationClickListener(0, this));
+        getBinding().actionButtons.secondIcon.setOnClickListener(new NavigationClickListener(1, this));
+        // Mutable holder shared with the share button and onPageStarted, so sharing sends the page
+        // being viewed rather than the starting URL.
+        final q_2 currentUrl = new q_2();
+        currentUrl.d = str;
+        getBinding().actionButtons.thirdIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                WebViewActivity activity = WebViewActivity.this;
+                String url = (String) currentUrl.d;
+                j_2.e(activity, "activity");
+                j_2.e(url, "url");
+                ComponentName componentName = activity.getComponentName();
+                Objects.requireNonNull(activity);
+                Intent shareIntent = new Intent().setAction("android.intent.action.SEND");
+                shareIntent.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", activity.getPackageName());
+                shareIntent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", activity.getPackageName());
+                shareIntent.putExtra("androidx.core.app.EXTRA_CALLING_ACTIVITY", componentName);
+                shareIntent.putExtra("android.support.v4.app.EXTRA_CALLING_ACTIVITY", componentName);
+                shareIntent.addFlags(524288);
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra("android.intent.extra.TEXT", (CharSequence) url);
+                if ("android.intent.action.SEND_MULTIPLE".equals(shareIntent.getAction())) {
+                    shareIntent.setAction("android.intent.action.SEND");
+                    shareIntent.removeExtra("android.intent.extra.STREAM");
+                }
+                activity.startActivity(Intent.createChooser(shareIntent, null));
+            }
+        });
+        WebView webView = getBinding().webView;
+        j_2.d(webView, "binding.webView");
+        WebSettings settings = webView.getSettings();
+        j_2.d(settings, "binding.webView.settings");
+        settings.setJavaScriptEnabled(true);
+        WebView webView2 = getBinding().webView;
+        j_2.d(webView2, "binding.webView");
+        WebSettings settings2 = webView2.getSettings();
+        j_2.d(settings2, "binding.webView.settings");
+        settings2.setDomStorageEnabled(true);
+        WebView webView3 = getBinding().webView;
+        j_2.d(webView3, "binding.webView");
+        // Every link, SharePoint or not, stays in this WebView. Only mailto and tel leave the app.
+        webView3.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+                boolean isTel;
+                boolean isMailTo;
+                WebView target;
+                boolean z = false;
+                // A null URL returns false so the WebView handles it itself. Every other branch
+                // returns true because the app has already handled the load.
+                if (str != null) {
+                    isMailTo = MailTo.isMailTo(str);
+                    if (isMailTo) {
+                        MailTo parse = MailTo.parse(str);
+                        EmailLauncher emailLauncher = EmailLauncher.INSTANCE;
+                        WebViewActivity webViewActivity = WebViewActivity.this;
+                        j_2.d(parse, "mailTo");
+                        String to = parse.getTo();
+                        // A mailto link without a recipient still opens email, with an empty "to".
+                        emailLauncher.openEmail(webViewActivity, to != null ? to : "", parse.getSubject(), parse.getBody());
+                    } else {
+                        isTel = f.m(str, "tel:", false, 2);
+                        if (isTel) {
+                            // DIAL only fills in the dialer. The user still has to place the call.
+                            WebViewActivity.this.startActivity(new Intent("android.intent.action.DIAL", Uri.parse(str)));
+                            return true;
+                        }
+                        if (isSharePointUrl(str)) {
+                            target = WebViewActivity.access$getBinding$p(WebViewActivity.this).webView;
+                            // SharePoint pages reopened from links also get fullscreen=true.
+                            str = WebViewActivity.Companion.buildFullscreenUrl(str);
+                        } else {
+                            target = WebViewActivity.access$getBinding$p(WebViewActivity.this).webView;
+                        }
+                        target.loadUrl(str);
+                    }
+                    z = true;
+                }
+                return z;
+            }
+
+            @Override
+            public void onPageFinished(WebView webView, String str) {
+                j_2.e(webView, "view");
+                j_2.e(str, "url");
+                super.onPageFinished(webView, str);
+                // Writes cookies to storage after each page so sign-in state survives the process.
+                CookieManager.getInstance().flush();
+            }
+
+            @Override
+            public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+                q_2 url = currentUrl;
+                // Keeps the last known URL when the callback gives none.
+                url.d = str != null ? str : (String) url.d;
+                super.onPageStarted(webView, str, bitmap);
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
+                Uri uri;
+                String str;
+                if (webResourceRequest == null || (uri = webResourceRequest.getUrl()) == null) {
+                    str = null;
+                } else {
+                    str = uri.toString();
+                }
+                // The request-based overload defers to the string one, so both callback paths
+                // apply the same rules.
+                return shouldOverrideUrlLoading(webView, str);
+            }
+        });
+        getBinding().webView.loadUrl(str);
+    }
+
+    /**
+     * Memoises findViewById by ID. A null result is stored but misses the map check, so it is
+     * looked up again next time.
+     */
+    public View findCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    public void clearViewCache() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    public WebViewActivity() {
+        // The binding is built by BindingInflater on first getBinding, not here.
+        this.bindingLazy = CoroutineUtils.lazy(d.NONE, new BindingInflater(this));
+    }
+
+    public static final WebPageBinding access$getBinding$p(WebViewActivity webViewActivity) {
+        return webViewActivity.getBinding();
+    }
+
+    /**
+     * Case-insensitive host match on sharepoint.com or any subdomain. "a.sharepoint.com" passes.
+     * "evilsharepoint.com" fails because a dot must precede. A URL with no host returns false.
+     */
+    private static boolean isSharePointUrl(String url) {
+        String host = Uri.parse(url).getHost();
+        if (host == null) {
+            return false;
+        }
+        host = host.toLowerCase(Locale.ROOT);
+        return host.equals("sharepoint.com") || host.endsWith(".sharepoint.com");
+    }
+
+    public static final class Companion {
+        public Companion(q.r.c.f marker) {
+        }
+
+        public static void start$default(Companion companion, Context context, String url, boolean z, int mask) {
+            // Bit 4 marks the third argument as omitted, so z falls back to false.
+            companion.start(context, url, (mask & 4) != 0 ? false : z);
+        }
+
+        public final void start(Context context, String str, boolean z) {
+            j_2.e(context, "context");
+            j_2.e(str, "url");
+            Intent intent = new Intent(context, WebViewActivity.class);
+            if (z) {
+                str = buildFullscreenUrl(str);
+            }
+            intent.putExtra(WebViewActivity.EXTRA_URL, str);
+            context.startActivity(intent);
+        }
+
+        public final String buildFullscreenUrl(String str) {
+            String uri = new Uri.Builder().encodedPath(str).appendQueryParameter("fullscreen", "true").build().toString();
+            j_2.d(uri, "Uri.Builder().encodedPat\u2026true\").build().toString()");
+            return uri;
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.ui.binding.ActionButtonsBinding;
+import app.client.model.News;
+import app.news.NewsTab;
+import app.news.NewsViewModel;
+import app.news.list.NewsListAdapter;
+import app.news.list.NewsListFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Click action for a news list row. Kind 0 shares the article URL and kind 1 toggles its favourite
+ * state. Owner must be a NewsListViewHolder and news a News.
+ */
+public final class NewsShareOrFavoriteHandler extends Lambda implements Function1<View, Unit> {
+	public final int kind;
+	public final Object news;
+	public final Object owner;
+
+	public NewsShareOrFavoriteHandler(int kind, Object owner, Object news) {
+		super(1);
+		this.kind = kind;
+		this.owner = owner;
+		this.news = news;
+	}
+
+	@Override
+	public final Unit invoke(View view) {
+		Unit unit = Unit.INSTANCE;
+		int i = this.kind;
+		if (i != 0) {
+			if (i == 1) {
+				Intrinsics.e(view, "it");
+				NewsListFragment newsListFragment = ((NewsListAdapter.NewsListViewHolder) this.owner).adapter.fragment;
+				News news = (News) this.news;
+				Objects.requireNonNull(newsListFragment);
+				Intrinsics.e(news, "news");
+				news.withIsFavorite(!news.getIsFavorite());
+				// A missing view model, mode or adapter ends the click in an exception instead of
+				// skipping it.
+				NewsViewModel newsViewModel = newsListFragment.viewModel;
+				if (newsViewModel != null) {
+					newsViewModel.setFavorite(news, !news.getIsFavorite());
+					NewsTab newsTab = newsListFragment.mode;
+					if (newsTab != null) {
+						// On the favourites tab, an item that is no longer a favourite is taken
+						// out of the shown list.
+						if (newsTab == NewsTab.FAVORITE && !news.getIsFavorite()) {
+							NewsListAdapter newsListAdapter = newsListFragment.adapter;
+							if (newsListAdapter != null) {
+								// Drop the unfavorited item from a copy of the list, compacting in place.
+								List<News> remaining = CollectionsKt.toMutableList(newsListAdapter.news);
+								Intrinsics.e(remaining, "$this$removeAll");
+								// Example: ids [A, B, C] with B removed. A stays at 0, C moves to
+								// 1, writeIndex ends at 2, and the tail loop removes index 2,
+								// leaving [A, C].
+								int lastIndex = CollectionsKt.getLastIndex(remaining);
+								int readIndex = 0;
+								int writeIndex = 0;
+								// An empty list gives lastIndex -1, so both loops are skipped.
+								if (lastIndex >= 0) {
+									while (true) {
+										Object obj = ((ArrayList) remaining).get(readIndex);
+										News other = (News) obj;
+										Intrinsics.e(other, "it");
+										// Items are matched by id, so every entry sharing this id
+										// is dropped, not only this object.
+										if (!Intrinsics.areEqual(other.getId(), news.getId())) {
+											if (writeIndex != readIndex) {
+												((ArrayList) remaining).set(writeIndex, obj);
+											}
+											writeIndex++;
+										}
+										if (readIndex == lastIndex) {
+											break;
+										}
+										readIndex++;
+									}
+								}
+								// Trimming from the end keeps the lower indexes valid while the
+								// tail is removed.
+								if (writeIndex < ((ArrayList) remaining).size() && lastIndex >= writeIndex) {
+									while (true) {
+										((ArrayList) remaining).remove(lastIndex);
+										if (lastIndex == writeIndex) {
+											break;
+										}
+										lastIndex += -1;
+									}
+								}
+								newsListFragment.updateFavorites(remaining);
+							} else {
+								Intrinsics.j("adapter");
+								throw null;
+							}
+						}
+						ActionButtonsBinding actionButtonsBinding = ((NewsListAdapter.NewsListViewHolder) this.owner).binding.actions;
+						Intrinsics.d(actionButtonsBinding, "binding.actions");
+						Boolean isFavorite = ((News) this.news).getIsFavorite();
+						Intrinsics.d(isFavorite, "news.isIsFavorite");
+						com.microsoft.intune.mam.b_2.s(actionButtonsBinding, isFavorite.booleanValue(), 0, 2);
+						return unit;
+					}
+					Intrinsics.j("mode");
+					throw null;
+				}
+				Intrinsics.j("viewModel");
+				throw null;
+			}
+			// Any kind other than 0 or 1 throws NullPointerException.
+			throw null;
+		}
+		Intrinsics.e(view, "it");
+		NewsListFragment listFragment = ((NewsListAdapter.NewsListViewHolder) this.owner).adapter.fragment;
+		String url = ((News) this.news).getUrl();
+		Intrinsics.d(url, "news.url");
+		Objects.requireNonNull(listFragment);
+		Intrinsics.e(url, "url");
+		FragmentActivity activity = listFragment.getActivity();
+		// A detached fragment has no activity, and then sharing does nothing.
+		if (activity != null) {
+			Intrinsics.d(activity, "it");
+			String paramName = "activity";
+			Intrinsics.e(activity, paramName);
+			Intrinsics.e(url, "url");
+			ComponentName componentName = activity.getComponentName();
+			Intent intent = new Intent();
+			intent.setAction("android.intent.action.SEND");
+			// Caller package and activity go under both the AndroidX and the support-library keys,
+			// so a receiver reading either finds them.
+			intent.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", activity.getPackageName());
+			intent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", activity.getPackageName());
+			intent.putExtra("androidx.core.app.EXTRA_CALLING_ACTIVITY", componentName);
+			intent.putExtra("android.support.v4.app.EXTRA_CALLING_ACTIVITY", componentName);
+			intent.addFlags(524288);
+			intent.setType("text/plain");
+			intent.putExtra("android.intent.extra.TEXT", (CharSequence) url);
+			String action = intent.getAction();
+			if ("android.intent.action.SEND_MULTIPLE".equals(action)) {
+				intent.setAction("android.intent.action.SEND");
+				intent.removeExtra("android.intent.extra.STREAM");
+			}
+			// A chooser with no title is always shown, so the user picks the receiving app each
+			// time.
+			activity.startActivity(Intent.createChooser(intent, null));
+		}
+		return unit;
+	}
+}

@@ -1,0 +1,105 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.ui.binding.ActionButtonsBinding;
+import app.client.model.News;
+import app.news.NewsViewModel;
+import app.news.global.GlobalNewsAdapter;
+import app.news.global.GlobalNewsFragment;
+
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Click action for a global news row. Kind 0 shares the article URL and kind 1 toggles its
+ * favourite state. Owner must be a GlobalNewsViewHolder and news a News.
+ */
+public final class NewsShareOrToggleHandler extends Lambda implements Function1<View, Unit> {
+	public final int kind;
+	public final Object news;
+	public final Object owner;
+
+	public NewsShareOrToggleHandler(int id, Object owner, Object news) {
+		super(1);
+		this.kind = id;
+		this.owner = owner;
+		this.news = news;
+	}
+
+	@Override
+	public final Unit invoke(View it) {
+		Unit unit = Unit.INSTANCE;
+		int i = this.kind;
+		if (i != 0) {
+			if (i == 1) {
+				Intrinsics.e(it, "it");
+				GlobalNewsFragment globalNewsFragment = ((GlobalNewsAdapter.GlobalNewsViewHolder) this.owner).adapter.fragment;
+				News news = (News) this.news;
+				Objects.requireNonNull(globalNewsFragment);
+				Intrinsics.e(news, "news");
+				news.withIsFavorite(!news.getIsFavorite());
+				NewsViewModel newsViewModel = globalNewsFragment.viewModel;
+				// Nothing is removed from the shown list here, whatever tab is active.
+				if (newsViewModel != null) {
+					newsViewModel.setFavorite(news, !news.getIsFavorite());
+					ActionButtonsBinding actionButtonsBinding = ((GlobalNewsAdapter.GlobalNewsViewHolder) this.owner).binding.actions;
+					Intrinsics.d(actionButtonsBinding, "binding.actions");
+					Boolean isFavorite = ((News) this.news).getIsFavorite();
+					Intrinsics.d(isFavorite, "news.isIsFavorite");
+					com.microsoft.intune.mam.b_2.s(actionButtonsBinding, isFavorite.booleanValue(), 0, 2);
+					return unit;
+				}
+				// A missing view model ends the click in an exception.
+				Intrinsics.j("viewModel");
+				throw null;
+			}
+			// Any kind other than 0 or 1 throws NullPointerException.
+			throw null;
+		}
+		Intrinsics.e(it, "it");
+		Fragment fragment = ((GlobalNewsAdapter.GlobalNewsViewHolder) this.owner).adapter.fragment;
+		String url = ((News) this.news).getUrl();
+		Intrinsics.d(url, "news.url");
+		Objects.requireNonNull(fragment);
+		Intrinsics.e(url, "url");
+		FragmentActivity activity = fragment.getActivity();
+		// A detached fragment has no activity, and then sharing does nothing.
+		if (activity != null) {
+			Intrinsics.d(activity, "it");
+			String paramName = "activity";
+			Intrinsics.e(activity, paramName);
+			Intrinsics.e(url, "url");
+			ComponentName componentName = activity.getComponentName();
+			Intent intent = new Intent();
+			intent.setAction("android.intent.action.SEND");
+			// Caller package and activity go under both the AndroidX and the support-library keys,
+			// so a receiver reading either finds them.
+			intent.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", activity.getPackageName());
+			intent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", activity.getPackageName());
+			intent.putExtra("androidx.core.app.EXTRA_CALLING_ACTIVITY", componentName);
+			intent.putExtra("android.support.v4.app.EXTRA_CALLING_ACTIVITY", componentName);
+			intent.addFlags(524288);
+			intent.setType("text/plain");
+			intent.putExtra("android.intent.extra.TEXT", (CharSequence) url);
+			String action = intent.getAction();
+			if ("android.intent.action.SEND_MULTIPLE".equals(action)) {
+				intent.setAction("android.intent.action.SEND");
+				intent.removeExtra("android.intent.extra.STREAM");
+			}
+			// A chooser with no title is always shown, so the user picks the receiving app each
+			// time.
+			activity.startActivity(Intent.createChooser(intent, null));
+		}
+		return unit;
+	}
+}
