@@ -25,7 +25,6 @@ class ContactGroupsCollector(val viewModel: ContactsViewModel) {
         val docs = QueryBuilder.select(SelectResult.all())
             .from(DataSource.database(db))
             .execute()
-        db.close()
         val contactGroups = docs.mapNotNull {
             // Each row's first value is taken as the group's map. Rows where it is not a map are
             // dropped.
@@ -37,6 +36,7 @@ class ContactGroupsCollector(val viewModel: ContactsViewModel) {
                 )
             }
         }
+        db.close()
         if (contactGroups.isNotEmpty()) emitter.emit(Resource(Status.SUCCESS, contactGroups, null))
         // LOADING carries an empty list, not the cached groups.
         emitter.emit(Resource(Status.LOADING, emptyList(), null))

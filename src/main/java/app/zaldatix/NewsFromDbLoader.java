@@ -62,7 +62,6 @@ public final class NewsFromDbLoader extends h_2 implements p_2<z, q.p.d<? super 
       Database database = new Database("zaldatix");
       ResultSet results = QueryBuilder.select(SelectResult.all()).from(DataSource.database(database)).execute();
       j_2.d(results, "QueryBuilder.select(Sele\u2026               .execute()");
-      database.close();
       ArrayList arrayList = new ArrayList();
       Iterator<Result> it = results.iterator();
       while (it.hasNext()) {
@@ -81,6 +80,7 @@ public final class NewsFromDbLoader extends h_2 implements p_2<z, q.p.d<? super 
           arrayList.add(newsItem);
         }
       }
+      database.close();
       return arrayList;
     } catch (Throwable thrown) {
       // Any failure reaches the caller unchanged, including checked exceptions from the database.

@@ -1,0 +1,13 @@
+// Stand-in for the Microsoft Authentication Library (MSAL) sign-in API: one local account, local
+// tokens, no network. Only the members the app calls.
+package com.microsoft.identity.client;
+
+public interface IAccount {
+    String getUsername();
+
+    String getId();
+
+    String getTenantId();
+
+    String getAuthority();
+}

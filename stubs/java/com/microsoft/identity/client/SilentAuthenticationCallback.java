@@ -1,0 +1,11 @@
+// Stand-in for the Microsoft Authentication Library (MSAL) sign-in API: one local account, local
+// tokens, no network. Only the members the app calls.
+package com.microsoft.identity.client;
+
+import com.microsoft.identity.client.exception.MsalException;
+
+public interface SilentAuthenticationCallback {
+    void onSuccess(IAuthenticationResult authenticationResult);
+
+    void onError(MsalException exception);
+}
