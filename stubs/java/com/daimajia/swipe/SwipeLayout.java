@@ -62,7 +62,7 @@ public class SwipeLayout extends FrameLayout {
         for (View view : new View[] {surface(), dragView}) {
             if (view == null) continue;
             view.animate().cancel();
-            if (animate) {
+            if (animate && isAttachedToWindow()) {
                 view.animate().translationX(x).setDuration(SLIDE_MILLIS);
             } else {
                 view.setTranslationX(x);

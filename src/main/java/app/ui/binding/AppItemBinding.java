@@ -6,10 +6,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import de.zenlevo.bkc.view.AppView;
 
-public final class AppItemBinding implements j.a0.a {
+public final class AppItemBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout layoutRoot;
@@ -36,5 +37,11 @@ public final class AppItemBinding implements j.a0.a {
         this.divider = divider;
         this.appView = streamView;
         this.subtitleText = subtitleText;
+    }
+
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return layoutRoot;
     }
 }

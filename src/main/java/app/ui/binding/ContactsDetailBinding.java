@@ -5,12 +5,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the contact detail root, title, header binding and nested contact list; arguments are
  * positional, so same-typed TextViews must come in declared order.
  */
-public final class ContactsDetailBinding implements j.a0.a {
+public final class ContactsDetailBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout layoutRoot;
@@ -29,5 +30,11 @@ public final class ContactsDetailBinding implements j.a0.a {
         this.titleText = titleText;
         this.header = header;
         this.contactList = companyName;
+    }
+
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return layoutRoot;
     }
 }

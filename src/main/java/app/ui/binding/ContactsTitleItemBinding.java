@@ -8,10 +8,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.bbraun.bkc.R;
 
-public final class ContactsTitleItemBinding implements j.a0.a {
+public final class ContactsTitleItemBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout layoutRoot;
@@ -39,5 +40,11 @@ public final class ContactsTitleItemBinding implements j.a0.a {
     public ContactsTitleItemBinding(ConstraintLayout layoutRoot, TextView title) {
         this.layoutRoot = layoutRoot;
         this.titleText = title;
+    }
+
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return layoutRoot;
     }
 }

@@ -7,6 +7,7 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import de.zenlevo.bkc.view.PersonView;
 
@@ -14,7 +15,7 @@ import de.zenlevo.bkc.view.PersonView;
  * Person row with a LinearLayout root, unlike most bindings here; the Space argument is named
  * streamView and sits between phone and email, so keep that order.
  */
-public final class PersonItemBinding implements j.a0.a {
+public final class PersonItemBinding implements ViewBinding {
 
     @NonNull
     public final ImageButton callButton;
@@ -37,7 +38,11 @@ public final class PersonItemBinding implements j.a0.a {
     @NonNull
     public final TextView roleText;
 
+    @NonNull
+    private final LinearLayout root;
+
     public PersonItemBinding(LinearLayout layoutRoot, ImageButton callIcon, View divider, TextView name, PersonView personView, TextView phone, Space streamView, TextView email, TextView role) {
+        this.root = layoutRoot;
         this.callButton = callIcon;
         this.divider = divider;
         this.nameText = name;
@@ -45,5 +50,11 @@ public final class PersonItemBinding implements j.a0.a {
         this.phoneText = phone;
         this.emailText = email;
         this.roleText = role;
+    }
+
+    @NonNull
+    @Override
+    public LinearLayout getRoot() {
+        return root;
     }
 }

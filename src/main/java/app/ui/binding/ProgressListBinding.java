@@ -8,12 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes the empty container, progress indicator, empty text and item list as fields; arguments
  * are positional, and the two TextViews must not be swapped.
  */
-public final class ProgressListBinding implements j.a0.a {
+public final class ProgressListBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout emptyContainer;
@@ -27,10 +28,20 @@ public final class ProgressListBinding implements j.a0.a {
     @NonNull
     public final RecyclerView itemList;
 
+    @NonNull
+    private final ConstraintLayout root;
+
     public ProgressListBinding(ConstraintLayout layoutRoot, LinearLayout emptyContainer, ProgressBar progressIndicator, TextView emptyText, FrameLayout errorContainer, RecyclerView itemList, TextView reloadButton) {
+        this.root = layoutRoot;
         this.emptyContainer = emptyContainer;
         this.progressIndicator = progressIndicator;
         this.emptyText = emptyText;
         this.itemList = itemList;
+    }
+
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.daimajia.swipe.SwipeLayout;
 
@@ -8,7 +9,7 @@ import com.daimajia.swipe.SwipeLayout;
  * Swipeable contact row: the root and an inner SwipeLayout, plus nested bindings for the person
  * row and its edit and delete actions.
  */
-public final class SwipeContactBinding implements j.a0.a {
+public final class SwipeContactBinding implements ViewBinding {
 
     @NonNull
     public final SwipeLayout rootSwipeLayout;
@@ -27,5 +28,11 @@ public final class SwipeContactBinding implements j.a0.a {
         this.personItem = personItem;
         this.actions = actions;
         this.swipeLayout = swipeLayout;
+    }
+
+    @NonNull
+    @Override
+    public SwipeLayout getRoot() {
+        return rootSwipeLayout;
     }
 }

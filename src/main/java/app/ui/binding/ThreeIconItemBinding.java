@@ -4,12 +4,13 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Row with three icons, exposed in argument order: swapping two ImageView arguments compiles but
  * binds icons to the wrong fields.
  */
-public final class ThreeIconItemBinding implements j.a0.a {
+public final class ThreeIconItemBinding implements ViewBinding {
 
     @NonNull
     public final ImageView firstIcon;
@@ -20,9 +21,19 @@ public final class ThreeIconItemBinding implements j.a0.a {
     @NonNull
     public final ImageView thirdIcon;
 
+    @NonNull
+    private final ConstraintLayout root;
+
     public ThreeIconItemBinding(ConstraintLayout layoutRoot, ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon) {
+        this.root = layoutRoot;
         this.firstIcon = firstIcon;
         this.secondIcon = secondIcon;
         this.thirdIcon = thirdIcon;
+    }
+
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
     }
 }

@@ -1,0 +1,64 @@
+package com.microsoft.intune.mam
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.res.Resources
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import de.zenlevo.bkc.FragmentViewBindingDelegate
+
+/**
+ * The app's own small helpers, shared by its screens. Java calls them statically; where a Java caller
+ * passes a trailing `mask`, it is Kotlin's default-argument mask: a set bit means "use the default".
+ */
+@Suppress("ClassName")
+object b_2 {
+
+    // Preferences (opened once by BkcApplication).
+
+    lateinit var d: SharedPreferences
+
+    @JvmStatic
+    fun i(): SharedPreferences = d
+
+    @JvmStatic
+    fun g(key: String, defaultValue: Int): Int = d.getInt(key, defaultValue)
+
+    @JvmStatic
+    fun o(key: String, value: Boolean) = d.edit().putBoolean(key, value).apply()
+
+    // Views.
+
+    /** The view-binding delegate of a fragment. */
+    @JvmStatic
+    fun <T : ViewBinding> Fragment.x(factory: (View) -> T): FragmentViewBindingDelegate<T> =
+        FragmentViewBindingDelegate(factory)
+
+    /** Shows the view, or gives it [hidden] (GONE by default). */
+    @JvmStatic
+    fun View.y(visible: Boolean, hidden: Int = View.GONE, mask: Int = 0) {
+        visibility = if (visible) View.VISIBLE else if (mask and 2 != 0) View.GONE else hidden
+    }
+
+    /** Whether the adapter has no items. */
+    @JvmStatic
+    fun RecyclerView.Adapter<*>.l(): Boolean = itemCount == 0
+
+    /** dp to px, with the context's density (the system's when none is given). */
+    @JvmStatic
+    fun Float.c(context: Context? = null, mask: Int = 0): Float =
+        this * (if (context == null || mask and 1 != 0) Resources.getSystem() else context.resources).displayMetrics.density
+
+    @JvmStatic
+    fun Int.c(): Float = toFloat().c()
+
+    // Data.
+
+    // News.
+
+    // Links.
+
+    // Locations.
+}
