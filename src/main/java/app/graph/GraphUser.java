@@ -7,15 +7,15 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class GraphUser {
-   @l.e.c.x.c("businessPhones")
+   @com.google.gson.annotations.SerializedName("businessPhones")
    private List<String> businessPhones;
-   @l.e.c.x.c("surname")
+   @com.google.gson.annotations.SerializedName("surname")
    private String surname;
-   @l.e.c.x.c("displayName")
+   @com.google.gson.annotations.SerializedName("displayName")
    private String displayName;
-   @l.e.c.x.c("givenName")
+   @com.google.gson.annotations.SerializedName("givenName")
    private String givenName;
-   @l.e.c.x.c("mail")
+   @com.google.gson.annotations.SerializedName("mail")
    private String mail;
 
    public final List<String> getBusinessPhones() {

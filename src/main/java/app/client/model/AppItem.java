@@ -9,39 +9,39 @@ public class AppItem {
   /**
    * Every field starts as null, so any key that is absent from the JSON stays null.
    */
-  @l.e.c.x.c("title")
+  @com.google.gson.annotations.SerializedName("title")
   private String title = null;
 
-  @l.e.c.x.c("description")
+  @com.google.gson.annotations.SerializedName("description")
   private String description = null;
 
-  @l.e.c.x.c("url")
+  @com.google.gson.annotations.SerializedName("url")
   private String url = null;
 
-  @l.e.c.x.c("secondUrl")
+  @com.google.gson.annotations.SerializedName("secondUrl")
   private String secondUrl = null;
 
-  @l.e.c.x.c("icon")
+  @com.google.gson.annotations.SerializedName("icon")
   private String icon = null;
 
   /**
    * This is a nested object, so equals and hashCode delegate to AppImage.equals and
    * AppImage.hashCode.
    */
-  @l.e.c.x.c("image")
+  @com.google.gson.annotations.SerializedName("image")
   private AppImage image = null;
 
   /**
    * vpn, category and audience have no getters here, but they still count in equals, hashCode and
    * toString.
    */
-  @l.e.c.x.c("vpn")
+  @com.google.gson.annotations.SerializedName("vpn")
   private Boolean vpn = null;
 
-  @l.e.c.x.c("category")
+  @com.google.gson.annotations.SerializedName("category")
   private String category = null;
 
-  @l.e.c.x.c("audience")
+  @com.google.gson.annotations.SerializedName("audience")
   private String audience = null;
 
   /**

@@ -10,10 +10,10 @@ public class Channel {
    * Both fields are compared in equals. Two channels with the same id but different displayName
    * are not equal.
    */
-  @l.e.c.x.c("id")
+  @com.google.gson.annotations.SerializedName("id")
   private String id = null;
 
-  @l.e.c.x.c("displayName")
+  @com.google.gson.annotations.SerializedName("displayName")
   private String displayName = null;
 
   /**

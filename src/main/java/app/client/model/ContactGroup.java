@@ -7,14 +7,14 @@ import java.util.Objects;
  * Gruppensortierung
  */
 public class ContactGroup {
-  @l.e.c.x.c("name")
+  @com.google.gson.annotations.SerializedName("name")
   private String name = null;
 
   /**
    * List equality compares elements in order, so the same persons in a different order make two
    * groups unequal.
    */
-  @l.e.c.x.c("persons")
+  @com.google.gson.annotations.SerializedName("persons")
   private List<Person> persons = null;
 
   /**

@@ -8,26 +8,26 @@ import java.util.UUID;
  * Ein Standort
  */
 public class Location {
-  @l.e.c.x.c("id")
+  @com.google.gson.annotations.SerializedName("id")
   private UUID id = null;
 
-  @l.e.c.x.c("name")
+  @com.google.gson.annotations.SerializedName("name")
   private String name = null;
 
   /**
    * Boolean wrappers keep null apart from false when the key is absent.
    */
-  @l.e.c.x.c("isSelectable")
+  @com.google.gson.annotations.SerializedName("isSelectable")
   private Boolean isSelectable = null;
 
-  @l.e.c.x.c("isSelected")
+  @com.google.gson.annotations.SerializedName("isSelected")
   private Boolean isSelected = null;
 
   /**
    * Child locations use the same type, so the tree can nest to any depth. equals, hashCode and
    * toString all recurse through it.
    */
-  @l.e.c.x.c("locations")
+  @com.google.gson.annotations.SerializedName("locations")
   private List<Location> locations = null;
 
   /**

@@ -11,7 +11,7 @@ public class LocationsList {
    * This is null when the key is missing and empty when the JSON array is empty. equals treats
    * those two cases as different.
    */
-  @l.e.c.x.c("locations")
+  @com.google.gson.annotations.SerializedName("locations")
   private List<Location> locations = null;
 
   /**

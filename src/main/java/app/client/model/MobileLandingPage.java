@@ -9,22 +9,22 @@ public class MobileLandingPage {
   /**
    * Every field starts as null, so any key absent from the JSON stays null.
    */
-  @l.e.c.x.c("id")
+  @com.google.gson.annotations.SerializedName("id")
   private String id = null;
 
-  @l.e.c.x.c("title")
+  @com.google.gson.annotations.SerializedName("title")
   private String title = null;
 
-  @l.e.c.x.c("description")
+  @com.google.gson.annotations.SerializedName("description")
   private String description = null;
 
-  @l.e.c.x.c("url")
+  @com.google.gson.annotations.SerializedName("url")
   private String url = null;
 
   /**
    * This is a nested object, so equality delegates to MobileLandingPageImage.equals.
    */
-  @l.e.c.x.c("image")
+  @com.google.gson.annotations.SerializedName("image")
   private MobileLandingPageImage image = null;
 
   /**

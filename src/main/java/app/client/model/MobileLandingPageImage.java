@@ -9,10 +9,10 @@ public class MobileLandingPageImage {
   /**
    * url has no getter, but it counts in equals and hashCode.
    */
-  @l.e.c.x.c("url")
+  @com.google.gson.annotations.SerializedName("url")
   private String url = null;
 
-  @l.e.c.x.c("restApiUrl")
+  @com.google.gson.annotations.SerializedName("restApiUrl")
   private String restApiUrl = null;
 
   /**

@@ -12,62 +12,62 @@ public class News {
    * Every field starts as null, so any key absent from the JSON stays null. The setters below can
    * change any field afterwards.
    */
-  @l.e.c.x.c("id")
+  @com.google.gson.annotations.SerializedName("id")
   private String id = null;
 
-  @l.e.c.x.c("title")
+  @com.google.gson.annotations.SerializedName("title")
   private String title = null;
 
-  @l.e.c.x.c("teaser")
+  @com.google.gson.annotations.SerializedName("teaser")
   private String teaser = null;
 
-  @l.e.c.x.c("url")
+  @com.google.gson.annotations.SerializedName("url")
   private String url = null;
 
-  @l.e.c.x.c("videoId")
+  @com.google.gson.annotations.SerializedName("videoId")
   private String videoId = null;
 
-  @l.e.c.x.c("quote")
+  @com.google.gson.annotations.SerializedName("quote")
   private String quote = null;
 
   /**
    * The list passed to setChannels is stored as given. Later changes to that list show up in
    * equals and hashCode.
    */
-  @l.e.c.x.c("channels")
+  @com.google.gson.annotations.SerializedName("channels")
   private List<Channel> channels = null;
 
-  @l.e.c.x.c("audiences")
+  @com.google.gson.annotations.SerializedName("audiences")
   private List<String> audiences = null;
 
-  @l.e.c.x.c("tags")
+  @com.google.gson.annotations.SerializedName("tags")
   private List<String> tags = null;
 
   /**
    * views, comments and likes are Integer wrappers, so a missing count is null rather than 0.
    */
-  @l.e.c.x.c("views")
+  @com.google.gson.annotations.SerializedName("views")
   private Integer views = null;
 
-  @l.e.c.x.c("comments")
+  @com.google.gson.annotations.SerializedName("comments")
   private Integer comments = null;
 
-  @l.e.c.x.c("likes")
+  @com.google.gson.annotations.SerializedName("likes")
   private Integer likes = null;
 
   /**
    * Date is mutable and stored as given. Nothing checks that validFrom is earlier than validTo.
    */
-  @l.e.c.x.c("validFrom")
+  @com.google.gson.annotations.SerializedName("validFrom")
   private Date validFrom = null;
 
-  @l.e.c.x.c("validTo")
+  @com.google.gson.annotations.SerializedName("validTo")
   private Date validTo = null;
 
-  @l.e.c.x.c("images")
+  @com.google.gson.annotations.SerializedName("images")
   private List<NewsImage> images = null;
 
-  @l.e.c.x.c("isFavorite")
+  @com.google.gson.annotations.SerializedName("isFavorite")
   private Boolean isFavorite = null;
 
   /**

@@ -1,20 +1,20 @@
 package app.client.model;
 
-import l.e.c.x.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
 public class NewsImage {
-    @c("id")
+    @SerializedName("id")
     private String id = null;
 
-    @c("url")
+    @SerializedName("url")
     private String url = null;
 
-    @c("layout")
+    @SerializedName("layout")
     private String layout = null;
 
-    @c("restApiUrl")
+    @SerializedName("restApiUrl")
     private String restApiUrl = null;
 
 

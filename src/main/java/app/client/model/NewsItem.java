@@ -1,6 +1,6 @@
 package app.client.model;
 
-import l.e.c.x.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 import java.util.List;
@@ -11,25 +11,25 @@ import java.util.Objects;
  * mutable after creation.
  */
 public class NewsItem {
-    @c("id")
+    @SerializedName("id")
     private String id = null;
 
-    @c("title")
+    @SerializedName("title")
     private String title = null;
 
-    @c("description")
+    @SerializedName("description")
     private String description = null;
 
-    @c("audiences")
+    @SerializedName("audiences")
     private List<String> audiences = null;
 
-    @c("linkUrl")
+    @SerializedName("linkUrl")
     private String linkUrl = null;
 
-    @c("validFrom")
+    @SerializedName("validFrom")
     private Date validFrom = null;
 
-    @c("validTo")
+    @SerializedName("validTo")
     private Date validTo = null;
 
     public List<String> getAudiences() {

@@ -1,35 +1,35 @@
 package app.client.model;
 
-import l.e.c.x.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
 public class Person {
-    @c("aadObjectId")
+    @SerializedName("aadObjectId")
     private String aadObjectId = null;
 
-    @c("displayName")
+    @SerializedName("displayName")
     private String displayName = null;
 
-    @c("firstName")
+    @SerializedName("firstName")
     private String firstName = null;
 
-    @c("lastName")
+    @SerializedName("lastName")
     private String lastName = null;
 
-    @c("loginName")
+    @SerializedName("loginName")
     private String loginName = null;
 
-    @c("email")
+    @SerializedName("email")
     private String email = null;
 
-    @c("isTeamsLicense")
+    @SerializedName("isTeamsLicense")
     private Boolean isTeamsLicense = null;
 
-    @c("phone")
+    @SerializedName("phone")
     private String phone = null;
 
-    @c("position")
+    @SerializedName("position")
     private String position = null;
 
     @Override
