@@ -10,12 +10,12 @@ import com.microsoft.identity.client.SilentAuthenticationCallback;
 import com.microsoft.identity.client.exception.MsalException;
 import com.microsoft.identity.client.exception.MsalIntuneAppProtectionPolicyRequiredException;
 import com.microsoft.intune.mam.client.identity.MAMPolicyManagerBehavior;
-import com.microsoft.intune.mam.d.e.f0;
+import com.microsoft.intune.mam.client.app.MAMComponents;
 import com.microsoft.intune.mam.policy.AppPolicy;
 import com.microsoft.intune.mam.policy.MAMComplianceManager;
 import com.microsoft.intune.mam.policy.MAMEnrollmentManager;
 
-import q.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback wrapper for the MSAL calls.
@@ -56,22 +56,22 @@ public final class AuthCallbackWrapper implements AuthenticationCallback {
         }
 
         String loginName = account.getUsername();
-        j_2.d(loginName, "account.username");
+        Intrinsics.checkNotNullExpressionValue(loginName, "account.username");
         String objectId = account.getId();
-        j_2.d(objectId, "account.id");
+        Intrinsics.checkNotNullExpressionValue(objectId, "account.id");
         String tenantId = account.getTenantId();
-        j_2.d(tenantId, "account.tenantId");
+        Intrinsics.checkNotNullExpressionValue(tenantId, "account.tenantId");
         String authority = account.getAuthority();
-        j_2.d(authority, "account.authority");
+        Intrinsics.checkNotNullExpressionValue(authority, "account.authority");
 
         // MAM registration is skipped when no enrollment manager is set; the policy lookups and
         // logs below still run.
         MAMEnrollmentManager mamEnrollmentManager = LoginManager.enrollmentManager;
         if (mamEnrollmentManager != null) mamEnrollmentManager.registerAccountForMAM(loginName, objectId, tenantId, authority);
 
-        AppPolicy appPolicy = f0.d(MAMPolicyManagerBehavior.class).getAppPolicy();
-        j_2.d(appPolicy, "MAMPolicyManager.getCurrentThreadPolicy()");
-        String currentThreadIdentity = f0.d(MAMPolicyManagerBehavior.class).getCurrentThreadIdentity();
+        AppPolicy appPolicy = MAMComponents.get(MAMPolicyManagerBehavior.class).getAppPolicy();
+        Intrinsics.checkNotNullExpressionValue(appPolicy, "MAMPolicyManager.getCurrentThreadPolicy()");
+        String currentThreadIdentity = MAMComponents.get(MAMPolicyManagerBehavior.class).getCurrentThreadIdentity();
         Log.d("MAM Application", (appPolicy.toString() + ""));
         Log.d("MAM Application", ("" + String.valueOf(currentThreadIdentity) + ""));
     }
@@ -86,15 +86,15 @@ public final class AuthCallbackWrapper implements AuthenticationCallback {
             String aadUserId = policyRequiredException.getAccountUserId();
             String resourceTenantId = policyRequiredException.getTenantId();
             String authorityUrl = policyRequiredException.getAuthorityUrl();
-            j_2.d(authorityUrl, "exception.authorityUrl");
+            Intrinsics.checkNotNullExpressionValue(authorityUrl, "exception.authorityUrl");
 
-            MAMComplianceManager mcm = f0.d(MAMComplianceManager.class);
+            MAMComplianceManager mcm = MAMComponents.get(MAMComplianceManager.class);
             mcm.remediateCompliance(activeDirectoryUPN, aadUserId, resourceTenantId, authorityUrl, true);
         } else {
             // A null exception, as sent from onSuccess for a missing account, is not passed to
             // Crashes.
             if (exception != null)
-                Crashes.C(exception);
+                Crashes.trackError(exception);
 
             SilentAuthenticationCallback activeDelegate;
             if (this.delegate instanceof SilentAuthenticationCallback) {

@@ -6,7 +6,7 @@ import com.microsoft.identity.client.IAuthenticationResult
 import com.microsoft.identity.client.ISingleAccountPublicClientApplication
 import com.microsoft.identity.client.exception.MsalException
 import com.microsoft.identity.client.exception.MsalUiRequiredException
-import com.microsoft.intune.mam.d.e.f0
+import com.microsoft.intune.mam.client.app.MAMComponents
 import com.microsoft.intune.mam.policy.MAMEnrollmentManager
 import com.microsoft.intune.mam.policy.MAMServiceAuthenticationCallback
 import kotlinx.coroutines.Dispatchers
@@ -16,10 +16,15 @@ object LoginManager {
 
     private val TAG = LoginManager::class.simpleName
 
+    @JvmField
     var msalApp: ISingleAccountPublicClientApplication? = null
+    @JvmField
     var graphToken: String? = null
+    @JvmField
     var accessToken: String? = null
+    @JvmField
     var imageToken: String? = null
+    @JvmField
     var webUrl: String? = null
 
     val GRAPH_SCOPES = arrayOf("User.Read")
@@ -29,8 +34,9 @@ object LoginManager {
         fun onFailure()
     }
 
+    @JvmField
     val enrollmentManager: MAMEnrollmentManager? =
-        f0.d(MAMEnrollmentManager::class.java)
+        MAMComponents.get(MAMEnrollmentManager::class.java)
 
     suspend fun acquireGraphTokenSilent(): String? {
         withContext(Dispatchers.IO) {

@@ -5,7 +5,7 @@ import com.microsoft.identity.client.IPublicClientApplication;
 import com.microsoft.identity.client.ISingleAccountPublicClientApplication;
 import com.microsoft.identity.client.exception.MsalException;
 
-import q.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Defines callbacks for ISingleAccountPublicClientApplication creation.
@@ -24,8 +24,8 @@ public final class SingleAccountCreatedListener implements IPublicClientApplicat
 
     @Override
     public void onError(MsalException exception) {
-        j_2.e(exception, "exception");
-        Crashes.C(exception);
+        Intrinsics.checkNotNullParameter(exception, "exception");
+        Crashes.trackError(exception);
         exception.printStackTrace();
         // msalApp is left as it was on error, and the callback gets no exception, only the fact
         // that creation failed.

@@ -19,14 +19,14 @@ object WebUrlHandler {
         withContext(Dispatchers.IO) {
             val client = OkHttpClient()
             val request = Request.Builder()
-                .url("https://graph.microsoft.com/v1.0/sites/root")
+                .url(System.getProperty("graph.baseUrl", "https://graph.microsoft.com/v1.0/") + "sites/root")
                 .header("Authorization", "Bearer $accessToken")
                 .build()
             val response = client.newCall(request).execute()
 
             if (response.isSuccessful) {
                 val gson = com.google.gson.Gson()
-                val responseBody = response.body?.string()
+                val responseBody = response.body()?.string()
                 // Result maps only webUrl; Gson ignores the other fields in the JSON.
                 val result = gson.fromJson(responseBody, Result::class.java)
                 Log.e("response", responseBody ?: "null")

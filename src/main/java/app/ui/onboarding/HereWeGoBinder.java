@@ -14,18 +14,18 @@ import app.ui.binding.LinearBinding;
 import com.bbraun.bkc.R;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns the fragment's root view into its binding; the single INSTANCE is shared by every fragment
  * instance.
  */
-public final class HereWeGoBinder extends FunctionReferenceImpl implements Function1<View, FragmentOnboardingHereWeGoBinding> {
+public final class HereWeGoBinder extends Lambda<FragmentOnboardingHereWeGoBinding> implements Function1<View, FragmentOnboardingHereWeGoBinding> {
     public static final HereWeGoBinder INSTANCE = new HereWeGoBinder();
 
     public HereWeGoBinder() {
-        // Arity 1 plus the bind name and signature describe this function reference.
-        super(1, FragmentOnboardingHereWeGoBinding.class, "bind", "bind(Landroid/view/View;)Lde/zenlevo/bkc/databinding/FragmentOnboardingHereWeGoBinding;", 0);
+        // A function of one argument: the view to bind.
+        super(1);
     }
 
     @Override

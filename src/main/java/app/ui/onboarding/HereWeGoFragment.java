@@ -46,7 +46,7 @@ public final class HereWeGoFragment extends Fragment {
             public final void onClick(View it) {
                 // Pops the parent fragment manager's back stack.
                 FragmentManager fragmentManager = HereWeGoFragment.this.getParentFragmentManager();
-                fragmentManager.A(fragmentManager.new g(null, -1, 0), false);
+                fragmentManager.popBackStack();
             }
         });
         InnerLayoutBinding nextButton = ((FragmentOnboardingHereWeGoBinding) this.binding.getValue(this, bindingProperties[0])).nextButton;

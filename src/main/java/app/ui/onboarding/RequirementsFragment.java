@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import app.ui.binding.FragmentOnboardingRequirementsBinding;
+import app.ui.binding.ContactsDetailBinding;
 import app.ui.binding.InnerLayoutBinding;
 import app.ui.binding.LinearBinding;
 
@@ -57,25 +57,25 @@ public final class RequirementsFragment extends Fragment {
         int underlineEnd = additionalInfoLinkUnderline.length() - 1;
         // INCLUSIVE_EXCLUSIVE lets text inserted at the start grow the underline.
         additionalInfoLinkUnderline.setSpan(new UnderlineSpan(), underlineStart, underlineEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        FragmentOnboardingRequirementsBinding viewBinding = getBinding();
-        ViewGroup root = viewBinding.root;
+        ContactsDetailBinding viewBinding = getBinding();
+        ViewGroup root = viewBinding.layoutRoot;
         Context context = root.getContext();
         // The color covers the whole link, including the last character that has no underline.
         additionalInfoLinkUnderline.setSpan(new ForegroundColorSpan(context.getColor(R.color.colorPrimary)), underlineStart, additionalInfoLinkUnderline.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        TextView additionalInfo = getBinding().additionalInfo;
+        TextView additionalInfo = getBinding().titleText;
         additionalInfo.setText(additionalInfoLinkUnderline);
         // The whole text view is clickable, not only the link part.
-        getBinding().additionalInfo.setOnClickListener(new AdditionalInfoClickListener(this));
-        LinearBinding backButton = getBinding().backButton;
+        getBinding().titleText.setOnClickListener(new AdditionalInfoClickListener(this));
+        LinearBinding backButton = getBinding().header;
         backButton.linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Pops the parent fragment manager's back stack.
                 FragmentManager fragmentManager = RequirementsFragment.this.getParentFragmentManager();
-                fragmentManager.A(fragmentManager.new g(null, -1, 0), false);
+                fragmentManager.popBackStack();
             }
         });
-        InnerLayoutBinding nextButton = getBinding().nextButton;
+        InnerLayoutBinding nextButton = getBinding().contactList;
         nextButton.linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -93,9 +93,9 @@ public final class RequirementsFragment extends Fragment {
         });
     }
 
-    public final FragmentOnboardingRequirementsBinding getBinding() {
+    public final ContactsDetailBinding getBinding() {
         // Index 0 is the only property reference, set in the static initializer.
-        return (FragmentOnboardingRequirementsBinding) this.binding.getValue(this, bindingProperties[0]);
+        return (ContactsDetailBinding) this.binding.getValue(this, bindingProperties[0]);
     }
 
     @Override

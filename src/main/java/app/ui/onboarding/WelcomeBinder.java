@@ -7,26 +7,26 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.binding.FragmentOnboardingWelcomeBinding;
+import app.ui.binding.ContactsSummaryBinding;
 import app.ui.binding.InnerLayoutBinding;
 
 import com.bbraun.bkc.R;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns the fragment's root view into its binding; the single INSTANCE is shared.
  */
-public final class WelcomeBinder extends FunctionReferenceImpl implements Function1<View, FragmentOnboardingWelcomeBinding> {
+public final class WelcomeBinder extends Lambda<ContactsSummaryBinding> implements Function1<View, ContactsSummaryBinding> {
     public static final WelcomeBinder INSTANCE = new WelcomeBinder();
 
     public WelcomeBinder() {
-        super(1, FragmentOnboardingWelcomeBinding.class, "bind", "bind(Landroid/view/View;)Lde/zenlevo/bkc/databinding/FragmentOnboardingWelcomeBinding;", 0);
+        super(1);
     }
 
     @Override
-    public final FragmentOnboardingWelcomeBinding invoke(View p1) {
+    public final ContactsSummaryBinding invoke(View p1) {
         // i always holds the id being looked up, so the exception names the first view that is
         // missing.
         int i = R.id.check_text_1;
@@ -55,7 +55,7 @@ public final class WelcomeBinder extends FunctionReferenceImpl implements Functi
                                 if (title_v != null) {
                                     // All seven child views were found; the root itself must be a
                                     // ConstraintLayout.
-                                    FragmentOnboardingWelcomeBinding binding = new FragmentOnboardingWelcomeBinding((ConstraintLayout) p1, check_text_1_v, check_text_2_v, check_text_3_v, description_v, logo_v, nextButton, title_v);
+                                    ContactsSummaryBinding binding = new ContactsSummaryBinding((ConstraintLayout) p1, check_text_1_v, check_text_2_v, check_text_3_v, description_v, logo_v, nextButton, title_v);
                                     return binding;
                                 }
                             }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.webkit.CookieManager
 import app.auth.LoginManager
-import app.auth.MamAuthenticationCallback
+import app.auth.LoginManager.MamAuthenticationCallback
 import app.news.database.NewsDatabase
 import app.shared.core.di.AppModule
 import app.shared.core.di.DaggerAppComponent
@@ -13,10 +13,12 @@ import app.di.DependencyGraph
 import app.menu.MenuManager
 import com.couchbase.lite.CouchbaseLite
 import com.couchbase.lite.Database
+import com.microsoft.appcenter.AppCenter
 import com.microsoft.appcenter.analytics.Analytics
 import com.microsoft.appcenter.crashes.Crashes
-import com.microsoft.intune.mam.d.e.e0
-import com.microsoft.intune.mam.d.e.f0
+import com.microsoft.appcenter.utils.AppCenterLog
+import com.microsoft.intune.mam.client.app.MAMApplication
+import com.microsoft.intune.mam.client.app.MAMComponents
 import com.microsoft.intune.mam.policy.MAMEnrollmentManager
 import de.zenlevo.bkc.login.LoginActivity
 import kotlinx.coroutines.Dispatchers
@@ -25,12 +27,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Objects
 
-class BkcApplication : e0() {
+class BkcApplication : MAMApplication() {
 
     companion object {
         lateinit var dependencyGraph: DependencyGraph
         private set
 
+        @JvmStatic
         var instance: BkcApplication? = null
         private set
     }
@@ -43,7 +46,7 @@ class BkcApplication : e0() {
         instance = this
 
         // register the MAM authentication callback
-        val api = f0.d(MAMEnrollmentManager::class.java)
+        val api = MAMComponents.get(MAMEnrollmentManager::class.java)
         // Throws if no MAMEnrollmentManager is returned, so startup stops before any other init
         // runs.
         api!!.registerAuthenticationCallback(MamAuthenticationCallback())
@@ -76,12 +79,12 @@ class BkcApplication : e0() {
             appSecret = "YOUR_APP_CENTER_STORE_SECRET"
         }
         val startClasses = arrayOf(Analytics::class.java, Crashes::class.java)
-        val appCenter = l.f.b.j_2.c()
+        val appCenter = AppCenter.getInstance()
         synchronized(appCenter) {
             if (appSecret.isEmpty()) {
-                l.f.b.v.a.b("AppCenter", "appSecret may not be null or empty.")
+                AppCenterLog.error("AppCenter", "appSecret may not be null or empty.")
             } else {
-                appCenter.a(this, appSecret, true, startClasses)
+                AppCenter.start(this, appSecret, *startClasses)
             }
         }
     }
@@ -101,7 +104,7 @@ class BkcApplication : e0() {
 
         CouchbaseLite.init(this)
 
-        com.microsoft.intune.mam.b_2.g(dbVersionKey, databaseVersion)
+        com.microsoft.intune.mam.b_2.i().edit().putInt(dbVersionKey, databaseVersion).apply()
     }
 
     fun logout() {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
+import com.microsoft.intune.mam.client.support.v7.app.MAMAppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.LoginViewModel
@@ -25,7 +25,7 @@ import com.microsoft.identity.client.exception.MsalException
 import com.microsoft.intune.mam.b_2
 import com.microsoft.intune.mam.client.notification.MAMNotificationReceiver
 import com.microsoft.intune.mam.client.notification.MAMNotificationReceiverRegistry
-import com.microsoft.intune.mam.d.e.f0
+import com.microsoft.intune.mam.client.app.MAMComponents
 import com.microsoft.intune.mam.policy.MAMEnrollmentManager
 import com.microsoft.intune.mam.policy.notification.MAMEnrollmentNotification
 import com.microsoft.intune.mam.policy.notification.MAMNotification
@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
-class LoginActivity : AppCompatActivity() {
+class LoginActivity : MAMAppCompatActivity() {
 
     private lateinit var viewModel: LoginViewModel
 
@@ -163,7 +163,7 @@ class LoginActivity : AppCompatActivity() {
             }
 
             override fun onError(e: MsalException?) {
-                e?.let { Crashes.C(e) }
+                e?.let { Crashes.trackError(e) }
                 e?.printStackTrace()
             }
 
@@ -199,7 +199,7 @@ class LoginActivity : AppCompatActivity() {
         try {
             // These calls run in sequence, so the first one that throws skips the rest and falls
             // into the catch.
-            LoginManager.acquireAccessTokenSilent()
+            LoginManager.acquireTokenSilent()
 
             LoginManager.acquireGraphTokenSilent()
 
@@ -219,7 +219,7 @@ class LoginActivity : AppCompatActivity() {
                     observeLoginResult()
                 }
             } else {
-                showLoginScreen()
+                withContext(Dispatchers.Main) { showLoginScreen() }
             }
         }
     }
@@ -230,13 +230,13 @@ class LoginActivity : AppCompatActivity() {
 
         val accountCallback = object : LoginManager.LoginCallback {
 
-            override fun onSuccess() {
+            override fun onFailure() {
                 // intentionally empty
             }
 
             // Runs once the single-account client exists. A signed-in user gets a silent token
             // refresh; anyone else sees the login screen and, on first launch, onboarding.
-            override fun onCreated() {
+            override fun onSuccess() {
                 CoroutineScope(coroutineContext).launch {
                     withContext(Dispatchers.IO) {
                         if (LoginManager.isLoggedIn()) {
@@ -284,7 +284,7 @@ class LoginActivity : AppCompatActivity() {
         // Kept so onMAMDestroy can unregister this same instance.
         this.enrollmentReceiver = enrollmentReceiver
 
-        f0.d(MAMNotificationReceiverRegistry::class.java)?.registerReceiver(
+        MAMComponents.get(MAMNotificationReceiverRegistry::class.java)?.registerReceiver(
             enrollmentReceiver,
             MAMNotificationType.MAM_ENROLLMENT_RESULT
         )
@@ -339,7 +339,7 @@ class LoginActivity : AppCompatActivity() {
         job.cancel()
 
         enrollmentReceiver?.let { receiver ->
-            f0.d(MAMNotificationReceiverRegistry::class.java)?.unregisterReceiver(
+            MAMComponents.get(MAMNotificationReceiverRegistry::class.java)?.unregisterReceiver(
                 receiver,
                 MAMNotificationType.MAM_ENROLLMENT_RESULT
             )

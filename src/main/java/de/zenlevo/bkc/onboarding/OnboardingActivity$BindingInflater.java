@@ -11,27 +11,27 @@ import app.ui.binding.ImageFrameBinding;
 
 import com.bbraun.bkc.R;
 
-import j.b.c.e;
+import androidx.appcompat.app.AppCompatActivity;
 
-import q.r.b.a;
-import q.r.c.j_2;
-import q.r.c.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds ImageFrameBinding from R.layout.activity_onboarding, inflated with no parent.
  */
-public final class OnboardingActivity$BindingInflater extends k_2 implements a<ImageFrameBinding> {
-    public final e activity;
+public final class OnboardingActivity$BindingInflater extends Lambda<ImageFrameBinding> implements Function0<ImageFrameBinding> {
+    public final AppCompatActivity activity;
 
-    public OnboardingActivity$BindingInflater(e eVar) {
+    public OnboardingActivity$BindingInflater(AppCompatActivity eVar) {
         super(0);
         this.activity = eVar;
     }
 
     @Override
-    public ImageFrameBinding a() {
+    public ImageFrameBinding invoke() {
         LayoutInflater layoutInflater = this.activity.getLayoutInflater();
-        j_2.d(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
         View inflate = layoutInflater.inflate(R.layout.activity_onboarding, null, false);
         // i2 holds the id being checked, so the exception names the first missing view:
         // close_icon, then fragment_container.

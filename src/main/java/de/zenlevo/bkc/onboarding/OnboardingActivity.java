@@ -6,32 +6,34 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
-import app.CoroutineUtils;
 import app.ui.binding.ImageFrameBinding;
 import app.ui.onboarding.WelcomeFragment;
 
-import j.b.c.e;
-import j.n.b.q_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.microsoft.intune.mam.client.support.v7.app.MAMAppCompatActivity;
 
 import java.util.HashMap;
 
-import q.c;
-import q.d;
-import q.r.c.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Onboarding screen with a close icon over a fragment container. It opens on WelcomeFragment, and
  * tapping the icon records that onboarding was shown before finishing.
  */
-public final class OnboardingActivity extends e {
+public final class OnboardingActivity extends MAMAppCompatActivity {
 
     private HashMap _$_findViewCache;
     /**
      * The binding is built on the first getBinding() call. Building it throws if the layout lacks
      * the close icon or the fragment container.
      */
-    private final c bindingLazy = CoroutineUtils.lazy(
-            d.NONE,
+    private final Lazy bindingLazy = LazyKt.lazy(
+            LazyThreadSafetyMode.NONE,
             new OnboardingActivity$BindingInflater(this));
 
     private final ImageFrameBinding getBinding() {
@@ -65,13 +67,13 @@ public final class OnboardingActivity extends e {
     }
 
     public final void showFragment(Fragment fragment, boolean addToBackStack) {
-        j_2.e(fragment, "fragment");
-        q_2 supportFragmentManager = getSupportFragmentManager();
-        j_2.d(supportFragmentManager, "supportFragmentManager");
-        j.n.b.a beginTransaction = new j.n.b.a(supportFragmentManager);
-        j_2.d(beginTransaction, "supportFragmentManager.beginTransaction()");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+        FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
+        Intrinsics.checkNotNullExpressionValue(beginTransaction, "supportFragmentManager.beginTransaction()");
         FrameLayout container = this.getBinding().frameLayout;
-        j_2.d(container, "binding.fragmentContainer");
+        Intrinsics.checkNotNullExpressionValue(container, "binding.fragmentContainer");
         int containerViewId = container.getId();
         // A container with id 0 has no id that the transaction could target.
         if (containerViewId == 0) {
@@ -79,18 +81,17 @@ public final class OnboardingActivity extends e {
         } else {
             String tag = null;
             // Operation 2 replaces the fragment in the container
-            beginTransaction.f(containerViewId, fragment, tag, 2);
+            beginTransaction.replace(containerViewId, fragment, tag);
             if (addToBackStack) {
                 String name = null;
-                // A back stack entry is only allowed while h is true. The entry gets no name.
-                if (!beginTransaction.h) {
+                // A back stack entry is only allowed while the transaction allows one. The entry gets no name.
+                if (!beginTransaction.isAddToBackStackAllowed()) {
                     throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
                 } else {
-                    beginTransaction.g = true;
-                    beginTransaction.i = name;
+                    beginTransaction.addToBackStack(name);
                 }
             }
-            beginTransaction.d();
+            beginTransaction.commit();
         }
     }
 

@@ -14,23 +14,23 @@ import app.ui.binding.WebPageBinding;
 
 import com.bbraun.bkc.R;
 
-import j.b.c.e;
+import androidx.appcompat.app.AppCompatActivity;
 
-import q.r.b.a;
-import q.r.c.j_2;
-import q.r.c.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Inflates activity_webview and wraps its required views. If one is missing, it throws a
  * NullPointerException naming the first missing ID.
  */
-public final class BindingInflater extends k_2 implements a<WebPageBinding> {
-    public final e activity;
+public final class BindingInflater extends Lambda<WebPageBinding> implements Function0<WebPageBinding> {
+    public final AppCompatActivity activity;
 
     @Override // kotlin.jvm.functions.Function0
-    public WebPageBinding a() {
+    public WebPageBinding invoke() {
         LayoutInflater layoutInflater = this.activity.getLayoutInflater();
-        j_2.d(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
         // Not attached to a parent. The activity passes the root to setContentView itself.
         View root = layoutInflater.inflate(R.layout.activity_webview, null, false);
         // Each missing* variable is set to the next ID before its lookup, so the throw names the
@@ -84,7 +84,7 @@ public final class BindingInflater extends k_2 implements a<WebPageBinding> {
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
-    public BindingInflater(e activity) {
+    public BindingInflater(AppCompatActivity activity) {
         super(0);
         this.activity = activity;
     }

@@ -15,7 +15,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.CoroutineUtils;
 import app.LambdaClickListener;
 import app.graph.EmailLauncher;
 import app.ui.binding.ImageTextItemBinding;
@@ -23,28 +22,33 @@ import app.ui.binding.WebPageBinding;
 
 import com.bbraun.bkc.R;
 
-import j.b.c.e;
+import androidx.appcompat.app.AlertDialog;
+
+import com.microsoft.intune.mam.client.support.v7.app.MAMAppCompatActivity;
 
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Objects;
 
-import q.d;
-import q.m_2;
-import q.r.b.l_2;
-import q.r.c.j_2;
-import q.r.c.k_2;
-import q.r.c.q_2;
-import q.w.f;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 /**
  * Opens SharePoint URLs inside a WebView with back, forward and share buttons. Other URLs are
  * handed out after a hint.
  */
-public final class WebViewActivity extends e {
+public final class WebViewActivity extends MAMAppCompatActivity {
     private static final String EXTRA_URL = "ARG_URL";
     public static final Companion Companion = new Companion(null);
-    private final q.c bindingLazy;
+    private final Lazy bindingLazy;
     private HashMap viewCache;
 
     private final WebPageBinding getBinding() {
@@ -67,7 +71,7 @@ public final class WebViewActivity extends e {
         Bundle extras;
         super.onMAMCreate(bundle);
         Intent intent = getIntent();
-        j_2.d(intent, "intent");
+        Intrinsics.checkNotNullExpressionValue(intent, "intent");
         String str = null;
         if ((extras = intent.getExtras()) != null) {
             str = extras.getString("ARG_URL");
@@ -78,21 +82,20 @@ public final class WebViewActivity extends e {
             return;
         }
         if (!isSharePointUrl(str)) {
-            j.b.c.d.a dialogBuilder = new j.b.c.d.a(this);
-            dialogBuilder.a.d = dialogBuilder.a.a.getText(R.string.general_hint);
-            dialogBuilder.a.f = dialogBuilder.a.a.getText(R.string.news_leaving_dialog_message);
-            dialogBuilder.a.i = dialogBuilder.a.a.getText(R.string.general_ok);
-            dialogBuilder.a.j = null;
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+            dialogBuilder.setTitle(R.string.general_hint);
+            dialogBuilder.setMessage(R.string.news_leaving_dialog_message);
+            dialogBuilder.setPositiveButton(R.string.general_ok, null);
             final String externalUrl = str;
             // Other hosts are opened outside the app once the hint is dismissed
-            dialogBuilder.a.k = new DialogInterface.OnDismissListener() {
+            dialogBuilder.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public final void onDismiss(DialogInterface dialog) {
                     WebViewActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(externalUrl)));
                     WebViewActivity.this.finish();
                 }
-            };
-            dialogBuilder.a().show();
+            });
+            dialogBuilder.create().show();
             // Returns before any layout is set, so the activity shows only the dialog until
             // dismissal.
             return;
@@ -101,25 +104,25 @@ public final class WebViewActivity extends e {
         // views pick up this theme.
         setTheme(R.style.WebViewTheme);
         WebPageBinding binding = getBinding();
-        j_2.d(binding, "binding");
+        Intrinsics.checkNotNullExpressionValue(binding, "binding");
         setContentView(binding.rootView);
         ImageTextItemBinding imageTextItemBinding = getBinding().navBar;
-        j_2.d(imageTextItemBinding, "binding.toolbar");
-        final class CloseAction extends k_2 implements l_2<View, m_2> {
+        Intrinsics.checkNotNullExpressionValue(imageTextItemBinding, "binding.toolbar");
+        final class CloseAction extends Lambda<Unit> implements Function1<View, Unit> {
             public CloseAction() {
                 super(1);
             }
 
             @Override
-            public m_2 f(View view) {
-                j_2.e(view, "it");
+            public Unit invoke(View view) {
+                Intrinsics.checkNotNullParameter(view, "it");
                 WebViewActivity.this.finish();
-                return m_2.a;
+                return Unit.INSTANCE;
             }
         }
         CloseAction closeAction = new CloseAction();
-        j_2.e(imageTextItemBinding, "$this$init");
-        j_2.e(closeAction, "onClick");
+        Intrinsics.checkNotNullParameter(imageTextItemBinding, "$this$init");
+        Intrinsics.checkNotNullParameter(closeAction, "onClick");
         imageTextItemBinding.icon.setImageResource(R.drawable.ic_close);
         imageTextItemBinding.label.setText(R.string.app_name);
         imageTextItemBinding.icon.setOnClickListener(new LambdaClickListener(closeAction));
@@ -127,15 +130,15 @@ public final class WebViewActivity extends e {
         getBinding().actionButtons.secondIcon.setOnClickListener(new NavigationClickListener(1, this));
         // Mutable holder shared with the share button and onPageStarted, so sharing sends the page
         // being viewed rather than the starting URL.
-        final q_2 currentUrl = new q_2();
-        currentUrl.d = str;
+        final Ref.ObjectRef<String> currentUrl = new Ref.ObjectRef<>();
+        currentUrl.element = str;
         getBinding().actionButtons.thirdIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 WebViewActivity activity = WebViewActivity.this;
-                String url = (String) currentUrl.d;
-                j_2.e(activity, "activity");
-                j_2.e(url, "url");
+                String url = (String) currentUrl.element;
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(url, "url");
                 ComponentName componentName = activity.getComponentName();
                 Objects.requireNonNull(activity);
                 Intent shareIntent = new Intent().setAction("android.intent.action.SEND");
@@ -154,17 +157,17 @@ public final class WebViewActivity extends e {
             }
         });
         WebView webView = getBinding().webView;
-        j_2.d(webView, "binding.webView");
+        Intrinsics.checkNotNullExpressionValue(webView, "binding.webView");
         WebSettings settings = webView.getSettings();
-        j_2.d(settings, "binding.webView.settings");
+        Intrinsics.checkNotNullExpressionValue(settings, "binding.webView.settings");
         settings.setJavaScriptEnabled(true);
         WebView webView2 = getBinding().webView;
-        j_2.d(webView2, "binding.webView");
+        Intrinsics.checkNotNullExpressionValue(webView2, "binding.webView");
         WebSettings settings2 = webView2.getSettings();
-        j_2.d(settings2, "binding.webView.settings");
+        Intrinsics.checkNotNullExpressionValue(settings2, "binding.webView.settings");
         settings2.setDomStorageEnabled(true);
         WebView webView3 = getBinding().webView;
-        j_2.d(webView3, "binding.webView");
+        Intrinsics.checkNotNullExpressionValue(webView3, "binding.webView");
         // Every link, SharePoint or not, stays in this WebView. Only mailto and tel leave the app.
         webView3.setWebViewClient(new WebViewClient() {
             @Override
@@ -181,12 +184,12 @@ public final class WebViewActivity extends e {
                         MailTo parse = MailTo.parse(str);
                         EmailLauncher emailLauncher = EmailLauncher.INSTANCE;
                         WebViewActivity webViewActivity = WebViewActivity.this;
-                        j_2.d(parse, "mailTo");
+                        Intrinsics.checkNotNullExpressionValue(parse, "mailTo");
                         String to = parse.getTo();
                         // A mailto link without a recipient still opens email, with an empty "to".
                         emailLauncher.openEmail(webViewActivity, to != null ? to : "", parse.getSubject(), parse.getBody());
                     } else {
-                        isTel = f.m(str, "tel:", false, 2);
+                        isTel = StringsKt.startsWith(str, "tel:", false);
                         if (isTel) {
                             // DIAL only fills in the dialer. The user still has to place the call.
                             WebViewActivity.this.startActivity(new Intent("android.intent.action.DIAL", Uri.parse(str)));
@@ -208,8 +211,8 @@ public final class WebViewActivity extends e {
 
             @Override
             public void onPageFinished(WebView webView, String str) {
-                j_2.e(webView, "view");
-                j_2.e(str, "url");
+                Intrinsics.checkNotNullParameter(webView, "view");
+                Intrinsics.checkNotNullParameter(str, "url");
                 super.onPageFinished(webView, str);
                 // Writes cookies to storage after each page so sign-in state survives the process.
                 CookieManager.getInstance().flush();
@@ -217,9 +220,9 @@ public final class WebViewActivity extends e {
 
             @Override
             public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-                q_2 url = currentUrl;
+                Ref.ObjectRef<String> url = currentUrl;
                 // Keeps the last known URL when the callback gives none.
-                url.d = str != null ? str : (String) url.d;
+                url.element = str != null ? str : (String) url.element;
                 super.onPageStarted(webView, str, bitmap);
             }
 
@@ -265,7 +268,16 @@ public final class WebViewActivity extends e {
 
     public WebViewActivity() {
         // The binding is built by BindingInflater on first getBinding, not here.
-        this.bindingLazy = CoroutineUtils.lazy(d.NONE, new BindingInflater(this));
+        this.bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInflater(this));
+    }
+
+    /** Opens the url; see Companion.start. */
+    public static void start(Context context, String url, boolean fullscreen) {
+        Companion.start(context, url, fullscreen);
+    }
+
+    public static void start(Context context, String url) {
+        Companion.start(context, url, false);
     }
 
     public static final WebPageBinding access$getBinding$p(WebViewActivity webViewActivity) {
@@ -286,7 +298,7 @@ public final class WebViewActivity extends e {
     }
 
     public static final class Companion {
-        public Companion(q.r.c.f marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         public static void start$default(Companion companion, Context context, String url, boolean z, int mask) {
@@ -295,8 +307,8 @@ public final class WebViewActivity extends e {
         }
 
         public final void start(Context context, String str, boolean z) {
-            j_2.e(context, "context");
-            j_2.e(str, "url");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(str, "url");
             Intent intent = new Intent(context, WebViewActivity.class);
             if (z) {
                 str = buildFullscreenUrl(str);
@@ -307,7 +319,7 @@ public final class WebViewActivity extends e {
 
         public final String buildFullscreenUrl(String str) {
             String uri = new Uri.Builder().encodedPath(str).appendQueryParameter("fullscreen", "true").build().toString();
-            j_2.d(uri, "Uri.Builder().encodedPat\u2026true\").build().toString()");
+            Intrinsics.checkNotNullExpressionValue(uri, "Uri.Builder().encodedPat\u2026true\").build().toString()");
             return uri;
         }
     }
