@@ -5,13 +5,13 @@ import app.repository.TopicsRepository;
 
 import de.zenlevo.bkc.BkcApplication;
 
-import j.q.k0;
+import androidx.lifecycle.ViewModel;
 
-public final class DataViewModel extends k0 {
+public final class DataViewModel extends ViewModel {
     public TopicsRepository repository;
 
     public DataViewModel() {
         // Taken once at construction; the cast needs a ServiceLocator component.
-        repository = ((ServiceLocator) BkcApplication.Companion.getComponent()).topicsRepositoryProvider.get();
+        repository = ((ServiceLocator) BkcApplication.Companion.getDependencyGraph()).topicsRepository.get();
     }
 }

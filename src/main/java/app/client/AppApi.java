@@ -4,9 +4,9 @@ import app.client.model.AppItem;
 
 import java.util.List;
 
-import t.d;
-import t.h0.f;
-import t.h0.s_2;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 /**
  * Each method puts itemCount into the {itemCount} path segment. The methods differ only in the
@@ -20,9 +20,9 @@ public interface AppApi {
    * @param itemCount Anzahl der Einträge pro Seite (required)
    * @return Call&lt;List&lt;AppItem&gt;&gt;
    */
-  @f("App/Popular/{itemCount}")
-  d<List<AppItem>> getPopular(
-          @s_2("itemCount") Integer itemCount
+  @GET("App/Popular/{itemCount}")
+  Call<List<AppItem>> getPopular(
+          @Path("itemCount") Integer itemCount
   );
 
   /**
@@ -32,9 +32,9 @@ public interface AppApi {
    * @param itemCount Anzahl der Einträge pro Seite (required)
    * @return Call&lt;List&lt;AppItem&gt;&gt;
    */
-  @f("App/Favorites/{itemCount}")
-  d<List<AppItem>> getFavorites(
-          @s_2("itemCount") Integer itemCount
+  @GET("App/Favorites/{itemCount}")
+  Call<List<AppItem>> getFavorites(
+          @Path("itemCount") Integer itemCount
   );
 
   /**
@@ -43,9 +43,9 @@ public interface AppApi {
    * @param itemCount Anzahl der Einträge pro Seite (required)
    * @return Call&lt;List&lt;AppItem&gt;&gt;
    */
-  @f("App/New/{itemCount}")
-  d<List<AppItem>> getNew(
-          @s_2("itemCount") Integer itemCount
+  @GET("App/New/{itemCount}")
+  Call<List<AppItem>> getNew(
+          @Path("itemCount") Integer itemCount
   );
 
   /**
@@ -54,8 +54,8 @@ public interface AppApi {
    * @param itemCount Anzahl der Einträge pro Seite (required)
    * @return Call&lt;List&lt;AppItem&gt;&gt;
    */
-  @f("App/All/{itemCount}")
-  d<List<AppItem>> getAll(
-          @s_2("itemCount") Integer itemCount
+  @GET("App/All/{itemCount}")
+  Call<List<AppItem>> getAll(
+          @Path("itemCount") Integer itemCount
   );
 }

@@ -4,9 +4,9 @@ import app.client.model.ContactGroup;
 
 import java.util.List;
 
-import t.d;
-import t.h0.f;
-import t.h0.s_2;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 /**
  * Both values are path segments, so pageNumber always comes before itemCount in the URL.
@@ -19,9 +19,9 @@ public interface GroupMembersApi {
    * @param itemCount items pro page (required)
    * @return Call&lt;List&lt;ContactGroup&gt;&gt;
    */
-  @f("Contacts/My/GroupMembers/{pageNumber}/{itemCount}")
-  d<List<ContactGroup>> getGroupMembers(
-          @s_2("pageNumber") Integer pageNumber,
-          @s_2("itemCount") Integer itemCount
+  @GET("Contacts/My/GroupMembers/{pageNumber}/{itemCount}")
+  Call<List<ContactGroup>> getMyGroupMembers(
+          @Path("pageNumber") Integer pageNumber,
+          @Path("itemCount") Integer itemCount
   );
 }

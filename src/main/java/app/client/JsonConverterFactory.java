@@ -7,22 +7,29 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
-import r.h0;
-import r.k0;
+import converter.gson.GsonConverterFactory;
+import converter.gson.GsonRequestBodyConverter;
+import converter.gson.GsonResponseBodyConverter;
 
-import t.b0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import com.google.gson.reflect.TypeToken;
+
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Use JSON; String responses fall back to the raw body when they are not JSON.
  */
-public class JsonConverterFactory extends t.h_2.a {
+public class JsonConverterFactory extends Converter.Factory {
 
   public final Gson gson;
 
   /**
    * This wraps the same Gson instance that is kept in gson.
    */
-  public final t.g0.a.a gsonConverter;
+  public final GsonConverterFactory gsonConverter;
 
   /**
    * Create an instance using {@code gson} for conversion.
@@ -31,25 +38,25 @@ public class JsonConverterFactory extends t.h_2.a {
     // A null Gson is rejected at construction, with the message "gson == null".
     Objects.requireNonNull(gson, "gson == null");
     this.gson = gson;
-    this.gsonConverter = new t.g0.a.a(gson);
+    this.gsonConverter = new GsonConverterFactory(gson);
   }
 
   @Override
-  public t.h_2<?, h0> a(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, b0 retrofit) {
-    t.g0.a.a converterFactory = this.gsonConverter;
-    TypeAdapter adapter = converterFactory.a.e(new l.e.c.z.a<>(type));
-    return new t.g0.a.b_2<>(converterFactory.a, adapter);
+  public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+    GsonConverterFactory converterFactory = this.gsonConverter;
+    TypeAdapter adapter = converterFactory.gson.getAdapter(TypeToken.get(type));
+    return new GsonRequestBodyConverter<>(converterFactory.gson, adapter);
   }
 
   @Override
-  public t.h_2<k0, ?> b(Type type, Annotation[] annotations, b0 retrofit) {
+  public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
     // Only the exact String class matches here. Types such as List<String> take the Gson path
     // below.
     if (type.equals(String.class)) {
       return new ParsingBodyConverter<>(this.gson, type);
     }
-    t.g0.a.a converterFactory = this.gsonConverter;
-    TypeAdapter adapter = converterFactory.a.e(new l.e.c.z.a<>(type));
-    return new t.g0.a.c<>(converterFactory.a, adapter);
+    GsonConverterFactory converterFactory = this.gsonConverter;
+    TypeAdapter adapter = converterFactory.gson.getAdapter(TypeToken.get(type));
+    return new GsonResponseBodyConverter<>(converterFactory.gson, adapter);
   }
 }

@@ -4,8 +4,8 @@ import app.client.model.MobileLandingPage;
 
 import java.util.List;
 
-import t.d;
-import t.h0.f;
+import retrofit2.Call;
+import retrofit2.http.GET;
 
 /**
  * Takes no parameters and does no paging. All landing pages come back as one list.
@@ -17,6 +17,6 @@ public interface LandingPagesApi {
    *
    * @return Call&lt;List&lt;MobileLandingPage&gt;&gt;
    */
-  @f("LandingPages")
-  d<List<MobileLandingPage>> getLandingPages();
+  @GET("LandingPages")
+  Call<List<MobileLandingPage>> getLandingPages();
 }

@@ -4,11 +4,11 @@ import app.client.model.LocationsList;
 
 import java.util.UUID;
 
-import t.d;
-import t.h0.a;
-import t.h0.f;
-import t.h0.k_2;
-import t.h0.o_2;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 public interface LocationsApi {
   /**
@@ -17,8 +17,8 @@ public interface LocationsApi {
    *
    * @return Call&lt;LocationsList&gt;
    */
-  @f("Locations/Locations")
-  d<LocationsList> getLocations();
+  @GET("Locations/Locations")
+  Call<LocationsList> getLocations();
 
   /**
    *
@@ -26,9 +26,9 @@ public interface LocationsApi {
    * @param requestBody (required)
    * @return Call&lt;Void&gt;
    */
-  @k_2({
+  @Headers({
       "Content-Type:application/json"
   })
-  @o_2("Locations/Location")
-  d<Void> saveLocation(@a UUID requestBody);
+  @POST("Locations/Location")
+  Call<Void> setLocation(@Body UUID requestBody);
 }

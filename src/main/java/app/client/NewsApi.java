@@ -5,9 +5,9 @@ import app.client.model.NewsItem;
 
 import java.util.List;
 
-import t.d;
-import t.h0.f;
-import t.h0.s_2;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 /**
  * getShortNews returns NewsItem. The other four methods return News and read the same
@@ -22,10 +22,10 @@ public interface NewsApi {
    * @param itemCount Anzahl der Einträge pro Seite (required)
    * @return Call&lt;List&lt;NewsItem&gt;&gt;
    */
-  @f("News/Short/{pageNumber}/{itemCount}")
-  d<List<NewsItem>> getShortNews(
-          @s_2("pageNumber") Integer pageNumber,
-          @s_2("itemCount") Integer itemCount
+  @GET("News/Short/{pageNumber}/{itemCount}")
+  Call<List<NewsItem>> getShortNews(
+          @Path("pageNumber") Integer pageNumber,
+          @Path("itemCount") Integer itemCount
   );
 
   /**
@@ -36,10 +36,10 @@ public interface NewsApi {
    * @param perPage Anzahl der Einträge pro Seite (required)
    * @return Call&lt;List&lt;News&gt;&gt;
    */
-  @f("News/Subscriptions/{pageNumber}/{itemCount}")
-  d<List<News>> getSubscriptionNews(
-          @s_2("pageNumber") Integer pageNumber,
-          @s_2("itemCount") Integer perPage
+  @GET("News/Subscriptions/{pageNumber}/{itemCount}")
+  Call<List<News>> getNewsFromUser(
+          @Path("pageNumber") Integer pageNumber,
+          @Path("itemCount") Integer perPage
   );
 
   /**
@@ -50,10 +50,10 @@ public interface NewsApi {
    * @param perPage Anzahl der Einträge pro Seite (required)
    * @return Call&lt;List&lt;News&gt;&gt;
    */
-  @f("News/Global/{pageNumber}/{itemCount}")
-  d<List<News>> getGlobalNews(
-          @s_2("pageNumber") Integer pageNumber,
-          @s_2("itemCount") Integer perPage
+  @GET("News/Global/{pageNumber}/{itemCount}")
+  Call<List<News>> getNewsFromGlobal(
+          @Path("pageNumber") Integer pageNumber,
+          @Path("itemCount") Integer perPage
   );
 
   /**
@@ -64,10 +64,10 @@ public interface NewsApi {
    * @param perPage Anzahl der Einträge pro Seite (required)
    * @return Call&lt;List&lt;News&gt;&gt;
    */
-  @f("News/Magazine/{pageNumber}/{itemCount}")
-  d<List<News>> getMagazineNews(
-          @s_2("pageNumber") Integer pageNumber,
-          @s_2("itemCount") Integer perPage
+  @GET("News/Magazine/{pageNumber}/{itemCount}")
+  Call<List<News>> getNewsByChannel(
+          @Path("pageNumber") Integer pageNumber,
+          @Path("itemCount") Integer perPage
   );
 
   /**
@@ -78,9 +78,9 @@ public interface NewsApi {
    * @param perPage Anzahl der Einträge pro Seite (required)
    * @return Call&lt;List&lt;News&gt;&gt;
    */
-  @f("News/Location/{pageNumber}/{itemCount}")
-  d<List<News>> getLocationNews(
-          @s_2("pageNumber") Integer pageNumber,
-          @s_2("itemCount") Integer perPage
+  @GET("News/Location/{pageNumber}/{itemCount}")
+  Call<List<News>> getLocationNews(
+          @Path("pageNumber") Integer pageNumber,
+          @Path("itemCount") Integer perPage
   );
 }

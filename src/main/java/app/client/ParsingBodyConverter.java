@@ -5,14 +5,16 @@ import com.google.gson.Gson;
 import java.io.IOException;
 import java.lang.reflect.Type;
 
-import l.e.c.n_2;
+import com.google.gson.JsonParseException;
 
-import r.k0;
+import okhttp3.ResponseBody;
+
+import retrofit2.Converter;
 
 /**
  * JsonConverterFactory only creates this for String.class, so T is String in practice.
  */
-public class ParsingBodyConverter<T> implements t.h_2<k0, T> {
+public class ParsingBodyConverter<T> implements Converter<ResponseBody, T> {
   public final Gson gson;
   public final Type type;
 
@@ -22,15 +24,15 @@ public class ParsingBodyConverter<T> implements t.h_2<k0, T> {
   }
 
   @SuppressWarnings("unchecked") // the raw string is returned when the body cannot be parsed
-  @Override public T a(k0 value) throws IOException {
+  @Override public T convert(ResponseBody value) throws IOException {
     // The body is read into one string before parsing, so the raw text is still at hand if parsing
     // fails.
-    String string = value.k();
+    String string = value.string();
     Object result = string;
     try {
-      result = this.gson.d(string, this.type);
+      result = this.gson.fromJson(string, this.type);
     }
-    catch (n_2 ex) {
+    catch (JsonParseException ex) {
       // not parseable: keep the raw string
     }
     return (T) result;

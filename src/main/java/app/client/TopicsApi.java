@@ -2,9 +2,9 @@ package app.client;
 
 import java.util.List;
 
-import t.d;
-import t.h0.f;
-import t.h0.t_2;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface TopicsApi {
   /**
@@ -14,8 +14,8 @@ public interface TopicsApi {
    * @param newsPlaceHolder Nachrichtensendersymbol (required)
    * @return Call&lt;List&lt;String&gt;&gt;
    */
-  @f("Topics/SubscriptionTopics")
-  d<List<String>> getSubscriptionTopics(
-          @t_2("newsPlaceHolder") String newsPlaceHolder
+  @GET("Topics/SubscriptionTopics")
+  Call<List<String>> getSubscriptionTopics(
+          @Query("newsPlaceHolder") String newsPlaceHolder
   );
 }

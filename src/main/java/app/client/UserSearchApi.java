@@ -4,10 +4,10 @@ import app.client.model.Person;
 
 import java.util.List;
 
-import t.d;
-import t.h0.f;
-import t.h0.s_2;
-import t.h0.t_2;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 public interface UserSearchApi {
   /**
@@ -19,10 +19,10 @@ public interface UserSearchApi {
    * @param searchQuery (required)
    * @return Call&lt;List&lt;Person&gt;&gt;
    */
-  @f("Search/Users/{pageNumber}/{itemCount}")
-  d<List<Person>> searchUsers(
-          @s_2("pageNumber") Integer pageNumber,
-          @s_2("itemCount") Integer itemCount,
-          @t_2("searchQuery") String searchQuery
+  @GET("Search/Users/{pageNumber}/{itemCount}")
+  Call<List<Person>> searchUsers(
+          @Path("pageNumber") Integer pageNumber,
+          @Path("itemCount") Integer itemCount,
+          @Query("searchQuery") String searchQuery
   );
 }

@@ -10,7 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.Objects;
 import java.util.TimeZone;
 
-import r.b0;
+import okhttp3.OkHttpClient;
 
 public final class ApiModule {
     public ApiModule(@NonNull BkcApplication application) {
@@ -28,15 +28,15 @@ public final class ApiModule {
             throw new RuntimeException("auth name \"" + "Access Token" + "\" already in api authorizations");
         }
         apiClient.apiAuthorizations.put("Access Token", authInterceptor);
-        b0.b_2 okBuilder = apiClient.okBuilder;
+        OkHttpClient.Builder okBuilder = apiClient.okBuilder;
         Objects.requireNonNull(okBuilder);
-        okBuilder.e.add(authInterceptor);
+        okBuilder.addInterceptor(authInterceptor);
         // No zone in the pattern, so timestamps are read and written as UTC wall time without an
         // offset suffix.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-        apiClient.json.dateTypeAdapter.dateFormat = simpleDateFormat;
-        apiClient.adapterBuilder.a("https://mobile-backend.example/");
+        apiClient.json.dateAdapter.dateFormat = simpleDateFormat;
+        apiClient.adapterBuilder.baseUrl(System.getProperty("backend.baseUrl", "https://mobile-backend.example/"));
         return apiClient;
     }
 }

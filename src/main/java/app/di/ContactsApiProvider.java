@@ -1,6 +1,6 @@
 package app.di;
 
-import app.api.ContactsApi;
+import app.client.GroupMembersApi;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ public final class ContactsApiProvider implements Provider {
     @Override
     public Object get() {
         // Each call builds a whole new ApiClient, so every call gets its own client and service.
-        Object objCreateService = this.module.getApiClient().createService(ContactsApi.class);
-        return (ContactsApi) objCreateService;
+        Object objCreateService = this.module.getApiClient().createService(GroupMembersApi.class);
+        return (GroupMembersApi) objCreateService;
     }
 }

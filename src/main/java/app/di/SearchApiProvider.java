@@ -1,6 +1,6 @@
 package app.di;
 
-import app.api.SearchApi;
+import app.client.UserSearchApi;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ public final class SearchApiProvider implements Provider {
     @Override
     public Object get() {
         // Each call builds a whole new ApiClient, so every call gets its own client and service.
-        Object objCreateService = this.module.getApiClient().createService(SearchApi.class);
-        return (SearchApi) objCreateService;
+        Object objCreateService = this.module.getApiClient().createService(UserSearchApi.class);
+        return (UserSearchApi) objCreateService;
     }
 }

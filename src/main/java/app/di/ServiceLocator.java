@@ -1,11 +1,11 @@
 package app.di;
 
 import app.client.AppApi;
-import app.api.ContactsApi;
+import app.client.GroupMembersApi;
 import app.client.LandingPagesApi;
 import app.client.LocationsApi;
 import app.client.NewsApi;
-import app.api.SearchApi;
+import app.client.UserSearchApi;
 import app.client.TopicsApi;
 import app.graph.GraphApi;
 import app.repository.AppRepository;
@@ -17,6 +17,8 @@ import app.repository.NewsRepository;
 import app.repository.SearchRepository;
 import app.repository.TopicsRepository;
 
+import dagger.internal.DoubleCheck;
+
 import javax.inject.Provider;
 
 /**
@@ -25,9 +27,9 @@ import javax.inject.Provider;
  */
 public final class ServiceLocator implements DependencyGraph {
     public Provider<NewsApi> newsApi;
-    public Provider<ContactsApi> contactsApi;
+    public Provider<GroupMembersApi> contactsApi;
     public Provider<AppApi> appApi;
-    public Provider<SearchApi> searchApi;
+    public Provider<UserSearchApi> searchApi;
     public Provider<LocationsApi> locationsApi;
     public Provider<GraphApi> graphApi;
     public Provider<TopicsApi> topicsApi;
@@ -46,111 +48,110 @@ public final class ServiceLocator implements DependencyGraph {
         // Every provider is built with the same module; none reads another field here, so
         // reordering these blocks does not change any result.
         final Provider newsApiProvider = new NewsApiProvider(module);
-        Object uninitialized = n.a.a.c;
         Object instance = newsApiProvider;
         // Freshly built providers are concrete classes that never extend n.a.a, so this branch
         // always wraps; the check only matters if a provider arrives already wrapped.
-        if (!(newsApiProvider instanceof n.a.a)) {
-            instance = new n.a.a(newsApiProvider);
+        if (!(newsApiProvider instanceof DoubleCheck)) {
+            instance = DoubleCheck.provider(newsApiProvider);
         }
         // Unchecked cast: generics are erased, so a mismatched provider type only fails where a
         // consumer uses the returned object.
         this.newsApi = (Provider<NewsApi>) instance;
         final Provider contactsApiProvider = new ContactsApiProvider(module);
         Object instance2 = contactsApiProvider;
-        if (!(contactsApiProvider instanceof n.a.a)) {
-            instance2 = new n.a.a(contactsApiProvider);
+        if (!(contactsApiProvider instanceof DoubleCheck)) {
+            instance2 = DoubleCheck.provider(contactsApiProvider);
         }
-        this.contactsApi = (Provider<ContactsApi>) instance2;
+        this.contactsApi = (Provider<GroupMembersApi>) instance2;
         // Like the other API providers, this one builds its own ApiClient whenever its get() runs.
         final Provider appApiProvider = new AppApiProvider(module);
         Object instance3 = appApiProvider;
-        if (!(appApiProvider instanceof n.a.a)) {
-            instance3 = new n.a.a(appApiProvider);
+        if (!(appApiProvider instanceof DoubleCheck)) {
+            instance3 = DoubleCheck.provider(appApiProvider);
         }
         this.appApi = (Provider<AppApi>) instance3;
         final Provider searchApiProvider = new SearchApiProvider(module);
         Object instance4 = searchApiProvider;
-        if (!(searchApiProvider instanceof n.a.a)) {
-            instance4 = new n.a.a(searchApiProvider);
+        if (!(searchApiProvider instanceof DoubleCheck)) {
+            instance4 = DoubleCheck.provider(searchApiProvider);
         }
-        this.searchApi = (Provider<SearchApi>) instance4;
+        this.searchApi = (Provider<UserSearchApi>) instance4;
         final Provider locationsApiProvider = new LocationsApiProvider(module);
         Object instance5 = locationsApiProvider;
-        if (!(locationsApiProvider instanceof n.a.a)) {
-            instance5 = new n.a.a(locationsApiProvider);
+        if (!(locationsApiProvider instanceof DoubleCheck)) {
+            instance5 = DoubleCheck.provider(locationsApiProvider);
         }
         this.locationsApi = (Provider<LocationsApi>) instance5;
         // The graph API goes through GraphApiProvider, which does not call getApiClient on the
         // module.
         final Provider graphApiProvider = new GraphApiProvider(module);
         Object instance6 = graphApiProvider;
-        if (!(graphApiProvider instanceof n.a.a)) {
-            instance6 = new n.a.a(graphApiProvider);
+        if (!(graphApiProvider instanceof DoubleCheck)) {
+            instance6 = DoubleCheck.provider(graphApiProvider);
         }
         this.graphApi = (Provider<GraphApi>) instance6;
         final Provider topicsApiProvider = new TopicsApiProvider(module);
         Object instance7 = topicsApiProvider;
-        if (!(topicsApiProvider instanceof n.a.a)) {
-            instance7 = new n.a.a(topicsApiProvider);
+        if (!(topicsApiProvider instanceof DoubleCheck)) {
+            instance7 = DoubleCheck.provider(topicsApiProvider);
         }
         this.topicsApi = (Provider<TopicsApi>) instance7;
         final Provider landingPagesApiProvider = new LandingPagesApiProvider(module);
         Object instance8 = landingPagesApiProvider;
-        if (!(landingPagesApiProvider instanceof n.a.a)) {
-            instance8 = new n.a.a(landingPagesApiProvider);
+        if (!(landingPagesApiProvider instanceof DoubleCheck)) {
+            instance8 = DoubleCheck.provider(landingPagesApiProvider);
         }
         this.landingPagesApi = (Provider<LandingPagesApi>) instance8;
         // Repository providers take only the module, not the API providers above, so repositories
         // are not handed those APIs here.
         final Provider newsRepositoryProvider = new NewsRepositoryProvider(module);
         Object instance9 = newsRepositoryProvider;
-        if (!(newsRepositoryProvider instanceof n.a.a)) {
-            instance9 = new n.a.a(newsRepositoryProvider);
+        if (!(newsRepositoryProvider instanceof DoubleCheck)) {
+            instance9 = DoubleCheck.provider(newsRepositoryProvider);
         }
         this.newsRepository = (Provider<NewsRepository>) instance9;
         final Provider contactsRepositoryProvider = new ContactsRepositoryProvider(module);
         Object instance10 = contactsRepositoryProvider;
-        if (!(contactsRepositoryProvider instanceof n.a.a)) {
-            instance10 = new n.a.a(contactsRepositoryProvider);
+        if (!(contactsRepositoryProvider instanceof DoubleCheck)) {
+            instance10 = DoubleCheck.provider(contactsRepositoryProvider);
         }
         this.contactsRepository = (Provider<ContactsRepository>) instance10;
         final Provider appRepositoryProvider = new AppRepositoryProvider(module);
         Object instance11 = appRepositoryProvider;
-        if (!(appRepositoryProvider instanceof n.a.a)) {
-            instance11 = new n.a.a(appRepositoryProvider);
+        if (!(appRepositoryProvider instanceof DoubleCheck)) {
+            instance11 = DoubleCheck.provider(appRepositoryProvider);
         }
         this.appRepository = (Provider<AppRepository>) instance11;
         final Provider searchRepositoryProvider = new SearchRepositoryProvider(module);
         Object instance12 = searchRepositoryProvider;
-        if (!(searchRepositoryProvider instanceof n.a.a)) {
-            instance12 = new n.a.a(searchRepositoryProvider);
+        if (!(searchRepositoryProvider instanceof DoubleCheck)) {
+            instance12 = DoubleCheck.provider(searchRepositoryProvider);
         }
         this.searchRepository = (Provider<SearchRepository>) instance12;
         final Provider locationsRepositoryProvider = new LocationsRepositoryProvider(module);
         Object instance13 = locationsRepositoryProvider;
-        if (!(locationsRepositoryProvider instanceof n.a.a)) {
-            instance13 = new n.a.a(locationsRepositoryProvider);
+        if (!(locationsRepositoryProvider instanceof DoubleCheck)) {
+            instance13 = DoubleCheck.provider(locationsRepositoryProvider);
         }
         this.locationsRepository = (Provider<LocationsRepository>) instance13;
         final Provider graphRepositoryProvider = new GraphRepositoryProvider(module);
         Object instance14 = graphRepositoryProvider;
-        if (!(graphRepositoryProvider instanceof n.a.a)) {
-            instance14 = new n.a.a(graphRepositoryProvider);
+        if (!(graphRepositoryProvider instanceof DoubleCheck)) {
+            instance14 = DoubleCheck.provider(graphRepositoryProvider);
         }
         this.graphRepository = (Provider<GraphRepository>) instance14;
         final Provider topicsRepositoryProvider = new TopicsRepositoryProvider(module);
         Object instance15 = topicsRepositoryProvider;
-        if (!(topicsRepositoryProvider instanceof n.a.a)) {
-            instance15 = new n.a.a(topicsRepositoryProvider);
+        if (!(topicsRepositoryProvider instanceof DoubleCheck)) {
+            instance15 = DoubleCheck.provider(topicsRepositoryProvider);
         }
         this.topicsRepository = (Provider<TopicsRepository>) instance15;
         // Last of sixteen; a new dependency needs its field, provider class and wrapping block
         // added in the same pattern.
         final Provider mobileLandingPagesRepositoryProvider = new MobileLandingPagesRepositoryProvider(module);
         Object instance16 = mobileLandingPagesRepositoryProvider;
-        if (!(mobileLandingPagesRepositoryProvider instanceof n.a.a)) {
-            instance16 = new n.a.a(mobileLandingPagesRepositoryProvider);
+        if (!(mobileLandingPagesRepositoryProvider instanceof DoubleCheck)) {
+            instance16 = DoubleCheck.provider(mobileLandingPagesRepositoryProvider);
         }
         // Every field is assigned exactly once, in this constructor; they stay public and
         // non-final, so code elsewhere can replace them.

@@ -2,32 +2,38 @@ package app.graph;
 
 import com.google.gson.Gson;
 
-import t.b0;
+import converter.gson.GsonConverterFactory;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.http.GET;
 
 public interface GraphApi {
    GraphApi.GraphApiClient CLIENT = GraphApi.GraphApiClient.INSTANCE;
 
-   @t.h0.f("me")
-   t.d<GraphUser> getMe();
+   @GET("me")
+   Call<GraphUser> getUserInfo();
 
    public static final class GraphApiClient {
       public static final GraphApi.GraphApiClient INSTANCE = new GraphApi.GraphApiClient();
-      public static final b0 retrofit;
+      public static final Retrofit retrofit;
 
       static {
-         b0.b_2 retrofitBuilder = new b0.b_2();
+         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
          // The trailing "/" lets the relative path "me" resolve beneath v1.0/.
-         retrofitBuilder.a("https://graph.microsoft.com/v1.0/");
+         retrofitBuilder.baseUrl(System.getProperty("graph.baseUrl", "https://graph.microsoft.com/v1.0/"));
          Gson gson = new Gson();
-         t.g0.a.a converterFactory = new t.g0.a.a(gson);
-         retrofitBuilder.d.add(converterFactory);
-         r.b0.b_2 clientBuilder = new r.b0.b_2();
+         GsonConverterFactory converterFactory = new GsonConverterFactory(gson);
+         retrofitBuilder.addConverterFactory(converterFactory);
+         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
          AuthInterceptor interceptor = AuthInterceptor.INSTANCE;
          // Every request sent through this client passes through AuthInterceptor.
-         clientBuilder.e.add(interceptor);
-         r.b0 client = new r.b0(clientBuilder);
-         retrofitBuilder.b = client;
-         retrofit = retrofitBuilder.b();
+         clientBuilder.addInterceptor(interceptor);
+         OkHttpClient client = clientBuilder.build();
+         retrofitBuilder.client(client);
+         retrofit = retrofitBuilder.build();
       }
    }
 }

@@ -1,6 +1,6 @@
 package app.graph;
 
-import app.CoroutineUtils;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public final class GraphUser {
     * return the whole name.
     */
    public final String getFullName() {
-      return String.valueOf(CoroutineUtils.firstLetter(this.givenName)) + String.valueOf(CoroutineUtils.firstLetter(this.surname));
+      return String.valueOf(StringsKt.first(this.givenName)) + String.valueOf(StringsKt.first(this.surname));
    }
 
    public final String getMail() {

@@ -3,20 +3,20 @@ package app.repository;
 import app.client.AppApi;
 import app.di.ServiceLocator;
 import de.zenlevo.bkc.BkcApplication;
-import q.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppRepository {
     /**
      * Resolved once at construction from the application instance; the cast fails if it is not a
      * ServiceLocator.
      */
-    public AppApi webService = ((ServiceLocator) BkcApplication.Companion.getInstance()).appApiProvider.get();
+    public AppApi webService = ((ServiceLocator) BkcApplication.Companion.getDependencyGraph()).appApi.get();
 
     // Fails with an uninitialized-property error when no web service was injected.
     public final AppApi getWebService() {
         AppApi appApi = webService;
         if (appApi == null) {
-            j_2.j("webService");
+            Intrinsics.throwUninitializedPropertyAccessException("webService");
             throw null;
         }
         return appApi;

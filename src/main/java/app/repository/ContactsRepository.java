@@ -8,5 +8,5 @@ public final class ContactsRepository {
     /**
      * Public and mutable, so fetches check it for null before each request.
      */
-    public GroupMembersApi webService = ((ServiceLocator) BkcApplication.Companion.getInstance()).contactsApiProvider.get();
+    public GroupMembersApi webService = ((ServiceLocator) BkcApplication.Companion.getDependencyGraph()).contactsApi.get();
 }

@@ -1,47 +1,53 @@
 package app.repository;
 
-import app.CoroutineUtils;
 import app.client.model.AppItem;
 import com.microsoft.intune.mam.b_2;
 import java.util.List;
-import q.m_2;
-import q.r.c.j_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import retrofit2.Response;
 
 /**
  * Fetches favorite apps with the fixed argument 100, the same as the full list. Any exception
  * during the request becomes an ERROR resource.
  */
-@q.p.j.a.e(c="de.zenlevo.bkc.repository.AppRepository$getFavorites$2", f="AppRepository.kt", l={}, m="invokeSuspend")
-public final class FavoriteAppsFetch extends q.p.j.a.h_2 implements q.r.b.p_2<h.a.z, q.p.d<? super Resource<List<AppItem>>>, Object> {
-    public h.a.z scope;
+@DebugMetadata(c="de.zenlevo.bkc.repository.AppRepository$getFavorites$2", f="AppRepository.kt", l={}, m="invokeSuspend")
+public final class FavoriteAppsFetch extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Resource<List<AppItem>>>, Object> {
+    public CoroutineScope scope;
 
     public final AppRepository repository;
 
-    public FavoriteAppsFetch(AppRepository appRepository, q.p.d completion) {
+    public FavoriteAppsFetch(AppRepository appRepository, Continuation completion) {
         super(2, completion);
         this.repository = appRepository;
     }
 
     @Override
-    public final q.p.d<m_2> e(Object value, q.p.d<?> completion) {
-        j_2.e(completion, "completion");
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
         FavoriteAppsFetch favoriteAppsFetch = new FavoriteAppsFetch(this.repository, completion);
-        favoriteAppsFetch.scope = (h.a.z) value;
-        return (q.p.d<m_2>) (q.p.d) favoriteAppsFetch;
+        favoriteAppsFetch.scope = (CoroutineScope) value;
+        return (Continuation<Unit>) (Continuation) favoriteAppsFetch;
     }
 
     // Runs the request directly on this instance.
     @Override
-    public final Object d(h.a.z receiver, q.p.d<? super Resource<List<AppItem>>> completion) {
-        j_2.e(completion, "completion");
+    public final Object invoke(CoroutineScope receiver, Continuation<? super Resource<List<AppItem>>> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
         AppRepository appRepository = this.repository;
         completion.getContext();
-        CoroutineUtils.throwOnFailure(m_2.a);
+        ResultKt.throwOnFailure(Unit.INSTANCE);
         try {
             // getWebService() sits inside the try, so a missing service also yields the ERROR
             // resource.
-            t.a0<List<AppItem>> execute = appRepository.getWebService().getFavorites(new Integer(100)).execute();
-            j_2.d(execute, "webService.getFavorites(100).execute()");
+            Response<List<AppItem>> execute = appRepository.getWebService().getFavorites(new Integer(100)).execute();
+            Intrinsics.checkNotNullExpressionValue(execute, "webService.getFavorites(100).execute()");
             return b_2.v(execute);
         } catch (Exception exception) {
             return new Resource<>(Status.ERROR, null, "Web call failed");
@@ -49,13 +55,13 @@ public final class FavoriteAppsFetch extends q.p.j.a.h_2 implements q.r.b.p_2<h.
     }
 
     @Override
-    public final Object g(Object result) {
+    public final Object invokeSuspend(Object result) {
         // This sits outside the try; anything it throws escapes instead of becoming ERROR.
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         try {
             // Same request as in d; keep the argument in step.
-            t.a0<List<AppItem>> execute = this.repository.getWebService().getFavorites(new Integer(100)).execute();
-            j_2.d(execute, "webService.getFavorites(100).execute()");
+            Response<List<AppItem>> execute = this.repository.getWebService().getFavorites(new Integer(100)).execute();
+            Intrinsics.checkNotNullExpressionValue(execute, "webService.getFavorites(100).execute()");
             return b_2.v(execute);
         } catch (Exception exception) {
             return new Resource<>(Status.ERROR, null, "Web call failed");

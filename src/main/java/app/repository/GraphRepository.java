@@ -8,5 +8,5 @@ public final class GraphRepository {
     /**
      * Public and mutable, so fetches check it for null before use.
      */
-    public GraphApi webService = ((ServiceLocator) BkcApplication.Companion.getInstance()).graphApiProvider.get();
+    public GraphApi webService = ((ServiceLocator) BkcApplication.Companion.getDependencyGraph()).graphApi.get();
 }

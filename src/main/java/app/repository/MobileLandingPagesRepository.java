@@ -8,5 +8,5 @@ public final class MobileLandingPagesRepository {
     /**
      * Public and mutable, so fetches check it for null before use.
      */
-    public LandingPagesApi webService = ((ServiceLocator) BkcApplication.Companion.getInstance()).landingPagesApiProvider.get();
+    public LandingPagesApi webService = ((ServiceLocator) BkcApplication.Companion.getDependencyGraph()).landingPagesApi.get();
 }

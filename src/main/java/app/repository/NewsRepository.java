@@ -20,8 +20,8 @@ public final class NewsRepository {
     public NewsRepository() {
         // The API is resolved once at construction, and getWebService throws if the field is later
         // set to null.
-        this.webService = ((ServiceLocator) BkcApplication.Companion.getServiceLocator())
-                        .newsApiProvider
+        this.webService = ((ServiceLocator) BkcApplication.Companion.getDependencyGraph())
+                        .newsApi
                         .get();
     }
 

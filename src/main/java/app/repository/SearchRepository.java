@@ -10,8 +10,8 @@ public final class SearchRepository {
     public SearchRepository() {
         // The API is taken once from the service locator, and SearchUsersLoader reports a null
         // field as ERROR.
-        webService = ((ServiceLocator) BkcApplication.Companion.getServiceLocator())
-                        .searchApiProvider
+        webService = ((ServiceLocator) BkcApplication.Companion.getDependencyGraph())
+                        .searchApi
                         .get();
     }
 }

@@ -11,8 +11,8 @@ public final class TopicsRepository {
     public TopicsRepository() {
         // The API is resolved once at construction, and SubscriptionTopicsLoader reports a null
         // field as ERROR.
-        this.webService = ((ServiceLocator) BkcApplication.Companion.getServiceLocator())
-                            .topicsApiProvider
+        this.webService = ((ServiceLocator) BkcApplication.Companion.getDependencyGraph())
+                            .topicsApi
                             .get();
     }
 }

@@ -1,53 +1,59 @@
 package app.repository;
 
-import app.CoroutineUtils;
 import app.graph.GraphApi;
 import app.graph.GraphUser;
 import com.microsoft.intune.mam.b_2;
-import q.m_2;
-import q.r.c.j_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import retrofit2.Response;
 
 /**
  * Fetches user info through GraphApi and returns it as a Resource. A null webService or any
  * exception during the request ends as an ERROR resource with null data.
  */
-@q.p.j.a.e(c="de.zenlevo.bkc.repository.GraphRepository$getUserData$2", f="GraphRepository.kt", l={}, m="invokeSuspend")
-public final class UserDataFetch extends q.p.j.a.h_2 implements q.r.b.p_2<h.a.z, q.p.d<? super Resource<GraphUser>>, Object> {
-    public h.a.z scope;
+@DebugMetadata(c="de.zenlevo.bkc.repository.GraphRepository$getUserData$2", f="GraphRepository.kt", l={}, m="invokeSuspend")
+public final class UserDataFetch extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Resource<GraphUser>>, Object> {
+    public CoroutineScope scope;
 
     public final GraphRepository repository;
 
-    public UserDataFetch(GraphRepository graphRepository, q.p.d completion) {
+    public UserDataFetch(GraphRepository graphRepository, Continuation completion) {
         super(2, completion);
         this.repository = graphRepository;
     }
 
     @Override
-    public final q.p.d<m_2> e(Object value, q.p.d<?> completion) {
-        j_2.e(completion, "completion");
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
         UserDataFetch userDataFetch = new UserDataFetch(this.repository, completion);
-        userDataFetch.scope = (h.a.z) value;
-        return (q.p.d<m_2>) (q.p.d) userDataFetch;
+        userDataFetch.scope = (CoroutineScope) value;
+        return (Continuation<Unit>) (Continuation) userDataFetch;
     }
 
     // Runs the request directly on this instance.
     @Override
-    public final Object d(h.a.z receiver, q.p.d<? super Resource<GraphUser>> completion) {
-        j_2.e(completion, "completion");
+    public final Object invoke(CoroutineScope receiver, Continuation<? super Resource<GraphUser>> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
         GraphRepository graphRepository = this.repository;
         completion.getContext();
-        CoroutineUtils.throwOnFailure(m_2.a);
+        ResultKt.throwOnFailure(Unit.INSTANCE);
         try {
             // Read once into a local, so the null check and the call use the same instance.
             GraphApi graphApi = graphRepository.webService;
             if (graphApi != null) {
-                t.a0<GraphUser> execute = graphApi.getUserInfo().execute();
-                j_2.d(execute, "webService.getUserInfo().execute()");
+                Response<GraphUser> execute = graphApi.getUserInfo().execute();
+                Intrinsics.checkNotNullExpressionValue(execute, "webService.getUserInfo().execute()");
                 return b_2.v(execute);
             }
             // If control reaches throw null, the NullPointerException is caught below and becomes
             // ERROR.
-            j_2.j("webService");
+            Intrinsics.throwUninitializedPropertyAccessException("webService");
             throw null;
         } catch (Exception exception) {
             return new Resource<>(Status.ERROR, null, "Web call failed");
@@ -55,17 +61,17 @@ public final class UserDataFetch extends q.p.j.a.h_2 implements q.r.b.p_2<h.a.z,
     }
 
     @Override
-    public final Object g(Object result) {
+    public final Object invokeSuspend(Object result) {
         // Outside the try, so anything thrown here escapes rather than becoming ERROR.
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         try {
             GraphApi graphApi = this.repository.webService;
             if (graphApi != null) {
-                t.a0<GraphUser> execute = graphApi.getUserInfo().execute();
-                j_2.d(execute, "webService.getUserInfo().execute()");
+                Response<GraphUser> execute = graphApi.getUserInfo().execute();
+                Intrinsics.checkNotNullExpressionValue(execute, "webService.getUserInfo().execute()");
                 return b_2.v(execute);
             }
-            j_2.j("webService");
+            Intrinsics.throwUninitializedPropertyAccessException("webService");
             throw null;
         } catch (Exception exception) {
             return new Resource<>(Status.ERROR, null, "Web call failed");

@@ -31,13 +31,13 @@ public final class GsonConverterFactory extends Converter.Factory {
 	@Override
 	public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
 		// The adapter is looked up once, when the converter is built, not again for each body.
-		TypeAdapter<?> adapter = gson.getAdapter(new TypeToken<>(type));
+		TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
 		return new GsonRequestBodyConverter<>(gson, adapter);
 	}
 
 	@Override
 	public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-		TypeAdapter<?> adapter = gson.getAdapter(new TypeToken<>(type));
+		TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
 		return new GsonResponseBodyConverter<>(gson, adapter);
 	}
 }

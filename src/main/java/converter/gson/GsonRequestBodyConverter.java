@@ -13,10 +13,6 @@ import okhttp3.RequestBody;
 
 import okio.Buffer;
 
-import r.f0;
-
-import s.g;
-
 import retrofit2.Converter;
 
 /**
@@ -40,12 +36,12 @@ public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBo
 		Buffer buffer = new Buffer();
 		// The writer's charset must match the UTF-8 named in MEDIA_TYPE, or the declared and
 		// actual encodings differ.
-		OutputStreamWriter writer = new OutputStreamWriter(new g(buffer), UTF_8);
+		OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
 		JsonWriter jsonWriter = gson.newJsonWriter(writer);
 		adapter.write(jsonWriter, value);
 		// Closing flushes the writer chain, so reading the buffer before this could miss the last
 		// bytes.
 		jsonWriter.close();
-		return new f0(MEDIA_TYPE, buffer.I());
+		return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
 	}
 }

@@ -37,31 +37,11 @@ public final class GsonResponseBodyConverter<T> implements Converter<ResponseBod
 		ResponseBody body = value;
 		Gson localGson = this.gson;
 		TypeAdapter<T> localAdapter = this.adapter;
-		Reader reader = body.reader;
 		// Creates the body's reader once, decoding with the content type's charset or UTF-8.
-		if (reader == null) {
-			BufferedSource source = body.source();
-			MediaType contentType = body.contentType();
-			Charset charset = StandardCharsets.UTF_8;
-
-			if (contentType != null) {
-				try {
-					String cc = contentType.charset;
-					// An unknown or malformed charset name throws an IllegalArgumentException
-					// subtype, which leaves UTF-8 in place.
-					if (cc != null) charset = Charset.forName(cc);
-				} catch (IllegalArgumentException ignored) {
-				}
-			}
-			reader = new ResponseBody.BomAwareReader(source, charset);
-			// Storing the reader lets later reads of this body reuse it instead of building a
-			// second one.
-			body.reader = reader;
-		}
+		Reader reader = body.charStream();
 		Objects.requireNonNull(localGson);
-		JsonReader jsonReader = new JsonReader(reader);
 		// Leniency follows the shared Gson's setting.
-		jsonReader.setLenient(localGson.lenient);
+		JsonReader jsonReader = localGson.newJsonReader(reader);
 
 		try {
 			Object result = localAdapter.read(jsonReader);

@@ -24,7 +24,7 @@ public final class ToStringRequestConverter<T> implements Converter<T, RequestBo
 		// If parsing gave no media type, the text goes out as UTF-8 with no content type.
 		if (contentType != null) {
 			try {
-				String charsetName = contentType.charset;
+				String charsetName = contentType.charset() != null ? contentType.charset().name() : null;
 				if (charsetName != null) {
 					charset = Charset.forName(charsetName);
 				} else {

@@ -7,7 +7,10 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import app.repository.Resource
+import app.repository.Status
 import de.zenlevo.bkc.FragmentViewBindingDelegate
+import retrofit2.Response
 
 /**
  * The app's own small helpers, shared by its screens. Java calls them statically; where a Java caller
@@ -55,6 +58,12 @@ object b_2 {
     fun Int.c(): Float = toFloat().c()
 
     // Data.
+
+    /** The response as a Resource: SUCCESS with its body (null when it has none), else ERROR. */
+    @JvmStatic
+    fun <T> v(response: Response<T>): Resource<T> =
+        if (response.isSuccessful) Resource(Status.SUCCESS, response.body(), null)
+        else Resource(Status.ERROR, null, response.message())
 
     // News.
 

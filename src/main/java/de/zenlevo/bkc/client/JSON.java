@@ -25,11 +25,12 @@ import java.util.Objects;
 import java.util.TimeZone;
 import java.util.concurrent.ConcurrentHashMap;
 
-import l.e.c.e;
-import l.e.c.n_2;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
+import com.google.gson.internal.bind.util.ISO8601Utils;
 
-import o.a.a;
-import o.a.g.e.c;
+import io.gsonfire.ClassConfig;
+import io.gsonfire.util.reflection.CachedReflectionFactory;
 
 public class JSON {
 	public Gson gson;
@@ -40,41 +41,41 @@ public class JSON {
 		final ArrayList<Class> registeredClasses = new ArrayList<>();
 		new ArrayList<>();
 		new ConcurrentHashMap<>();
-		new c();
+		new CachedReflectionFactory();
 		final HashMap<Class, Enum> enumDefaults = new HashMap<>();
 		TimeZone.getDefault();
 		Collections.newSetFromMap(new ConcurrentHashMap<>());
 
-		final e builder = new e();
+		final GsonBuilder builder = new GsonBuilder();
 
 		// one type adapter factory per registered class configuration
 		for (Class recipe : registeredClasses) {
-			final a generator = (a) postDeserializers.get(recipe);
+			final ClassConfig generator = (ClassConfig) postDeserializers.get(recipe);
 			// Every registered class needs an entry in postDeserializers. A missing entry throws
 			// NullPointerException here.
 			Objects.requireNonNull(generator);
 			FireTypeAdapterFactory<?> wrapper = new FireTypeAdapterFactory<>(generator);
-			builder.e.add(wrapper);
+			builder.registerTypeAdapterFactory(wrapper);
 		}
 
 		// default values for enums
 		for (Map.Entry<Class, Enum> entry : enumDefaults.entrySet()) {
 			EnumDefaultValueTypeAdapterFactory fireTypeAdapterFactory = new EnumDefaultValueTypeAdapterFactory(entry.getKey(), entry.getValue());
-			builder.e.add(fireTypeAdapterFactory);
+			builder.registerTypeAdapterFactory(fireTypeAdapterFactory);
 		}
 		final SimpleIterableTypeAdapterFactory fireTypeAdapterFactory = new SimpleIterableTypeAdapterFactory();
-		builder.e.add(fireTypeAdapterFactory);
+		builder.registerTypeAdapterFactory(fireTypeAdapterFactory);
 		final WrapTypeAdapterFactory wrapTypeAdapterFactory = new WrapTypeAdapterFactory(preSerializers);
-		builder.e.add(wrapTypeAdapterFactory);
+		builder.registerTypeAdapterFactory(wrapTypeAdapterFactory);
 		
 		
         // Field initializers run before the constructor body, so dateAdapter and sqlDateAdapter
         // are already non-null here even though they are declared below.
-        builder.b(Date.class, dateAdapter);
-        builder.b(java.sql.Date.class, sqlDateAdapter);
+        builder.registerTypeAdapter(Date.class, dateAdapter);
+        builder.registerTypeAdapter(java.sql.Date.class, sqlDateAdapter);
 		
 		
-		gson = builder.a();
+		gson = builder.create();
 	}
 	
     public DateTypeAdapter dateAdapter = new DateTypeAdapter();
@@ -97,11 +98,11 @@ public class JSON {
                         String date = in.nextString();
                         try {
                             DateFormat dateFormat = this.dateFormat;
-                            return dateFormat != null ? dateFormat.parse(date) : l.e.c.y.b0.d.a.c(date, new ParsePosition(0));
+                            return dateFormat != null ? dateFormat.parse(date) : ISO8601Utils.parse(date, new ParsePosition(0));
                         } catch (ParseException e) {
                             // Both parse failures and IllegalArgumentException leave this method
                             // as n_2.
-                            throw new n_2(e);
+                            throw new JsonParseException(e);
                         }
                     }
                     case 8 -> {
@@ -110,7 +111,7 @@ public class JSON {
                     }
                 }
             } catch (IllegalArgumentException e2) {
-                throw new n_2(e2);
+                throw new JsonParseException(e2);
             }
         }
 
@@ -125,7 +126,7 @@ public class JSON {
                     str = dateFormat2.format(date);
                 } else {
                     // ISO 8601 with milliseconds and time zone offset
-                    TimeZone timeZone = l.e.c.y.b0.d.a.a_4;
+                    TimeZone timeZone = TimeZone.getTimeZone("UTC");
                     GregorianCalendar gregorianCalendar = new GregorianCalendar(timeZone, Locale.US);
                     gregorianCalendar.setTime(date);
                     // 23 characters fit the date and time through milliseconds, plus 1 for 'Z' or
@@ -134,20 +135,20 @@ public class JSON {
                     StringBuilder stringBuilder = new StringBuilder((timeZone.getRawOffset() == 0 ? 1 : 6) + 23);
                     // The Calendar fields are 1 year, 2 month (zero-based, hence the +1), 5 day,
                     // 11 hour of day, 12 minute, 13 second and 14 millisecond.
-                    l.e.c.y.b0.d.a.b(stringBuilder, gregorianCalendar.get(1), 4);
+                    stringBuilder.append(String.format(Locale.US, "%04d", gregorianCalendar.get(1)));
                     char c = '-';
                     stringBuilder.append('-');
-                    l.e.c.y.b0.d.a.b(stringBuilder, gregorianCalendar.get(2) + 1, 2);
+                    stringBuilder.append(String.format(Locale.US, "%02d", gregorianCalendar.get(2) + 1));
                     stringBuilder.append('-');
-                    l.e.c.y.b0.d.a.b(stringBuilder, gregorianCalendar.get(5), 2);
+                    stringBuilder.append(String.format(Locale.US, "%02d", gregorianCalendar.get(5)));
                     stringBuilder.append('T');
-                    l.e.c.y.b0.d.a.b(stringBuilder, gregorianCalendar.get(11), 2);
+                    stringBuilder.append(String.format(Locale.US, "%02d", gregorianCalendar.get(11)));
                     stringBuilder.append(':');
-                    l.e.c.y.b0.d.a.b(stringBuilder, gregorianCalendar.get(12), 2);
+                    stringBuilder.append(String.format(Locale.US, "%02d", gregorianCalendar.get(12)));
                     stringBuilder.append(':');
-                    l.e.c.y.b0.d.a.b(stringBuilder, gregorianCalendar.get(13), 2);
+                    stringBuilder.append(String.format(Locale.US, "%02d", gregorianCalendar.get(13)));
                     stringBuilder.append('.');
-                    l.e.c.y.b0.d.a.b(stringBuilder, gregorianCalendar.get(14), 3);
+                    stringBuilder.append(String.format(Locale.US, "%03d", gregorianCalendar.get(14)));
                     // This is the offset at this instant, so daylight saving is included.
                     int offset = timeZone.getOffset(gregorianCalendar.getTimeInMillis());
                     if (offset != 0) {
@@ -161,9 +162,9 @@ public class JSON {
                             c = '+';
                         }
                         stringBuilder.append(c);
-                        l.e.c.y.b0.d.a.b(stringBuilder, hours, 2);
+                        stringBuilder.append(String.format(Locale.US, "%02d", hours));
                         stringBuilder.append(':');
-                        l.e.c.y.b0.d.a.b(stringBuilder, minutes2, 2);
+                        stringBuilder.append(String.format(Locale.US, "%02d", minutes2));
                     } else {
                         stringBuilder.append('Z');
                     }
@@ -183,9 +184,9 @@ public class JSON {
                 default -> {
                     String date = in.nextString();
                     try {
-                        return new java.sql.Date(l.e.c.y.b0.d.a.c(date, new ParsePosition(0)).getTime());
+                        return new java.sql.Date(ISO8601Utils.parse(date, new ParsePosition(0)).getTime());
                     } catch (ParseException e) {
-                        throw new n_2(e);
+                        throw new JsonParseException(e);
                     }
                 }
                 case 8 -> {

@@ -44,7 +44,7 @@ public enum BookmarkType {
         @Override
         public void write(JsonWriter out, BookmarkType value) throws IOException {
             // The number goes out as its decimal text, so NUMBER_3 is written as "3".
-            out.Y(String.valueOf(value.value));
+            out.value(String.valueOf(value.value));
         }
     }
 }
