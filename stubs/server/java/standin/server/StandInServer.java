@@ -47,8 +47,10 @@ public final class StandInServer {
     }
 
     private StandInServer() throws IOException {
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        base = "http://127.0.0.1:" + http.getAddress().getPort();
+        // One port per JVM: the app keeps base URLs it read once (in statics) from one test to the next.
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        port = http.getAddress().getPort();
+        base = "http://127.0.0.1:" + port;
         try (InputStream in = StandInServer.class.getResourceAsStream("data.json")) {
             if (in == null) {
                 throw new IOException("standin/server/data.json is not on the class path");
@@ -62,6 +64,8 @@ public final class StandInServer {
     }
 
     /** Starts a server on a free port and points the app at it through the system properties. */
+    private static int port;
+
     public static StandInServer start() {
         try {
             StandInServer server = new StandInServer();
