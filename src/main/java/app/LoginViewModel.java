@@ -14,7 +14,7 @@ public final class LoginViewModel extends ViewModel {
 
     public LoginViewModel() {
         // Taken once at construction; the cast fails if the component is not a ServiceLocator.
-        locationRepo = ((ServiceLocator) BkcApplication.Companion.getDependencyGraph()).locationsRepositoryProvider.get();
+        locationRepo = ((ServiceLocator) BkcApplication.Companion.getDependencyGraph()).locationsRepository.get();
     }
 
     /** Emits once whether the location selection must open (no location chosen yet) or the main screen. */

@@ -7,8 +7,9 @@ import android.webkit.CookieManager
 import app.auth.LoginManager
 import app.auth.LoginManager.MamAuthenticationCallback
 import app.news.database.NewsDatabase
-import app.shared.core.di.AppModule
-import app.shared.core.di.DaggerAppComponent
+import app.di.ApiModule
+import app.di.ServiceLocator
+import app.di.ServiceLocatorModule
 import app.di.DependencyGraph
 import app.menu.MenuManager
 import com.couchbase.lite.CouchbaseLite
@@ -91,9 +92,7 @@ class BkcApplication : MAMApplication() {
 
     private fun initDagger() {
 
-        dependencyGraph = DaggerAppComponent.builder()
-            .appModule(AppModule(this))
-            .build()
+        dependencyGraph = ServiceLocator(ApiModule(this), ServiceLocatorModule())
         Objects.requireNonNull(dependencyGraph)
     }
 
