@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bbraun.bkc.R;
+import com.microsoft.appcenter.AppCenter;
 
 import java.time.Duration;
 import java.util.List;
@@ -43,7 +44,9 @@ public final class AppFlow {
     private AppFlow() {
     }
 
+    /** Starts the server; the analytics of the app started for the test send nothing off this machine. */
     public static StandInServer start() {
+        AppCenter.setNetworkRequestsAllowed(false);
         if (server == null) {
             server = StandInServer.start();
         }
@@ -60,6 +63,7 @@ public final class AppFlow {
     /** Starts the server if needed and builds the activity that the manifest names as the launcher. */
     public static <T extends Activity> T launch() {
         start();
+        forgetStartedActivities();
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertNotNull("the manifest names no launcher activity", intent);
@@ -69,6 +73,7 @@ public final class AppFlow {
     /** Waits for the login screen of the launcher activity, ticks the terms box and taps login. */
     public static void signIn(Activity login) {
         waitFor(() -> login.findViewById(R.id.login_button) != null);
+        forgetStartedActivities();
         login.findViewById(R.id.terms_of_use_check_box).performClick();
         login.findViewById(R.id.login_button).performClick();
     }
@@ -135,6 +140,13 @@ public final class AppFlow {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** Drops the record of the activities started so far (such as the onboarding the first start opens). */
+    private static void forgetStartedActivities() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // dropped
         }
     }
 
