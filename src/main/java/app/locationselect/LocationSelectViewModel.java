@@ -17,8 +17,8 @@ public final class LocationSelectViewModel extends ViewModel {
      * created, so the locator must be set up first.
      */
     public LocationSelectViewModel() {
-        ServiceLocator serviceLocator = (ServiceLocator) BkcApplication.Companion.getServiceLocator();
-        this.locationRepository = serviceLocator.locationsRepositoryProvider.get();
-        this.notificationRepository = serviceLocator.newsRepositoryProvider.get();
+        ServiceLocator serviceLocator = (ServiceLocator) BkcApplication.Companion.getDependencyGraph();
+        this.locationRepository = serviceLocator.locationsRepository.get();
+        this.notificationRepository = serviceLocator.newsRepository.get();
     }
 }

@@ -8,14 +8,14 @@ import app.repository.Status
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class LocationSelectedCoroutine(private val viewModel: LocationSelectViewModel, private val location: Location) {
+class LocationSelectedCoroutine(private val viewModel: LocationSelectViewModel, private val location: Location) : suspend (LiveDataScope<Resource<Void?>>) -> Unit {
 
-    suspend operator fun invoke(scope: LiveDataScope<Resource<Void?>>) {
+    override suspend fun invoke(scope: LiveDataScope<Resource<Void?>>) {
         scope.emit(Resource(Status.LOADING, null, null))
         // executeSync blocks, so it runs on the IO dispatcher rather than the collector's thread;
         // the result is emitted back on the original context.
         val response = withContext(Dispatchers.IO) {
-            SelectLocationFetch(viewModel.locationRepo, location)
+            SelectLocationFetch(viewModel.locationRepository, location)
                 .executeSync()
         }
 

@@ -5,11 +5,11 @@ import app.client.model.LocationsList
 import app.repository.Resource
 import app.repository.Status
 
-class LocationsCollector(private val viewModel: SettingsViewModel) {
-    suspend operator fun invoke(collector: LiveDataScope<Resource<LocationsList>>) {
+class LocationsCollector(private val viewModel: SettingsViewModel) : suspend (LiveDataScope<Resource<LocationsList>>) -> Unit {
+    override suspend fun invoke(collector: LiveDataScope<Resource<LocationsList>>) {
         // LOADING goes out first so observers can show progress before the repository call
         // returns.
         collector.emit(Resource(Status.LOADING, null, null))
-        collector.emit(viewModel.locationRepo.getLocations())
+        collector.emit(viewModel.locationRepository.getLocations())
     }
 }

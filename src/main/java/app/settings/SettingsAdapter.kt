@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.graph.GraphUser
 import app.repository.Resource
 import app.repository.Status
-import app.ui.binding.ItemContactsTitleBinding
+import app.ui.binding.ContactsTitleItemBinding as ItemContactsTitleBinding
 import app.ui.binding.ItemSettingsButtonBinding
 import app.ui.binding.ItemSettingsInfoBinding
 import app.ui.binding.ItemSettingsUserInfoBinding
 import com.bbraun.bkc.R
-import com.microsoft.intune.mam.b_2
+import com.microsoft.intune.mam.b_2.y
 import de.zenlevo.bkc.view.PersonView
 
 class SettingsAdapter(val settingsInterface: SettingsActions) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -213,7 +213,7 @@ class SettingsAdapter(val settingsInterface: SettingsActions) : RecyclerView.Ada
                     ContextCompat.getDrawable(holder.binding.root.context, item.iconRes)
                 )
                 holder.binding.itemSettingsText.text = holder.binding.root.context.getString(item.titleRes)
-                b_2.y(holder.binding.itemSettingsBadge, item.subtitle != null, 0, 2)
+                holder.binding.itemSettingsBadge.y(item.subtitle != null, 0, 2)
                 // Also set when the subtitle is null, which clears text left over from a recycled
                 // holder.
                 holder.binding.itemSettingsBadge.text = item.subtitle
@@ -222,7 +222,7 @@ class SettingsAdapter(val settingsInterface: SettingsActions) : RecyclerView.Ada
                 holder.binding.root.setOnClickListener(SettingsRowClickListener(item))
             }
 
-            is TitleViewHolder -> holder.binding.title.text = items[position].takeIf { it != -1 }?.let {
+            is TitleViewHolder -> holder.binding.titleText.text = items[position].takeIf { it != -1 }?.let {
                 // Reached only for entries other than -1. The -1 header gets null text, which
                 // leaves an empty heading above logout.
                 holder.binding.root.context.getString(it as Int)
@@ -237,12 +237,12 @@ class SettingsAdapter(val settingsInterface: SettingsActions) : RecyclerView.Ada
                         holder.binding.error.visibility = View.GONE
                         holder.binding.userLayout.visibility = View.VISIBLE
                         userInfo?.data?.let { user ->
-                            holder.binding.image.person = user
+                            holder.binding.image.nameSource = user
                             holder.binding.image.loadPhoto(paintLetters = true)
                             // Only the first business phone is shown; an empty list gives null.
                             val phone = user.businessPhones.firstOrNull()
                             holder.binding.telephone.text = phone
-                            b_2.y(holder.binding.telephone, !phone.isNullOrBlank(), 0, 2)
+                            holder.binding.telephone.y(!phone.isNullOrBlank(), 0, 2)
                             holder.binding.email.text = user.mail
                             holder.binding.name.text = user.displayName
                         }

@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -54,7 +55,7 @@ public final class SettingsFragment extends Fragment implements SettingsActions 
     @Override // app.settings.SettingsActions
     public void resetApp() {
         // Resetting the app consists only of logging out of the application.
-        BkcApplication application = BkcApplication.getInstance();
+        BkcApplication application = BkcApplication.Companion.getInstance();
         application.logout();
     }
 
@@ -71,22 +72,22 @@ public final class SettingsFragment extends Fragment implements SettingsActions 
             ViewModel model = new ViewModelProvider(appCompatActivity).get(SettingsViewModel.class);
             this.viewModel = (SettingsViewModel) model;
             // Bound to the view's lifecycle owner, so updates stop when the view is destroyed.
-            j.i.b.e.z(null, 0L, new UserDataCollector(this.viewModel, null), 3).d(getViewLifecycleOwner(), new Observer() {
+            CoroutineLiveDataKt.liveData(new UserDataCollector(this.viewModel)).observe(getViewLifecycleOwner(), new Observer() {
                 @Override // androidx.lifecycle.Observer
                 public void onChanged(Object o) {
                     Resource userInfo = (Resource) o;
                     SettingsAdapter settingsAdapter = SettingsFragment.this.adapter;
-                    settingsAdapter.userInfo = userInfo;
+                    settingsAdapter.setUserInfo(userInfo);
                     // Refresh the row that shows the user info (-1 if there is none).
-                    Iterator<?> iterator = settingsAdapter.items.iterator();
+                    Iterator<?> iterator = settingsAdapter.getItems().iterator();
                     int index = 0;
                     while (true) {
                         if (!iterator.hasNext()) {
                             index = -1;
                             break;
                         }
-                        // Only the first UserInfoItem is refreshed.
-                        if (iterator.next() instanceof SettingsAdapter.UserInfoItem) {
+                        // Only the first HeaderItem is refreshed.
+                        if (iterator.next() instanceof SettingsAdapter.HeaderItem) {
                             break;
                         }
                         index++;
@@ -94,7 +95,7 @@ public final class SettingsFragment extends Fragment implements SettingsActions 
                     settingsAdapter.notifyItemChanged(index);
                 }
             });
-            j.i.b.e.z(null, 0L, new LocationsCollector(this.viewModel, null), 3).d(getViewLifecycleOwner(), new Observer() {
+            CoroutineLiveDataKt.liveData(new LocationsCollector(this.viewModel)).observe(getViewLifecycleOwner(), new Observer() {
                 @Override // androidx.lifecycle.Observer
                 public void onChanged(Object o) {
                     Resource locationList = (Resource) o;
@@ -143,9 +144,9 @@ public final class SettingsFragment extends Fragment implements SettingsActions 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Attached again for each new view; the adapter itself is a field and outlives the view.
-        RecyclerView settingsList = ((ListOnlyBinding) this.binding.getValue(this, bindingProperties[0])).settingsList;
+        RecyclerView settingsList = ((ListOnlyBinding) this.binding.getValue(this, bindingProperties[0])).itemList;
         settingsList.setAdapter(this.adapter);
-        RecyclerView settingsList2 = ((ListOnlyBinding) this.binding.getValue(this, bindingProperties[0])).settingsList;
+        RecyclerView settingsList2 = ((ListOnlyBinding) this.binding.getValue(this, bindingProperties[0])).itemList;
         settingsList2.setLayoutManager(new LinearLayoutManager(view.getContext()));
     }
 

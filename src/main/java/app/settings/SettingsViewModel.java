@@ -17,8 +17,8 @@ public final class SettingsViewModel extends ViewModel {
      * must exist before the first get.
      */
     public SettingsViewModel() {
-        ServiceLocator serviceLocator = (ServiceLocator) BkcApplication.Companion.getServiceLocator();
-        this.settingsRepository = serviceLocator.graphRepositoryProvider.get();
-        this.locationRepository = serviceLocator.locationsRepositoryProvider.get();
+        ServiceLocator serviceLocator = (ServiceLocator) BkcApplication.Companion.getDependencyGraph();
+        this.settingsRepository = serviceLocator.graphRepository.get();
+        this.locationRepository = serviceLocator.locationsRepository.get();
     }
 }

@@ -8,8 +8,8 @@ import app.repository.UserDataFetch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class UserDataCollector(private val viewModel: SettingsViewModel) {
-    suspend operator fun invoke(collector: LiveDataScope<Resource<GraphUser>>) {
+class UserDataCollector(private val viewModel: SettingsViewModel) : suspend (LiveDataScope<Resource<GraphUser>>) -> Unit {
+    override suspend fun invoke(collector: LiveDataScope<Resource<GraphUser>>) {
         collector.emit(Resource(Status.LOADING, null, null))
         // The Graph fetch runs on the IO dispatcher, and its result is emitted after the LOADING
         // value.

@@ -61,4 +61,9 @@ object b_2 {
     // Links.
 
     // Locations.
+
+    /** The selected location anywhere in the nested list, or null when none is selected. */
+    @JvmStatic
+    fun e(locations: List<app.client.model.Location>?): app.client.model.Location? =
+        locations?.firstNotNullOfOrNull { if (it.isSelected == true) it else e(it.locations) }
 }

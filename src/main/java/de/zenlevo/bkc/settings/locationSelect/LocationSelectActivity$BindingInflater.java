@@ -5,33 +5,32 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.binding.FrameProgressBinding;
 
 import com.bbraun.bkc.R;
 
-import j.b.c.e;
-
-import q.r.b.a;
-import q.r.c.j_2;
-import q.r.c.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds FrameProgressBinding from R.layout.activity_location_select, inflated with no parent.
  */
-public final class LocationSelectActivity$BindingInflater extends k_2 implements a<FrameProgressBinding> {
-    public final e activity;
+public final class LocationSelectActivity$BindingInflater extends Lambda<FrameProgressBinding> implements Function0<FrameProgressBinding> {
+    public final AppCompatActivity activity;
 
-    public LocationSelectActivity$BindingInflater(e eVar) {
+    public LocationSelectActivity$BindingInflater(AppCompatActivity eVar) {
         super(0);
         this.activity = eVar;
     }
 
     @Override
-    public FrameProgressBinding a() {
+    public FrameProgressBinding invoke() {
         LayoutInflater layoutInflater = this.activity.getLayoutInflater();
-        j_2.d(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
         View inflate = layoutInflater.inflate(R.layout.activity_location_select, null, false);
         // i2 holds the id being checked, so the exception names the first missing view: container,
         // then progress.

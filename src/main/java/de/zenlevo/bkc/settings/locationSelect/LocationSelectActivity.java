@@ -9,42 +9,45 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.CoroutineLiveDataKt;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.CoroutineUtils;
 import app.client.model.Location;
 import app.client.model.LocationsList;
 import app.locationselect.LoadLocationsCoroutine;
 import app.locationselect.LocationSelectFragment;
 import app.locationselect.LocationSelectViewModel;
 import app.locationselect.LocationSelectedCoroutine;
+import app.news.NewsTab;
 import app.news.database.NewsDatabase;
 import app.repository.Resource;
 import app.repository.Status;
 import app.ui.binding.FrameProgressBinding;
 
 import com.bbraun.bkc.R;
+import com.couchbase.lite.Database;
+import com.microsoft.intune.mam.client.support.v7.app.MAMAppCompatActivity;
 
-import j.b.c.e;
-import j.n.b.q_2;
-import j.q.c0;
-import j.q.k0;
-import j.q.l0;
-
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
-import q.c;
-import q.d;
-import q.r.c.f;
-import q.r.c.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the locations and shows the sub-locations of the first one in LocationSelectFragment. A
  * successful pick returns the chosen name as the activity result.
  */
-public final class LocationSelectActivity extends e {
+public final class LocationSelectActivity extends MAMAppCompatActivity {
 
     /**
      * Boolean extra. If extras are absent or lack this key, the back button is shown.
@@ -53,7 +56,7 @@ public final class LocationSelectActivity extends e {
     public static final Companion Companion = new Companion(null);
 
     private HashMap _$_findViewCache;
-    private final c bindingLazy = CoroutineUtils.lazy(d.NONE, new LocationSelectActivity$BindingInflater(this));
+    private final Lazy bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LocationSelectActivity$BindingInflater(this));
     public LocationSelectViewModel viewModel;
 
     /**
@@ -64,7 +67,7 @@ public final class LocationSelectActivity extends e {
         if (locationSelectViewModel != null) {
             return locationSelectViewModel;
         }
-        j_2.j("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
@@ -73,12 +76,12 @@ public final class LocationSelectActivity extends e {
      * callback below.
      */
     public final void selectLocation(final Location location) {
-        j_2.e(location, "item");
+        Intrinsics.checkNotNullParameter(location, "item");
         LocationSelectViewModel locationSelectViewModel = this.viewModel;
         if (locationSelectViewModel != null) {
-            j.i.b.e.z(null, 0L, new LocationSelectedCoroutine(locationSelectViewModel, location, null), 3).d(this, new c0() {
+            CoroutineLiveDataKt.liveData(new LocationSelectedCoroutine(locationSelectViewModel, location)).observe(this, new Observer() {
                 @Override
-                public void a(Object o) {
+                public void onChanged(Object o) {
                     // Ordinal 0 is handled as success, 1 as failure and 2 as in progress. Any
                     // other value changes nothing.
                     int ordinal = ((Resource) o).status.ordinal();
@@ -86,14 +89,14 @@ public final class LocationSelectActivity extends e {
                         if (ordinal != 1) {
                             if (ordinal == 2) {
                                 ProgressBar progressBar = access$getBinding$p(LocationSelectActivity.this).progressBar;
-                                j_2.d(progressBar, "binding.progress");
+                                Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progress");
                                 progressBar.setVisibility(0);
                             }
                         } else {
                             // On failure the activity stays open, so the user can pick again.
                             Toast.makeText(LocationSelectActivity.this, R.string.settings_location_error, 0).show();
                             ProgressBar progressBar = access$getBinding$p(LocationSelectActivity.this).progressBar;
-                            j_2.d(progressBar, "binding.progress");
+                            Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progress");
                             progressBar.setVisibility(8);
                         }
                     } else {
@@ -103,28 +106,28 @@ public final class LocationSelectActivity extends e {
                         // "LOCATION_SELECTED_ARGUMENT".
                         LocationSelectActivity.this.setResult(-1, intent);
                         ProgressBar progressBar = access$getBinding$p(LocationSelectActivity.this).progressBar;
-                        j_2.d(progressBar, "binding.progress");
+                        Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progress");
                         progressBar.setVisibility(8);
                         // newsRepo must be set by now, or this fails before anything is deleted.
-                        NewsDatabase newsRepo = LocationSelectActivity.this.getViewModel().newsRepo;
+                        NewsDatabase newsRepo = NewsDatabase.INSTANCE;
                         if (newsRepo == null) {
-                            j_2.j("newsRepo");
+                            Intrinsics.throwUninitializedPropertyAccessException("newsRepo");
                             throw null;
                         }
                         // News of the previous location are no longer valid
-                        newsRepo.newsDao.deleteAll();
+                        new Database(newsRepo.getDatabaseName(NewsTab.LOCAL)).delete();
                         LocationSelectActivity.this.finish();
                     }
                 }
             });
         } else {
-            j_2.j("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }
 
     public final void setViewModel(LocationSelectViewModel viewModel) {
-        j_2.e(viewModel, "<set-?>");
+        Intrinsics.checkNotNullParameter(viewModel, "<set-?>");
         this.viewModel = viewModel;
     }
 
@@ -133,39 +136,37 @@ public final class LocationSelectActivity extends e {
     }
 
     /**
-     * A fragment that is already added goes through q; any other fragment is added into the
+     * A fragment that is already added is shown again; any other fragment is added into the
      * container. Every call adds a back stack entry, which onBackPressed relies on.
      */
     public final void showFragment(Fragment fragment) {
-        j_2.e(fragment, "fragment");
-        q_2 supportFragmentManager = getSupportFragmentManager();
-        j.n.b.a aVar = new j.n.b.a(supportFragmentManager);
-        j_2.d(aVar, "supportFragmentManager.beginTransaction()");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        FragmentTransaction aVar = supportFragmentManager.beginTransaction();
+        Intrinsics.checkNotNullExpressionValue(aVar, "supportFragmentManager.beginTransaction()");
         if (fragment.isAdded()) {
-            aVar.q(fragment);
+            aVar.show(fragment);
         } else {
             FrameLayout frameLayout = this.getBinding().frameLayout;
-            j_2.d(frameLayout, "binding.container");
-            aVar.b(frameLayout.getId(), fragment);
+            Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.container");
+            aVar.add(frameLayout.getId(), fragment);
         }
-        // Throws while h is false, so the transaction is never committed without its back stack
+        // Throws if back stack entries are not allowed, so the transaction is never committed without its back stack
         // entry.
-        if (!aVar.h) {
+        if (!aVar.isAddToBackStackAllowed()) {
             throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
         }
-        aVar.g = true;
-        aVar.i = null;
-        aVar.d();
+        aVar.addToBackStack(null);
+        aVar.commit();
     }
 
     @Override
     public void onBackPressed() {
-        q_2 supportFragmentManager = getSupportFragmentManager();
-        j_2.d(supportFragmentManager, "supportFragmentManager");
-        ArrayList arrayList = supportFragmentManager.d;
-        // Exactly one entry in d finishes the activity rather than delegating. A null d counts as
-        // zero entries.
-        if ((arrayList != null ? arrayList.size() : 0) == 1) {
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+        int count = supportFragmentManager.getBackStackEntryCount();
+        // Exactly one entry finishes the activity rather than delegating.
+        if (count == 1) {
             finish();
         } else {
             super.onBackPressed();
@@ -177,14 +178,14 @@ public final class LocationSelectActivity extends e {
         super.onMAMCreate(savedInstanceState);
         setContentView(this.getBinding().rootView);
         // The view model must be assigned before the observers below use getViewModel().
-        k0 viewModel = ((l0) new l0(this)).a(LocationSelectViewModel.class);
-        j_2.d(viewModel, "ViewModelProvider(this).\u2026ectViewModel::class.java)");
+        ViewModel viewModel = new ViewModelProvider(this).get(LocationSelectViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this).\u2026ectViewModel::class.java)");
         LocationSelectViewModel locationSelectViewModel = (LocationSelectViewModel) viewModel;
         this.viewModel = locationSelectViewModel;
         if (locationSelectViewModel != null) {
-            j.i.b.e.z(null, 0L, new LoadLocationsCoroutine(locationSelectViewModel, null), 3).d(this, new c0() {
+            CoroutineLiveDataKt.liveData(new LoadLocationsCoroutine(locationSelectViewModel)).observe(this, new Observer() {
                 @Override
-                public void a(Object o) {
+                public void onChanged(Object o) {
                     Resource resource = (Resource) o;
                     // Only SUCCESS with a non-null, non-empty location list shows the fragment. A
                     // success with null or empty data falls through to the error branch.
@@ -197,23 +198,23 @@ public final class LocationSelectActivity extends e {
                                 boolean showBackButtonDefault = true;
                                 if (!empty) {
                                     ProgressBar progressBar = access$getBinding$p(LocationSelectActivity.this).progressBar;
-                                    j_2.d(progressBar, "binding.progress");
+                                    Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progress");
                                     progressBar.setVisibility(8);
-                                    LocationSelectFragment.Companion companion = LocationSelectFragment.Companion;
+                                    LocationSelectFragment.Factory companion = LocationSelectFragment.Factory;
                                     String title = LocationSelectActivity.this.getString(R.string.settings_location_select_title);
-                                    j_2.d(title, "getString(R.string.settings_location_select_title)");
+                                    Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.settings_location_select_title)");
                                     List<Location> locations = ((LocationsList) resource.data).getLocations();
-                                    j_2.d(locations, "it.data.locations");
+                                    Intrinsics.checkNotNullExpressionValue(locations, "it.data.locations");
                                     // The list is known to be non-empty here. The fragment lists
                                     // the first location's sub-locations, not the top-level list.
-                                    Object first = q.o.e.k(locations);
-                                    j_2.d(first, "it.data.locations.first()");
+                                    Object first = CollectionsKt.first(locations);
+                                    Intrinsics.checkNotNullExpressionValue(first, "it.data.locations.first()");
                                     List<Location> subLocations = ((Location) first).getLocations();
-                                    j_2.d(subLocations, "it.data.locations.first().locations");
+                                    Intrinsics.checkNotNullExpressionValue(subLocations, "it.data.locations.first().locations");
                                     Intent intent = LocationSelectActivity.this.getIntent();
-                                    j_2.d(intent, "intent");
+                                    Intrinsics.checkNotNullExpressionValue(intent, "intent");
                                     Bundle extras = intent.getExtras();
-                                    LocationSelectFragment fragment = companion.newInstance(title, subLocations,
+                                    LocationSelectFragment fragment = companion.create(title, subLocations,
                                             extras != null ? extras.getBoolean(INTENT_EXTRA_SHOW_BACK_BUTTON, true) : showBackButtonDefault);
                                     LocationSelectActivity.this.showFragment(fragment);
                                     return;
@@ -225,13 +226,13 @@ public final class LocationSelectActivity extends e {
                     // closes the screen.
                     if (resource.status == Status.LOADING) {
                         ProgressBar progressBar = access$getBinding$p(LocationSelectActivity.this).progressBar;
-                        j_2.d(progressBar, "binding.progress");
+                        Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progress");
                         progressBar.setVisibility(0);
                     } else {
                         Toast.makeText(LocationSelectActivity.this, R.string.settings_location_error, 0).show();
                         LocationSelectActivity.this.finish();
                         ProgressBar progressBar = access$getBinding$p(LocationSelectActivity.this).progressBar;
-                        j_2.d(progressBar, "binding.progress");
+                        Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progress");
                         progressBar.setVisibility(8);
                     }
                 }
@@ -250,7 +251,7 @@ public final class LocationSelectActivity extends e {
             return;
         }
         // Reached only when viewModel is still null right after assignment.
-        j_2.j("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
@@ -285,7 +286,7 @@ public final class LocationSelectActivity extends e {
         private Companion() {
         }
 
-        public Companion(f fVar) {
+        public Companion(DefaultConstructorMarker fVar) {
             this();
         }
     }
