@@ -238,7 +238,7 @@ class SettingsAdapter(val settingsInterface: SettingsActions) : RecyclerView.Ada
                         holder.binding.userLayout.visibility = View.VISIBLE
                         userInfo?.data?.let { user ->
                             holder.binding.image.nameSource = user
-                            holder.binding.image.loadPhoto(paintLetters = true)
+                            holder.binding.image.loadPhoto(true)
                             // Only the first business phone is shown; an empty list gives null.
                             val phone = user.businessPhones.firstOrNull()
                             holder.binding.telephone.text = phone

@@ -5,6 +5,7 @@ import app.graph.GraphUser
 import app.repository.Resource
 import app.repository.Status
 import app.repository.UserDataFetch
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,6 +14,6 @@ class UserDataCollector(private val viewModel: SettingsViewModel) : suspend (Liv
         collector.emit(Resource(Status.LOADING, null, null))
         // The Graph fetch runs on the IO dispatcher, and its result is emitted after the LOADING
         // value.
-        collector.emit(withContext(Dispatchers.IO, UserDataFetch(viewModel.graphRepo)))
+        collector.emit(withContext(Dispatchers.IO, UserDataFetch(viewModel.settingsRepository, null) as suspend CoroutineScope.() -> Resource<GraphUser>))
     }
 }
