@@ -17,7 +17,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Builds the list binding from the inflated fragment view. It is the factory passed to the binding
  * delegate.
  */
-public final class SettingsBindingFactory extends FunctionReferenceImpl implements Function1<View, ListOnlyBinding> {
+public final class SettingsBindingFactory extends FunctionReferenceImpl implements Function1 {
     public static final SettingsBindingFactory INSTANCE = new SettingsBindingFactory();
 
     public SettingsBindingFactory() {
@@ -25,8 +25,8 @@ public final class SettingsBindingFactory extends FunctionReferenceImpl implemen
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public ListOnlyBinding invoke(View view) {
-        View p1 = view;
+    public ListOnlyBinding invoke(Object view) {
+        View p1 = (View) view;
         // i tracks the id being looked up, so the exception names the first missing view.
         int i = R.id.settings_list;
         RecyclerView recyclerView = (RecyclerView) p1.findViewById(R.id.settings_list);
