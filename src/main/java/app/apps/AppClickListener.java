@@ -13,7 +13,7 @@ import de.zenlevo.bkc.webview.WebViewActivity;
 
 import java.util.Objects;
 
-import q.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppClickListener implements View.OnClickListener {
     public final AppListAdapter.AppViewHolder holder;
@@ -31,7 +31,7 @@ public final class AppClickListener implements View.OnClickListener {
         Fragment fragment = this.holder.getOwnerAdapter().fragment;
         AppItem appItem = this.app;
         Objects.requireNonNull(fragment);
-        j_2.e(appItem, "app");
+        Intrinsics.checkParameterIsNotNull(appItem, "app");
         Context context = fragment.getContext();
         if (context != null) {
             // Prefer the external link, fall back to the in-app web view
@@ -47,9 +47,9 @@ public final class AppClickListener implements View.OnClickListener {
                 }
             }
             WebViewActivity.Companion companion = WebViewActivity.Companion;
-            j_2.d(context, "it");
+            Intrinsics.checkExpressionValueIsNotNull(context, "it");
             String url = appItem.getUrl();
-            j_2.d(url, "app.url");
+            Intrinsics.checkExpressionValueIsNotNull(url, "app.url");
             // mask 4: the third argument takes its default value
             WebViewActivity.Companion.start$default(companion, context, url, false, 4);
         }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.CoroutineUtils;
+import kotlin.text.StringsKt;
 import app.auth.LoginManager;
 import app.client.model.AppImage;
 import app.client.model.AppItem;
@@ -26,45 +26,45 @@ import de.zenlevo.bkc.view.AppView;
 
 import java.util.List;
 
-import q.r.c.j_2;
-import r.w;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Headers;
 
 /**
  * Rows for one channel's list. AppsStateObserver replaces apps as a whole, sorted by title, after
  * each successful load.
  */
-public final class AppListAdapter extends RecyclerView.g {
+public final class AppListAdapter extends RecyclerView.Adapter {
     public List<? extends AppItem> apps;
     public final AppsListFragment fragment;
 
     public AppListAdapter(AppsListFragment appsListFragment) {
-        j_2.e(appsListFragment, "parentFragment");
+        Intrinsics.checkParameterIsNotNull(appsListFragment, "parentFragment");
         this.fragment = appsListFragment;
-        this.apps = q.o.g.d;
+        this.apps = kotlin.collections.EmptyList.INSTANCE;
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.apps.size();
     }
 
     @Override
-    public void h(RecyclerView.d0 d0Var, int i2) {
+    public void onBindViewHolder(RecyclerView.ViewHolder d0Var, int i2) {
         AppViewHolder appViewHolder = (AppViewHolder) d0Var;
-        j_2.e(appViewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(appViewHolder, "holder");
         // The flag is false only for the last position, e.g. position 4 of 5 items. It is applied
         // to the divider below, so every row but the last gets the same setting.
-        int itemCount = c();
+        int itemCount = getItemCount();
         boolean z = true;
         if (i2 >= itemCount - 1) {
             z = false;
         }
         AppItem appItem = this.apps.get(i2);
-        j_2.e(appItem, "app");
+        Intrinsics.checkParameterIsNotNull(appItem, "app");
         AppView appView = appViewHolder.binding.appView;
         // Rows are recycled, so every view state left by the previous app is reset before the new
         // one is bound.
-        appView.app = appItem;
+        appView.imageRequest = appItem;
         appView.imageView.setImageBitmap(null);
         appView.imageView.setAlpha(0.0F);
         appView.initialsView.setAlpha(1.0F);
@@ -73,16 +73,16 @@ public final class AppListAdapter extends RecyclerView.g {
         appView.iconView.setAlpha(1.0F);
         appView.initialsView.setVisibility(0);
         appView.iconView.setVisibility(0);
-        appView.loadStartTime = 0L;
+        appView.startTime = 0L;
         // Icon names like "ms-Icon--Name" map to a glyph of the icon font
-        AppItem boundApp = appView.app;
+        AppItem boundApp = appView.imageRequest;
         String glyph;
         if (boundApp != null) {
             String iconName = boundApp.getIcon();
             if (iconName != null) {
-                String iconKey = q.w.f.k(iconName, "ms-Icon--", "", false, 4);
-                IconGlyphs iconGlyphs = IconGlyphs.INSTANCE;
-                Character character = IconGlyphs.glyphs.get(iconKey);
+                String iconKey = StringsKt.replace(iconName, "ms-Icon--", "", false);
+                IconGlyphs iconGlyphs = IconGlyphs.instance;
+                Character character = IconGlyphs.glyphMap.get(iconKey);
                 if (character != null) {
                     glyph = String.valueOf(character.charValue());
                 } else {
@@ -102,12 +102,12 @@ public final class AppListAdapter extends RecyclerView.g {
             appView.initialsView.setVisibility(8);
         } else {
             TextView initialsView = appView.initialsView;
-            AppItem titledApp = appView.app;
+            AppItem titledApp = appView.imageRequest;
             String title;
             String initial;
             // A null app or null title leaves the initials text null.
             if (titledApp != null && (title = titledApp.getTitle()) != null) {
-                initial = String.valueOf(CoroutineUtils.firstChar(title));
+                initial = String.valueOf(StringsKt.first(title));
             } else {
                 initial = null;
             }
@@ -115,7 +115,7 @@ public final class AppListAdapter extends RecyclerView.g {
             appView.iconView.setVisibility(8);
             appView.initialsView.setVisibility(0);
         }
-        AppItem imageApp = appView.app;
+        AppItem imageApp = appView.imageRequest;
         if (imageApp != null) {
             AppImage image = imageApp.getImage();
             if (image != null) {
@@ -123,11 +123,11 @@ public final class AppListAdapter extends RecyclerView.g {
                 if (imageUrl != null) {
                     // Set only when the app has an image URL. Otherwise it stays at 0 from the
                     // reset above.
-                    appView.loadStartTime = System.currentTimeMillis();
+                    appView.startTime = System.currentTimeMillis();
                     Context context = appView.getContext();
-                    j_2.d(context, "context");
-                    j_2.f(context, "context");
-                    q.o.g emptyList = q.o.g.d;
+                    Intrinsics.checkExpressionValueIsNotNull(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
+                    kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
                     // HARDWARE bitmaps exist only from API 26. Older devices use ARGB_8888.
                     Bitmap.Config config = Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE
                             : Bitmap.Config.ARGB_8888;
@@ -135,43 +135,42 @@ public final class AppListAdapter extends RecyclerView.g {
                     // send the newer token in the Authorization header.
                     StringBuilder builder = new StringBuilder("Bearer ");
                     LoginManager loginManager = LoginManager.INSTANCE;
-                    String authorization = builder.append(LoginManager.accessToken).toString();
-                    j_2.f("Authorization", "name");
-                    j_2.f(authorization, "value");
-                    w.a headersBuilder = new w.a();
-                    headersBuilder.a("Authorization", authorization);
-                    k.r.i_2 decoder;
+                    String authorization = builder.append(loginManager.getAccessToken()).toString();
+                    Intrinsics.checkNotNullParameter("Authorization", "name");
+                    Intrinsics.checkNotNullParameter(authorization, "value");
+                    Headers.Builder headersBuilder = new Headers.Builder();
+                    headersBuilder.add("Authorization", authorization);
+                    coil.decode.SvgDecoder decoder;
                     // Only URLs ending in ".svg" get a decoder built from the view context. All
                     // other URLs pass null.
-                    if (q.w.f.a(imageUrl, ".svg", false, 2)) {
+                    if (StringsKt.endsWith(imageUrl, ".svg", false)) {
                         Context decoderContext = appView.getContext();
-                        j_2.d(decoderContext, "context");
-                        decoder = new k.r.i_2(decoderContext);
-                        j_2.f(decoder, "decoder");
+                        Intrinsics.checkExpressionValueIsNotNull(decoderContext, "context");
+                        decoder = new coil.decode.SvgDecoder(decoderContext);
+                        Intrinsics.checkNotNullParameter(decoder, "decoder");
                     } else {
                         decoder = null;
                     }
                     Context loaderContext = appView.getContext();
-                    j_2.d(loaderContext, "context");
-                    k.h_2 imageLoader = k.b_2.a(loaderContext);
-                    w headers = new w(headersBuilder);
-                    ColorDrawable defaultDrawable = k.c0.c.a_4;
-                    j_2.b(headers, "headers?.build().orEmpty()");
-                    k.x.f defaultParameters = k.x.f.e;
-                    imageLoader.a(new k.x.d(context, imageUrl, null, emptyList, null, null, emptyList, config, null, null,
+                    Intrinsics.checkExpressionValueIsNotNull(loaderContext, "context");
+                    coil.ImageLoader imageLoader = coil.Coil.imageLoader(loaderContext);
+                    Headers headers = headersBuilder.build();
+                    Intrinsics.checkNotNullExpressionValue(headers, "headers?.build().orEmpty()");
+                    coil.request.Parameters defaultParameters = coil.request.Parameters.EMPTY;
+                    imageLoader.execute(new coil.request.LoadRequest(context, imageUrl, null, emptyList, null, null, emptyList, config, null, null,
                             null, null, null, decoder, null, null, null, null, null, headers, defaultParameters, appView,
                             null, null, 0, null, 0, null, 0, null));
                 }
             }
         }
-        TextView titleView = appViewHolder.binding.title;
-        j_2.d(titleView, "binding.title");
+        TextView titleView = appViewHolder.binding.subtitleText;
+        Intrinsics.checkExpressionValueIsNotNull(titleView, "binding.title");
         titleView.setText(appItem.getTitle());
-        TextView descriptionView = appViewHolder.binding.description;
-        j_2.d(descriptionView, "binding.description");
+        TextView descriptionView = appViewHolder.binding.titleText;
+        Intrinsics.checkExpressionValueIsNotNull(descriptionView, "binding.description");
         descriptionView.setText(appItem.getDescription());
         View view = appViewHolder.binding.divider;
-        j_2.d(view, "binding.divider");
+        Intrinsics.checkExpressionValueIsNotNull(view, "binding.divider");
         com.microsoft.intune.mam.b_2.y(view, z, 0, 2);
         // A new listener on each bind ties the click to this item, not to whatever the recycled
         // holder showed before.
@@ -179,8 +178,8 @@ public final class AppListAdapter extends RecyclerView.g {
     }
 
     @Override
-    public RecyclerView.d0 i(ViewGroup viewGroup, int i2) {
-        j_2.e(viewGroup, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         // Children are looked up in turn. i3 holds the ID last tried, so the exception names the
         // first missing view.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_apps, viewGroup, false);
@@ -201,7 +200,7 @@ public final class AppListAdapter extends RecyclerView.g {
                         if (textView2 != null) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                             AppItemBinding appItemBinding = new AppItemBinding(constraintLayout, imageView, textView, findViewById, appView, textView2);
-                            j_2.d(appItemBinding, "ItemAppsBinding.inflate(\u2026.context), parent, false)");
+                            Intrinsics.checkExpressionValueIsNotNull(appItemBinding, "ItemAppsBinding.inflate(\u2026.context), parent, false)");
                             return new AppViewHolder(appItemBinding);
                         }
                     }
@@ -214,12 +213,12 @@ public final class AppListAdapter extends RecyclerView.g {
     /**
      * Inner class, so getOwnerAdapter can reach the adapter and through it the fragment.
      */
-    public final class AppViewHolder extends RecyclerView.d0 {
+    public final class AppViewHolder extends RecyclerView.ViewHolder {
         public final AppItemBinding binding;
 
         public AppViewHolder(AppItemBinding appItemBinding) {
             super(appItemBinding.layoutRoot);
-            j_2.e(appItemBinding, "binding");
+            Intrinsics.checkParameterIsNotNull(appItemBinding, "binding");
             this.binding = appItemBinding;
         }
 

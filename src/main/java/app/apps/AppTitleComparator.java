@@ -1,6 +1,6 @@
 package app.apps;
 
-import app.CoroutineUtils;
+import kotlin.comparisons.ComparisonsKt;
 import app.client.model.AppItem;
 
 import java.util.Comparator;
@@ -11,6 +11,6 @@ import java.util.Comparator;
 public final class AppTitleComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T t, T t2) {
-        return CoroutineUtils.compareValues(((AppItem) t).getTitle(), ((AppItem) t2).getTitle());
+        return ComparisonsKt.compareValues(((AppItem) t).getTitle(), ((AppItem) t2).getTitle());
     }
 }

@@ -10,6 +10,7 @@ import app.repository.LatestAppsFetch
 import app.repository.PopularAppsFetch
 import app.repository.Resource
 import de.zenlevo.bkc.BkcApplication
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -27,9 +28,9 @@ class AppViewModel : ViewModel() {
      */
     suspend fun loadApps(channel: AppChannel): Resource<List<AppItem>> =
         when (channel) {
-            AppChannel.FAVORITES -> withContext(Dispatchers.IO, FavoriteAppsFetch(appRepo))
-            AppChannel.POPULAR -> withContext(Dispatchers.IO, PopularAppsFetch(appRepo))
-            AppChannel.LATEST -> withContext(Dispatchers.IO, LatestAppsFetch(appRepo))
-            AppChannel.ALL -> withContext(Dispatchers.IO, AllAppsFetch(appRepo))
+            AppChannel.FAVORITES -> withContext(Dispatchers.IO, FavoriteAppsFetch(appRepo, null) as suspend CoroutineScope.() -> Resource<List<AppItem>>)
+            AppChannel.POPULAR -> withContext(Dispatchers.IO, PopularAppsFetch(appRepo, null) as suspend CoroutineScope.() -> Resource<List<AppItem>>)
+            AppChannel.LATEST -> withContext(Dispatchers.IO, LatestAppsFetch(appRepo, null) as suspend CoroutineScope.() -> Resource<List<AppItem>>)
+            AppChannel.ALL -> withContext(Dispatchers.IO, AllAppsFetch(appRepo, null) as suspend CoroutineScope.() -> Resource<List<AppItem>>)
         }
 }

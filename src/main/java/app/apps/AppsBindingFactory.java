@@ -11,15 +11,15 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.ui.binding.TabPagerBinding;
 
-import q.r.b.l_2;
-import q.r.c.i_2;
-import q.r.c.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the fragment_apps views into TabPagerBinding. AppsFragment passes the shared INSTANCE to
  * its binding delegate.
  */
-public final class AppsBindingFactory extends i_2 implements l_2<View, TabPagerBinding> {
+public final class AppsBindingFactory extends FunctionReferenceImpl implements Function1 {
     public static final AppsBindingFactory INSTANCE = new AppsBindingFactory();
 
     public AppsBindingFactory() {
@@ -27,9 +27,9 @@ public final class AppsBindingFactory extends i_2 implements l_2<View, TabPagerB
     }
 
     @Override
-    public Object f(Object obj) {
+    public Object invoke(Object obj) {
         View view = (View) obj;
-        j_2.e(view, "p1");
+        Intrinsics.checkParameterIsNotNull(view, "p1");
         // i2 holds the ID last tried, so the exception names the first missing view. The root must
         // be a ConstraintLayout or the cast fails.
         int i2 = R.id.pager;

@@ -9,6 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.bbraun.bkc.R;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.ui.binding.TabPagerBinding;
 
@@ -18,15 +19,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import q.r.c.j_2;
-import q.r.c.n_2;
-import q.r.c.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * One tab and one pager page per entry of channels, in list order.
  */
 public final class AppsFragment extends Fragment {
-    public static final q.u.f[] properties;
+    public static final kotlin.reflect.KProperty[] properties;
     public final FragmentViewBindingDelegate binding = com.microsoft.intune.mam.b_2.x(this, AppsBindingFactory.INSTANCE);
     /**
      * Drives the page count, the page fragments and the tab labels, so all three follow the order
@@ -35,31 +36,31 @@ public final class AppsFragment extends Fragment {
     public final List<AppChannel> channels = new ArrayList<>();
 
     static {
-        q.u.f[] fs = new q.u.f[1];
+        kotlin.reflect.KProperty[] fs = new kotlin.reflect.KProperty[1];
         // The only entry. getBinding hands it to the binding delegate.
-        n_2 propertyReference = new n_2(AppsFragment.class, "binding", "getBinding()Lde/zenlevo/bkc/databinding/FragmentAppsBinding;", 0);
-        Objects.requireNonNull(r_2.a);
+        PropertyReference1Impl propertyReference = new PropertyReference1Impl(AppsFragment.class, "binding", "getBinding()Lde/zenlevo/bkc/databinding/FragmentAppsBinding;", 0);
+        Reflection.property1(propertyReference);
         fs[0] = propertyReference;
         properties = fs;
     }
 
     public final class ChannelPagerAdapter extends FragmentStateAdapter {
         @Override
-        public int c() {
+        public int getItemCount() {
             return AppsFragment.this.channels.size();
         }
 
         public ChannelPagerAdapter(Fragment fragment) {
             super(fragment);
-            j_2.e(fragment, "fragment");
+            Intrinsics.checkParameterIsNotNull(fragment, "fragment");
         }
 
         @Override
-        public Fragment p(int i2) {
+        public Fragment createFragment(int i2) {
             AppsListFragment.Companion companion = AppsListFragment.Companion;
             AppChannel appChannel = AppsFragment.this.channels.get(i2);
             Objects.requireNonNull(companion);
-            j_2.e(appChannel, "mode");
+            Intrinsics.checkParameterIsNotNull(appChannel, "mode");
             AppsListFragment appsListFragment = new AppsListFragment();
             Bundle bundle = new Bundle();
             // The page's channel travels as its enum name.
@@ -74,54 +75,54 @@ public final class AppsFragment extends Fragment {
     }
 
     public final TabPagerBinding getBinding() {
-        return (TabPagerBinding) this.binding.a(this, properties[0]);
+        return (TabPagerBinding) this.binding.getValue(this, properties[0]);
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        j_2.e(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         this.channels.add(AppChannel.FAVORITES);
         this.channels.add(AppChannel.POPULAR);
         this.channels.add(AppChannel.LATEST);
         this.channels.add(AppChannel.ALL);
         ViewPager2 viewPager2 = getBinding().pager;
-        j_2.d(viewPager2, "binding.pager");
+        Intrinsics.checkExpressionValueIsNotNull(viewPager2, "binding.pager");
         // A limit of size - 1, which is 3 for four channels, keeps every other page alive off
         // screen once created.
         viewPager2.setOffscreenPageLimit(this.channels.size() - 1);
         ViewPager2 viewPager22 = getBinding().pager;
-        j_2.d(viewPager22, "binding.pager");
+        Intrinsics.checkExpressionValueIsNotNull(viewPager22, "binding.pager");
         viewPager22.setAdapter(new ChannelPagerAdapter(this));
-        getBinding().pager.M(new ViewPager2.i_2() {
+        getBinding().pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int i2) {
+            public void onPageSelected(int i2) {
                 // Reload the apps of the page that became visible
-                Fragment fragment = AppsFragment.this.getChildFragmentManager().I("f" + i2);
+                Fragment fragment = AppsFragment.this.getChildFragmentManager().findFragmentByTag("f" + i2);
                 if (fragment instanceof AppsListFragment) {
                     AppsListFragment appsListFragment = (AppsListFragment) fragment;
                     AppViewModel appViewModel = appsListFragment.viewModel;
                     // The list fragment must have its view model and channel set by now. If either
                     // is null, an exception is thrown.
                     if (appViewModel == null) {
-                        j_2.j("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     AppChannel appChannel = appsListFragment.channel;
                     if (appChannel == null) {
-                        j_2.j("channel");
+                        Intrinsics.throwUninitializedPropertyAccessException("channel");
                         throw null;
                     }
-                    j_2.e(appChannel, "channel");
+                    Intrinsics.checkParameterIsNotNull(appChannel, "channel");
                     // Every selection of the page starts a new load with a new observer.
-                    j.i.b.e.z(null, 0L, new LoadAppsBlock(appViewModel, appChannel, null), 3)
-                            .d(appsListFragment.getViewLifecycleOwner(), new AppsStateObserver<>(appsListFragment));
+                    GetAppsCollectorKt.getApps(appViewModel, appChannel)
+                            .observe(appsListFragment.getViewLifecycleOwner(), new AppsStateObserver<>(appsListFragment));
                 }
             }
         });
-        new l.e.a.c.a0.c(getBinding().tabs, getBinding().pager, new l.e.a.c.a0.c.b_2() {
+        new TabLayoutMediator(getBinding().tabs, getBinding().pager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
-            public final void a(TabLayout.g gVar, int i2) {
-                j_2.e(gVar, "tab");
+            public final void onConfigureTab(TabLayout.Tab gVar, int i2) {
+                Intrinsics.checkParameterIsNotNull(gVar, "tab");
                 // The label is taken from the channel at the same position as the page, so tabs
                 // and pages stay aligned.
                 switch (AppsFragment.this.channels.get(i2)) {
@@ -140,11 +141,11 @@ public final class AppsFragment extends Fragment {
                     default:
                         // Not reachable for the four current constants. A new constant needs its
                         // own case here.
-                        throw new q.e();
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
-                gVar.a(i2);
+                gVar.setText(i2);
             }
-        }).a();
+        }).attach();
     }
 
     @Override

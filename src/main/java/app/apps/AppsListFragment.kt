@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 import app.ui.binding.FragmentAppsListBinding
 import app.graph.EmptyListObserver
 import com.bbraun.bkc.R
-import com.microsoft.intune.mam.l
-import com.microsoft.intune.mam.x
-import com.microsoft.intune.mam.y
+import com.microsoft.intune.mam.b_2.l
+import com.microsoft.intune.mam.b_2.x
+import com.microsoft.intune.mam.b_2.y
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -19,11 +19,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class AppsListFragment : Fragment(R.layout.fragment_apps_list) {
-    internal val binding by x(FragmentAppsListBinding::bind)
+    val binding by x(FragmentAppsListBinding::bind)
     internal lateinit var adapter: AppListAdapter
     internal lateinit var smoothScroller: LinearSmoothScroller
-    private lateinit var viewModel: AppViewModel
-    private lateinit var channel: AppChannel
+    lateinit var viewModel: AppViewModel
+    lateinit var channel: AppChannel
     internal var lastScrolledIndex = -1
     internal var lastScrollTime: Long = 0
     internal var vibrator: Vibrator? = null
@@ -74,6 +74,6 @@ class AppsListFragment : Fragment(R.layout.fragment_apps_list) {
         super.onDestroyView()
     }
 
-    companion object
+    companion object { const val ARG_APP_CHANNEL = "ARG_APP_CHANNEL" }
 
 }

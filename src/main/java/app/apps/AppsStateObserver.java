@@ -7,19 +7,19 @@ import app.repository.Resource;
 
 import com.bbraun.bkc.R;
 
-import j.q.c0;
+import androidx.lifecycle.Observer;
 
 import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
-import q.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AppsStateObserver<T> implements c0 {
+public final class AppsStateObserver<T> implements Observer {
     public final AppsListFragment fragment;
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         Resource resource = (Resource) obj;
         // Ordinal 0 is handled as success and 1 as failure. Any other status leaves the views
         // unchanged.
@@ -33,29 +33,29 @@ public final class AppsStateObserver<T> implements c0 {
             // text.
             this.fragment.getBinding().emptyListHintText.setText(R.string.apps_loading_failed);
             hiddenView = this.fragment.getBinding().emptyListHintSpinner;
-            j_2.d(hiddenView, "binding.emptyListHintSpinner");
+            Intrinsics.checkExpressionValueIsNotNull(hiddenView, "binding.emptyListHintSpinner");
         } else {
             Object data = resource.data;
             // Null or empty data keeps the hint, hides the spinner and shows the none-found text.
             // The adapter keeps its previous list.
             if (data == null || ((Collection) data).isEmpty()) {
                 View spinner = this.fragment.getBinding().emptyListHintSpinner;
-                j_2.d(spinner, "binding.emptyListHintSpinner");
+                Intrinsics.checkExpressionValueIsNotNull(spinner, "binding.emptyListHintSpinner");
                 spinner.setVisibility(8);
                 TextView textView = this.fragment.getBinding().emptyListHintText;
-                j_2.d(textView, "binding.emptyListHintText");
+                Intrinsics.checkExpressionValueIsNotNull(textView, "binding.emptyListHintText");
                 textView.setText(this.fragment.getString(R.string.apps_none_found));
                 return;
             }
-            AppListAdapter appListAdapter = AppsListFragment.access$getAdapter$p(this.fragment);
+            AppListAdapter appListAdapter = this.fragment.adapter;
             List list = (List) resource.data;
             Objects.requireNonNull(appListAdapter);
-            j_2.e(list, "value");
+            Intrinsics.checkParameterIsNotNull(list, "value");
             // The hint is hidden only after the adapter has received rows sorted by title.
-            appListAdapter.apps = q.o.e.q(list, new AppTitleComparator<>());
-            appListAdapter.f();
+            appListAdapter.apps = kotlin.collections.CollectionsKt.sortedWith(list, new AppTitleComparator<>());
+            appListAdapter.notifyDataSetChanged();
             hiddenView = this.fragment.getBinding().emptyListHint;
-            j_2.d(hiddenView, "binding.emptyListHint");
+            Intrinsics.checkExpressionValueIsNotNull(hiddenView, "binding.emptyListHint");
         }
         hiddenView.setVisibility(8);
     }

@@ -12,15 +12,15 @@ import app.ui.binding.FragmentMobileLandingPagesBinding;
 
 import com.bbraun.bkc.R;
 
-import q.r.b.l_2;
-import q.r.c.i_2;
-import q.r.c.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the landing pages binding from an inflated view. Every child view is required, and the
  * root view must be a ConstraintLayout.
  */
-public final class BindingFactory extends i_2 implements l_2<View, FragmentMobileLandingPagesBinding> {
+public final class BindingFactory extends FunctionReferenceImpl implements Function1 {
     public static final BindingFactory instance = new BindingFactory();
 
     public BindingFactory() {
@@ -28,9 +28,9 @@ public final class BindingFactory extends i_2 implements l_2<View, FragmentMobil
     }
 
     @Override
-    public Object f(Object obj) {
+    public Object invoke(Object obj) {
         View view = (View) obj;
-        j_2.e(view, "p1");
+        Intrinsics.checkParameterIsNotNull(view, "p1");
         // i always holds the id being checked, so the exception names the first missing view.
         int i = R.id.empty_list_hint;
         LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.empty_list_hint);

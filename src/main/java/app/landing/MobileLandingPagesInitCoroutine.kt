@@ -1,17 +1,20 @@
 package app.landing
 
+import app.client.model.MobileLandingPage
 import app.repository.MobileLandingPagesFetch
+import app.repository.Resource
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
- class MobileLandingPagesInitCoroutine(private val viewModel: MobileLandingPagesViewModel) {
+ class MobileLandingPagesInitCoroutine(private val viewModel: ItemListViewModel) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun run() {
-        val landingPages = viewModel.landingPages
-        val repo = viewModel.repo
+    override suspend fun invoke(scope: CoroutineScope) {
+        val landingPages = viewModel.items
+        val repo = viewModel.repository
         // Only the fetch runs on IO; the assignment below runs back on the caller's dispatcher.
         val flow = withContext(Dispatchers.IO) {
-            MobileLandingPagesFetch(repo)
+            (MobileLandingPagesFetch(repo, null) as suspend CoroutineScope.() -> Resource<List<MobileLandingPage>>)(this)
         }
         landingPages.value = flow
     }

@@ -60,5 +60,11 @@ object b_2 {
 
     // Links.
 
+    /** Opens [url] through [open], only when both the context and the URL are there. */
+    @JvmStatic
+    fun r(context: Context?, url: String?, open: (Context, String) -> Unit) {
+        if (context != null && url != null) open(context, url)
+    }
+
     // Locations.
 }

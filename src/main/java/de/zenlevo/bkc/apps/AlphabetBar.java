@@ -188,7 +188,7 @@ public final class AlphabetBar extends RecyclerView {
                         scrubListener.onLetterSelected(child, position, letter);
                     }
                     continue;
-                } catch (q.l_2 e) {
+                } catch (kotlin.UninitializedPropertyAccessException e) {
                     String tag = Reflection.getOrCreateKotlinClass(AlphabetBar.class).getSimpleName();
                     Log.d(tag, "Set up your ScrubBar before using it");
                     continue;

@@ -15,15 +15,15 @@ import app.pageindicator.BorderedCircleView;
 
 import com.bbraun.bkc.R;
 
-import k.z.b_2;
+import coil.target.Target;
 
-import q.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stacks three children in add order (initials, then image, then icon), so later ones draw on top.
  * The image starts hidden; d and e crossfade between it and the other two.
  */
-public final class AppView extends FrameLayout implements b_2 {
+public final class AppView extends FrameLayout implements Target {
 
     public final BorderedCircleView iconView;
     public final ImageView imageView;
@@ -37,7 +37,7 @@ public final class AppView extends FrameLayout implements b_2 {
 
     public AppView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        j_2.e(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
 
         // FrameLayout skips its own onDraw by default; this turns drawing back on.
         setWillNotDraw(false);
@@ -63,25 +63,25 @@ public final class AppView extends FrameLayout implements b_2 {
     }
 
     @Override
-    public void b(Drawable drawable) {
+    public void onStart(Drawable drawable) {
     }
 
     @Override
-    public void d(Drawable drawable) {
-        j_2.e(drawable, "result");
+    public void onSuccess(Drawable drawable) {
+        Intrinsics.checkParameterIsNotNull(drawable, "result");
         imageView.setImageDrawable(drawable);
         // A result within 100 ms of startTime appears at once with no fade. While startTime is
         // still 0 the gap is huge, so it always fades.
         if (System.currentTimeMillis() - startTime > 100) {
             // All three fades run together over 500 ms.
             ViewPropertyAnimator animate = imageView.animate().alpha(1f);
-            j_2.d(animate, "imageView.animate().alpha(1.0f)");
+            Intrinsics.checkExpressionValueIsNotNull(animate, "imageView.animate().alpha(1.0f)");
             animate.setDuration(500);
             ViewPropertyAnimator animate2 = initialsView.animate().alpha(0f);
-            j_2.d(animate2, "firstAppLetterView.animate().alpha(0.0f)");
+            Intrinsics.checkExpressionValueIsNotNull(animate2, "firstAppLetterView.animate().alpha(0.0f)");
             animate2.setDuration(500);
             ViewPropertyAnimator animate3 = iconView.animate().alpha(0f);
-            j_2.d(animate3, "iconView.animate().alpha(0.0f)");
+            Intrinsics.checkExpressionValueIsNotNull(animate3, "iconView.animate().alpha(0.0f)");
             animate3.setDuration(500);
             return;
         }
@@ -94,15 +94,15 @@ public final class AppView extends FrameLayout implements b_2 {
      * Reverse crossfade over 500 ms, always animated whatever the elapsed time.
      */
     @Override
-    public void e(Drawable drawable) {
+    public void onError(Drawable drawable) {
         ViewPropertyAnimator animate = imageView.animate().alpha(0f);
-        j_2.d(animate, "imageView.animate().alpha(0.0f)");
+        Intrinsics.checkExpressionValueIsNotNull(animate, "imageView.animate().alpha(0.0f)");
         animate.setDuration(500);
         ViewPropertyAnimator animate2 = initialsView.animate().alpha(1f);
-        j_2.d(animate2, "firstAppLetterView.animate().alpha(1.0f)");
+        Intrinsics.checkExpressionValueIsNotNull(animate2, "firstAppLetterView.animate().alpha(1.0f)");
         animate2.setDuration(500);
         ViewPropertyAnimator animate3 = iconView.animate().alpha(1f);
-        j_2.d(animate3, "iconView.animate().alpha(1.0f)");
+        Intrinsics.checkExpressionValueIsNotNull(animate3, "iconView.animate().alpha(1.0f)");
         animate3.setDuration(500);
     }
 }
