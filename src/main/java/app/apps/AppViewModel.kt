@@ -19,7 +19,7 @@ class AppViewModel : ViewModel() {
     lateinit var appRepo: AppRepository
 
     init {
-        appRepo = (BkcApplication.appComponent() as ServiceLocator).appRepoProvider.get()
+        appRepo = (BkcApplication.dependencyGraph as ServiceLocator).appRepository.get()
     }
 
     /**

@@ -29,7 +29,7 @@ public final class ItemListViewModel extends ViewModel {
         this.items = mutableLiveData;
         // The cast requires the application's locator to be app.di.ServiceLocator. Any other type
         // fails here with ClassCastException.
-        ServiceLocator serviceLocator = (ServiceLocator) BkcApplication.Companion.getServiceLocator();
-        this.repository = serviceLocator.mobileLandingPagesRepositoryProvider.get();
+        ServiceLocator serviceLocator = (ServiceLocator) BkcApplication.Companion.getDependencyGraph();
+        this.repository = serviceLocator.mobileLandingPagesRepository.get();
     }
 }

@@ -7,7 +7,7 @@ import java.util.Objects;
  */
 public class AppImage {
   /**
-   * url has no getter, but it counts in equals and hashCode.
+   * url counts in equals and hashCode.
    */
   @com.google.gson.annotations.SerializedName("url")
   private String url = null;
@@ -21,6 +21,10 @@ public class AppImage {
    **/
   public String getRestApiUrl() {
     return restApiUrl;
+  }
+
+  public String getUrl() {
+    return url;
   }
 
 
