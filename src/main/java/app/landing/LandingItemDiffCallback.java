@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Two header items always match. A header never matches a page item, and two page items never
  * match a header.
  */
-public final class LandingItemDiffCallback extends DiffUtil.ItemCallback {
+public final class LandingItemDiffCallback extends DiffUtil.ItemCallback<MobileLandingPagesAdapter.ListItem> {
     @Override
-    public boolean areContentsTheSame(Object obj, Object obj2) {
+    public boolean areContentsTheSame(MobileLandingPagesAdapter.ListItem obj, MobileLandingPagesAdapter.ListItem obj2) {
         MobileLandingPagesAdapter.ListItem listItem = (MobileLandingPagesAdapter.ListItem) obj;
         MobileLandingPagesAdapter.ListItem listItem2 = (MobileLandingPagesAdapter.ListItem) obj2;
         Intrinsics.checkParameterIsNotNull(listItem, "oldItem");
@@ -25,7 +25,7 @@ public final class LandingItemDiffCallback extends DiffUtil.ItemCallback {
     }
 
     @Override
-    public boolean areItemsTheSame(Object obj, Object obj2) {
+    public boolean areItemsTheSame(MobileLandingPagesAdapter.ListItem obj, MobileLandingPagesAdapter.ListItem obj2) {
         MobileLandingPagesAdapter.ListItem listItem = (MobileLandingPagesAdapter.ListItem) obj;
         MobileLandingPagesAdapter.ListItem listItem2 = (MobileLandingPagesAdapter.ListItem) obj2;
         Intrinsics.checkParameterIsNotNull(listItem, "oldItem");

@@ -79,7 +79,7 @@ public final class LandingPagesFragment extends Fragment {
                 Intrinsics.checkParameterIsNotNull(page, "p1");
                 // Opens the page's URL from the fragment's context.
                 com.microsoft.intune.mam.b_2.r(((LandingPagesFragment) receiver).getContext(), page.getUrl(), OpenUrlAction.INSTANCE);
-                return m_2.a;
+                return Unit.INSTANCE;
             }
 
             public LandingPageSelectionHandler(LandingPagesFragment fragment) {
@@ -111,7 +111,7 @@ public final class LandingPagesFragment extends Fragment {
                 LinearLayout emptyListHint = LandingPagesFragment.this.getBinding().emptyListHint;
                 Intrinsics.checkExpressionValueIsNotNull(emptyListHint, "binding.emptyListHint");
                 com.microsoft.intune.mam.b_2.y(emptyListHint, com.microsoft.intune.mam.b_2.l(LandingPagesFragment.this.adapter), 0, 2);
-                return m_2.a;
+                return Unit.INSTANCE;
             }
 
             public EmptyListHintUpdater() {

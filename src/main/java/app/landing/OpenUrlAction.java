@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless two-argument callback that opens the given URL in WebViewActivity. It holds no fields,
  * so the shared INSTANCE can be reused.
  */
-public final class OpenUrlAction extends Lambda implements Function2<Context, String, Unit> {
+public final class OpenUrlAction extends Lambda<Unit> implements Function2<Context, String, Unit> {
     public static final OpenUrlAction INSTANCE = new OpenUrlAction();
 
     public OpenUrlAction() {
