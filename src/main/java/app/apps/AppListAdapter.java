@@ -135,7 +135,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
                     // send the newer token in the Authorization header.
                     StringBuilder builder = new StringBuilder("Bearer ");
                     LoginManager loginManager = LoginManager.INSTANCE;
-                    String authorization = builder.append(loginManager.getAccessToken()).toString();
+                    String authorization = builder.append(LoginManager.accessToken).toString();
                     Intrinsics.checkNotNullParameter("Authorization", "name");
                     Intrinsics.checkNotNullParameter(authorization, "value");
                     Headers.Builder headersBuilder = new Headers.Builder();
