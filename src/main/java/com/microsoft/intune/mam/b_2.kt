@@ -69,6 +69,12 @@ object b_2 {
 
     // Links.
 
+    /** Opens [url] through [open], only when both the context and the URL are there. */
+    @JvmStatic
+    fun r(context: Context?, url: String?, open: (Context, String) -> Unit) {
+        if (context != null && url != null) open(context, url)
+    }
+
     // Locations.
 
     /** The selected location anywhere in the nested list, or null when none is selected. */
