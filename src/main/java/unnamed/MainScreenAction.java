@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Kind 0 shows the news fragment in the main activity and kind 1 opens the menu dialog. Other
  * kinds throw NullPointerException.
  */
-public final class MainScreenAction extends Lambda implements Function0<Unit> {
+public final class MainScreenAction extends Lambda<Unit> implements Function0<Unit> {
 	public static final MainScreenAction NEWS_FRAGMENT_ACTION = new MainScreenAction(0);
 	public static final MainScreenAction ACTIVITY_ACTION = new MainScreenAction(1);
 	public final int kind;
@@ -38,7 +38,7 @@ public final class MainScreenAction extends Lambda implements Function0<Unit> {
 				if (mainActivity != null) {
 					mainActivity.showMenuDialog();
 				} else {
-					Intrinsics.j("instance");
+					Intrinsics.throwUninitializedPropertyAccessException("instance");
 					throw null;
 				}
 			} else {
@@ -54,11 +54,11 @@ public final class MainScreenAction extends Lambda implements Function0<Unit> {
 				if (newsFragment != null) {
 					mainActivity2.showFragment(newsFragment);
 				} else {
-					Intrinsics.j("newsFragment");
+					Intrinsics.throwUninitializedPropertyAccessException("newsFragment");
 					throw null;
 				}
 			} else {
-				Intrinsics.j("activity");
+				Intrinsics.throwUninitializedPropertyAccessException("activity");
 				throw null;
 			}
 		}

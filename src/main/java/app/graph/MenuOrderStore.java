@@ -25,23 +25,23 @@ public final class MenuOrderStore {
       String stored = preferences.getString(key, (String)null);
       if (stored != null) {
          MenuOrderTypeToken token = new MenuOrderTypeToken();
-         Type type = token.b;
-         Intrinsics.d(type, "object : TypeToken<Mutab…ist<MenuEntry>>() {}.type");
+         Type type = token.getType();
+         Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<Mutab…ist<MenuEntry>>() {}.type");
          // The token's type makes Gson build a list of MenuEntry instead of untyped maps.
-         menuOrder = new Gson().d(this.prefs.getString(this.menuOrderKey, (String)null), type);
+         menuOrder = new Gson().fromJson(this.prefs.getString(this.menuOrderKey, (String)null), type);
       }
 
       return (List)menuOrder;
    }
 
    public MenuOrderStore(Context context) {
-      Intrinsics.e(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       // The file name and key below must not change, or orders saved earlier become unreachable.
       this.prefsName = "appPrefOne";
       this.menuOrderKey = "APP_PREF_STRING_MENU_ORDER";
       // Mode 0 is MODE_PRIVATE, so only this app can read the file.
       SharedPreferences sharedPreferences = context.getSharedPreferences(this.prefsName, 0);
-      Intrinsics.d(sharedPreferences, "context.getSharedPrefere…_1, Context.MODE_PRIVATE)");
+      Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…_1, Context.MODE_PRIVATE)");
       this.prefs = sharedPreferences;
    }
 }

@@ -1,5 +1,7 @@
 package app.graph;
 
+import com.google.gson.reflect.TypeToken;
+
 import de.zenlevo.bkc.menuDialog.MenuEntry;
 
 import java.util.List;
@@ -7,5 +9,5 @@ import java.util.List;
 /**
  * A concrete subclass keeps List<MenuEntry> in its generic superclass signature despite erasure.
  */
-public final class MenuOrderTypeToken extends l.e.c.z.a<List<MenuEntry>> {
+public final class MenuOrderTypeToken extends TypeToken<List<MenuEntry>> {
 }

@@ -16,9 +16,11 @@ import com.bbraun.bkc.R;
 
 import de.zenlevo.bkc.menuDialog.MenuEntry;
 
-import q.m_2;
-import q.r.c.j_2;
-import q.w.f;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Menu bar button with an icon, a text and an indicator.
@@ -37,7 +39,7 @@ public final class MenuButton extends LinearLayout {
     public String indicatorText = "";
 
     // The on-click action to perform when the menu bar button is pressed.
-    public q.r.b.a<m_2> onClick;
+    public Function0<Unit> onClick;
 
     public MenuEntry entryType;
 
@@ -50,17 +52,17 @@ public final class MenuButton extends LinearLayout {
     }
 
     public final void setIndicatorText(String value) {
-        j_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         indicatorText = value;
         // titleView is the view found under R.id.button_indicator in the constructor, so this
         // writes the indicator and not the button caption.
         TextView indicatorView = this.binding.titleView;
-        j_2.d(indicatorView, "binding.buttonIndicator");
+        Intrinsics.checkNotNullExpressionValue(indicatorView, "binding.buttonIndicator");
         indicatorView.setText(value);
         TextView view = this.binding.titleView;
-        j_2.d(view, "binding.buttonIndicator");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.buttonIndicator");
         // Visibility is set again on each call, so it always matches the latest value.
-        view.setVisibility(f.g(value) ^ true ? VISIBLE : GONE);
+        view.setVisibility(StringsKt.isBlank(value) ^ true ? VISIBLE : GONE);
     }
 
     /**
@@ -74,9 +76,9 @@ public final class MenuButton extends LinearLayout {
         int colorRes = (active ? R.color.white : R.color.bbraun_light_grey);
         this.setBackgroundColor(getContext().getColor(colorRes));
         ImageView imageView = this.binding.imageView;
-        j_2.d(imageView, "binding.buttonImage");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.buttonImage");
         int imageRes = (active ? R.color.menu_button_tint_active : R.color.menu_button_tint_inactive);
-        j_2.e(imageView, "$this$tint");
+        Intrinsics.checkNotNullParameter(imageView, "$this$tint");
         imageView.setImageTintList(ColorStateList.valueOf(imageView.getContext().getColor(imageRes)));
     }
 
@@ -109,7 +111,7 @@ public final class MenuButton extends LinearLayout {
                                 subtitleView,
                                 layout,
                                 targetIndicatorView);
-                        j_2.d(binding, "MenuBarButtonBinding.inf…rom(context), this, true)");
+                        Intrinsics.checkNotNullExpressionValue(binding, "MenuBarButtonBinding.inf…rom(context), this, true)");
                         this.binding = binding;
                         return;
                     }
@@ -121,7 +123,7 @@ public final class MenuButton extends LinearLayout {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public final void setOnClick(q.r.b.a<m_2> onClick) {
+    public final void setOnClick(Function0<Unit> onClick) {
         this.onClick = onClick;
     }
 
@@ -129,7 +131,7 @@ public final class MenuButton extends LinearLayout {
         this.entryType = entryType;
     }
 
-    public final q.r.b.a<m_2> getOnClick() {
+    public final Function0<Unit> getOnClick() {
         return this.onClick;
     }
 
@@ -146,17 +148,17 @@ public final class MenuButton extends LinearLayout {
      */
     public static final class Factory {
 
-        public Factory(q.r.c.f marker) {
+        public Factory(DefaultConstructorMarker marker) {
         }
 
         public static MenuButton create(Factory factory, Context context, int imageRes, int textRes, MenuEntry entry,
-                                        boolean active, q.r.b.a onClickAction, int defaultsMask) {
+                                        boolean active, Function0 onClickAction, int defaultsMask) {
             // Bit 16 in defaultsMask forces active to false. Every call in MenuManager passes 16,
             // so buttons start inactive and get their highlight from updateActiveState.
             active = ((16 & defaultsMask) != 0 ? false : active);
-            q.r.c.j_2.e(context, "context");
-            q.r.c.j_2.e(entry, "entry");
-            q.r.c.j_2.e(onClickAction, "onClick");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(entry, "entry");
+            Intrinsics.checkNotNullParameter(onClickAction, "onClick");
             MenuButton button = new MenuButton(context);
             // A resource value of -1 leaves the icon or caption as inflated.
             if (imageRes != -1) {

@@ -4,7 +4,8 @@ import android.view.View;
 
 import de.zenlevo.bkc.menuDialog.MenuEntry;
 
-import q.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class MenuClickListener implements View.OnClickListener {
 
@@ -15,9 +16,9 @@ public final class MenuClickListener implements View.OnClickListener {
         MenuManager instance = MenuManager.instance;
         // Clicking the button that is already active does nothing, so its action is not run again.
         if (!menuButton.active) {
-            q.r.b.a<m_2> buttonAction = menuButton.getOnClick();
+            Function0<Unit> buttonAction = menuButton.getOnClick();
             if (buttonAction != null) {
-                buttonAction.a();
+                buttonAction.invoke();
             }
 
             MenuEntry entryType = menuButton.getEntryType();

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import app.ArrayUtils;
 import app.apps.AppsFragment;
 import app.contacts.ContactsFragment;
 import app.graph.MenuOrderStore;
@@ -23,8 +22,9 @@ import de.zenlevo.bkc.menuDialog.MenuEntry;
 import java.util.ArrayList;
 import java.util.List;
 
-import q.o.e;
-import q.r.c.j_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.MainScreenAction;
 
@@ -88,10 +88,10 @@ public final class MenuManager {
         // The default order is used both when there is no store and when loadMenuOrder returns
         // null.
         if (menuOrderStore != null && (dynamicMenuEntryList = menuOrderStore.loadMenuOrder()) != null) {
-            menuEntryList = e.r(dynamicMenuEntryList, 2);
+            menuEntryList = CollectionsKt.take(dynamicMenuEntryList, 2);
         } else {
             // no stored order, fall back to the default entry order
-            menuEntryList = ArrayUtils.take(MenuEntry.values(), 2);
+            menuEntryList = ArraysKt.take(MenuEntry.values(), 2);
         }
 
         //add all menu entries
@@ -178,7 +178,7 @@ public final class MenuManager {
     }
 
     public final void navigateTo(MenuEntry selection) {
-        j_2.e(selection, "selection");
+        Intrinsics.checkNotNullParameter(selection, "selection");
         // MENU never becomes the active entry, so opening the menu keeps the previous highlight.
         if (selection != MenuEntry.MENU) {
             activeEntry = selection;

@@ -2,19 +2,20 @@ package app.menu;
 
 import de.zenlevo.bkc.menuDialog.MenuEntry;
 
-import q.m_2;
-import q.r.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class MenuSelectAction extends k_2 implements q.r.b.a<m_2> {
+public final class MenuSelectAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final MenuEntry entry;
 
     @Override
-    public Object a() {
+    public Unit invoke() {
         // Called through MenuButton.getOnClick on click; navigateTo also sets activeEntry and
         // refreshes the highlight.
         MenuManager.instance.navigateTo(entry);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     public MenuSelectAction(MenuEntry entry) {

@@ -13,9 +13,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.view.ViewKt;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.CoroutineUtils;
 import app.graph.MenuOrderStore;
 import app.menu.MenuManager;
 
@@ -31,7 +32,9 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Objects;
 
-import q.r.c.j_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.MenuHintListener;
 
@@ -40,14 +43,13 @@ import unnamed.MenuHintListener;
  * the remaining entries, fixed Home and Menu buttons and a close icon. Selecting an entry closes
  * the menu before navigating.
  */
-public final class MenuDialogFragment extends j.n.b.c implements MenuEntryListener {
+public final class MenuDialogFragment extends DialogFragment implements MenuEntryListener {
     public HashMap viewCache;
 
     @Override
     public void onCreate(Bundle bundle) {
         // dialog style and theme
-        j_3 = 1;
-        k = R.style.MenuDialogTheme;
+        setStyle(1, R.style.MenuDialogTheme);
         super.onCreate(bundle);
     }
 
@@ -65,7 +67,7 @@ public final class MenuDialogFragment extends j.n.b.c implements MenuEntryListen
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = this.o;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -78,9 +80,9 @@ public final class MenuDialogFragment extends j.n.b.c implements MenuEntryListen
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        j_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        Dialog dialog = this.o;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -90,20 +92,20 @@ public final class MenuDialogFragment extends j.n.b.c implements MenuEntryListen
             }
         }
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.bottomRecyclerview);
-        j_2.d(recyclerView, "bottomRecyclerview");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "bottomRecyclerview");
         recyclerView.setLayoutManager(new MenuDialogFragment$initBottomRecyclerView$1(this, getContext(), 0, false));
         Objects.requireNonNull(MainActivity.Companion);
         MenuOrderStore instance = MainActivity.getPreferenceStore();
         List entries;
         // Falls back to the declared MenuEntry order when there is no store or no saved order.
         if (instance == null || (entries = instance.loadMenuOrder()) == null) {
-            entries = CoroutineUtils.d0(MenuEntry.values(), 2);
+            entries = ArraysKt.take(MenuEntry.values(), 2);
         } else {
-            entries = q.o.e.r(entries, 2);
+            entries = CollectionsKt.take(entries, 2);
         }
         MenuEntryAdapter adapter = new MenuEntryAdapter(entries, getContext(), 0, this);
         RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.bottomRecyclerview);
-        j_2.d(recyclerView2, "bottomRecyclerview");
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "bottomRecyclerview");
         recyclerView2.setAdapter(adapter);
         View view2 = getView();
         RecyclerView recyclerView3 = view2 != null ? (RecyclerView) view2.findViewById(R.id.topRecyclerview) : null;
@@ -112,23 +114,23 @@ public final class MenuDialogFragment extends j.n.b.c implements MenuEntryListen
         }
         MenuOrderStore instance2 = MainActivity.getPreferenceStore();
         if (instance2 == null || (entries = instance2.loadMenuOrder()) == null) {
-            entries = CoroutineUtils.j0(MenuEntry.values());
+            entries = ArraysKt.toMutableList(MenuEntry.values());
         }
         // A saved order whose size differs from MenuEntry.values() is merged with all entries. The
         // LinkedHashSet starts from the saved order and drops duplicates.
         if (entries.size() != MenuEntry.values().length) {
-            List allEntries = CoroutineUtils.i0(MenuEntry.values());
-            j_2.e(entries, "$this$union");
-            j_2.e(allEntries, "other");
-            j_2.e(entries, "$this$toMutableSet");
+            List allEntries = ArraysKt.toList(MenuEntry.values());
+            Intrinsics.checkNotNullParameter(entries, "$this$union");
+            Intrinsics.checkNotNullParameter(allEntries, "other");
+            Intrinsics.checkNotNullParameter(entries, "$this$toMutableSet");
             LinkedHashSet linkedHashSet = new LinkedHashSet(entries);
-            q.o.e.a(linkedHashSet, allEntries);
-            entries = q.o.e.w(linkedHashSet);
+            CollectionsKt.addAll(linkedHashSet, allEntries);
+            entries = CollectionsKt.toMutableList(linkedHashSet);
         }
         // Home and Menu have their own fixed buttons below, so they are removed from the top list.
         entries.remove(MenuEntry.HOME);
         entries.remove(MenuEntry.MENU);
-        List topEntries = q.o.e.i(entries, 2);
+        List topEntries = CollectionsKt.drop(entries, 2);
         MenuEntryAdapter menuEntryAdapter = new MenuEntryAdapter(topEntries, getContext(), 2, this);
         if (recyclerView3 != null) {
             recyclerView3.setAdapter(menuEntryAdapter);
@@ -138,7 +140,7 @@ public final class MenuDialogFragment extends j.n.b.c implements MenuEntryListen
         ViewGroup.LayoutParams layoutParams = frameLayout != null ? frameLayout.getLayoutParams() : null;
         if (layoutParams != null) {
             Resources resources = getResources();
-            j_2.d(resources, "resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "resources");
             // Each fixed button gets a quarter of the screen width, the same as the entry buttons.
             // For example, 1080 px gives 270 px.
             layoutParams.width = resources.getDisplayMetrics().widthPixels / 4;
@@ -160,7 +162,7 @@ public final class MenuDialogFragment extends j.n.b.c implements MenuEntryListen
         ViewGroup.LayoutParams layoutParams2 = frameLayout3 != null ? frameLayout3.getLayoutParams() : null;
         if (layoutParams2 != null) {
             Resources resources2 = getResources();
-            j_2.d(resources2, "resources");
+            Intrinsics.checkNotNullExpressionValue(resources2, "resources");
             layoutParams2.width = resources2.getDisplayMetrics().widthPixels / 4;
         }
         View view7 = getView();
@@ -177,7 +179,7 @@ public final class MenuDialogFragment extends j.n.b.c implements MenuEntryListen
         ImageView imageView = view9 != null ? (ImageView) view9.findViewById(R.id.menu_info) : null;
         if (imageView != null) {
             // The info icon's listener is set right after this call.
-            j.i.b.e.Q(imageView, false);
+            ViewKt.setVisible(imageView, false);
         }
         View view10 = getView();
         ImageView imageView2 = view10 != null ? (ImageView) view10.findViewById(R.id.menu_info) : null;
@@ -195,12 +197,12 @@ public final class MenuDialogFragment extends j.n.b.c implements MenuEntryListen
     public void closeMenu() {
         // The menu is refreshed before the dialog is dismissed.
         MenuManager.instance.refreshMenu();
-        k(false, false);
+        dismiss();
     }
 
     @Override
     public void onEntrySelected(MenuEntry menuEntry) {
-        j_2.e(menuEntry, "entry");
+        Intrinsics.checkNotNullParameter(menuEntry, "entry");
         Log.d("MenuDialogFragment: ", menuEntry + " clicked");
         // The dialog is closed first, then navigation to the chosen entry starts.
         closeMenu();
@@ -228,7 +230,7 @@ public final class MenuDialogFragment extends j.n.b.c implements MenuEntryListen
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        j_2.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the fragment adds the returned view to the container
         // itself.
         return layoutInflater.inflate(R.layout.fragment_menu, viewGroup, false);

@@ -4,28 +4,28 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import de.zenlevo.bkc.menuDialog.MenuDialogFragment;
+import app.menu2.MenuDialogFragment;
 
 /**
  * Both overrides always return false.
  */
 public final class MenuDialogFragment$initBottomRecyclerView$1 extends LinearLayoutManager {
     @Override
-    public boolean f() {
+    public boolean canScrollVertically() {
         return false;
     }
 
     @Override
-    public boolean e() {
+    public boolean canScrollHorizontally() {
         return false;
     }
 
     /**
-     * The fragment and context are ignored. Only the orientation and the reverse flag reach
+     * The fragment is ignored. The context, the orientation and the reverse flag reach
      * LinearLayoutManager.
      */
     public MenuDialogFragment$initBottomRecyclerView$1(MenuDialogFragment fragment, Context context, int verticalOrHorizontalParam, boolean reverseLayoutParam) {
-        super(verticalOrHorizontalParam, reverseLayoutParam);
+        super(context, verticalOrHorizontalParam, reverseLayoutParam);
     }
 
 }

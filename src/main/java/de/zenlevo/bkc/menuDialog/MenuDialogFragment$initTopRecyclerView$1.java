@@ -4,19 +4,19 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import de.zenlevo.bkc.menuDialog.MenuDialogFragment;
+import app.menu2.MenuDialogFragment;
 
 /**
  * Both overrides always return false.
  */
 public final class MenuDialogFragment$initTopRecyclerView$1 extends GridLayoutManager {
     @Override
-    public boolean f() {
+    public boolean canScrollVertically() {
         return false;
     }
 
     @Override
-    public boolean e() {
+    public boolean canScrollHorizontally() {
         return false;
     }
 

@@ -6,15 +6,13 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.os.Build
 import android.util.Log
+import androidx.core.app.NotificationCompat
 import com.bbraun.bkc.R
 import com.google.firebase.messaging.FirebaseMessagingService
-import com.microsoft.intune.mam.d.e.p0
-import com.microsoft.intune.mam.d.e.q0
+import com.google.firebase.messaging.RemoteMessage
+import com.microsoft.intune.mam.client.app.MAMNotificationManagement
+import com.microsoft.intune.mam.client.app.MAMPendingIntent
 import de.zenlevo.bkc.MainActivity
-import j.i.b.k_2
-import j.i.b.l_2
-import l.e.b.u.t_2
-import l.e.b.u.u
 
 class MessagingService : FirebaseMessagingService() {
 
@@ -26,36 +24,32 @@ class MessagingService : FirebaseMessagingService() {
 
     var notificationCount = 0
 
-    override fun onMessageReceived(message: u) {
+    override fun onMessageReceived(message: RemoteMessage) {
 
-        // Without a notification part, one is built from the data map when t_2.l accepts it;
-        // otherwise nothing is shown.
-        if (message.h == null && t_2.l(message.d)) {
-            message.h = u.b_2(t_2(message.d), null)
-        }
-        val remoteNotification = message.h
+        // Without a notification part nothing is shown.
+        val remoteNotification = message.notification
         if (remoteNotification != null) {
 
-            Log.d(MessagingService::class.simpleName, "onMessageReceived: " + message.f()["message"])
+            Log.d(MessagingService::class.simpleName, "onMessageReceived: " + message.data["message"])
 
             val intent = Intent(this, MainActivity::class.java)
             intent.putExtra(PUSH_ARG_KEY, OPEN_QUICK_NEWS_ACTION)
             // Data entries are copied after PUSH_ARG, so a data key of that name overrides it.
-            message.f().forEach {(key, value) ->
+            message.data.forEach {(key, value) ->
                 intent.putExtra(key, value)
             }
 
             val pendingIntent =
-                    q0.a(this, 0, intent, PendingIntent.FLAG_ONE_SHOT)
+                    MAMPendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
             val CHANNEL_ID = "Default"
-            val builder = l_2(this, CHANNEL_ID)
-            builder.r.icon = R.drawable.ic_logo
-            builder.e(remoteNotification.a)
-            builder.n = getColor(R.color.bbraun_green)
-            builder.d(remoteNotification.b)
-            builder.c(true)
-            builder.g(k_2())
-            builder.f = pendingIntent
+            val builder = NotificationCompat.Builder(this, CHANNEL_ID)
+            builder.setSmallIcon(R.drawable.ic_logo)
+            builder.setContentTitle(remoteNotification.title)
+            builder.setColor(getColor(R.color.bbraun_green))
+            builder.setContentText(remoteNotification.body)
+            builder.setAutoCancel(true)
+            builder.setStyle(NotificationCompat.BigTextStyle())
+            builder.setContentIntent(pendingIntent)
 
             val manager =
                     getSystemService(NOTIFICATION_SERVICE) as NotificationManager
@@ -71,7 +65,7 @@ class MessagingService : FirebaseMessagingService() {
 
             // Each notification takes the next id so earlier ones are not replaced; the counter
             // restarts with every new service instance.
-            p0.a.a().notify(manager, notificationCount++, builder.a())
+            MAMNotificationManagement.notify(manager, notificationCount++, builder.build())
         }
 
     }
