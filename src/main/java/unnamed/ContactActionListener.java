@@ -8,7 +8,7 @@ import app.client.model.Person;
 import app.contacts.ContactActionContext;
 import app.contacts.ContactActions;
 import app.contacts.ContactDialogs;
-import app.contacts.PersonViewHolder;
+import app.contacts.ContactsAdapter.PersonViewHolder;
 
 import java.util.Objects;
 
@@ -31,7 +31,7 @@ public final class ContactActionListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		ContactActions action = ContactActions.DEFAULT_ACTION;
+		ContactActions action = ContactActions.instance;
 		switch (this.kind) {
 			case 0:
 				// With a phone number, kind 0 opens the dialer with that number. Only without one
@@ -39,9 +39,9 @@ public final class ContactActionListener implements View.OnClickListener {
 				if (((Person) this.item).getPhone() != null) {
 					ContactActionContext contactActionContext = ((PersonViewHolder) this.owner).adapter.handler;
 					String phone = ((Person) this.item).getPhone();
-					Intrinsics.d(phone, "person.phone");
+					Intrinsics.checkNotNullExpressionValue(phone, "person.phone");
 					Objects.requireNonNull(contactActionContext);
-					Intrinsics.e(phone, "telephone");
+					Intrinsics.checkNotNullParameter(phone, "telephone");
 					Intent intent = new Intent("android.intent.action.DIAL");
 					// The number goes into the tel: URI exactly as stored, with nothing escaped.
 					Uri uri = Uri.parse("tel:" + phone);
@@ -64,7 +64,7 @@ public final class ContactActionListener implements View.OnClickListener {
 			case 2:
 				ContactActionContext contactActionContext4 = ((PersonViewHolder) this.owner).adapter.handler;
 				String email3 = ((Person) this.item).getEmail();
-				ContactDialogs contactDialogs = ContactDialogs.DEFAULT_DIALOG;
+				ContactDialogs contactDialogs = ContactDialogs.instance;
 				com.microsoft.intune.mam.b_2.r(contactActionContext4.activity, email3, contactDialogs);
 				return;
 			// Any kind other than 0, 1 or 2 throws NullPointerException.

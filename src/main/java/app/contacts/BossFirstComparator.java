@@ -1,11 +1,11 @@
 package app.contacts;
 
-import app.CoroutineUtils;
 import app.client.model.ContactGroup;
 
 import java.util.Comparator;
 
-import q.r.c.j_2;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BossFirstComparator<T> implements Comparator<T> {
     /**
@@ -14,7 +14,7 @@ public final class BossFirstComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T first, T second) {
         // order "Vorgesetzter" group first
-        return CoroutineUtils.compareValues(j_2.a(((ContactGroup) second).getName(), "Vorgesetzter"),
-                j_2.a(((ContactGroup) first).getName(), "Vorgesetzter"));
+        return ComparisonsKt.compareValues(Intrinsics.areEqual(((ContactGroup) second).getName(), "Vorgesetzter"),
+                Intrinsics.areEqual(((ContactGroup) first).getName(), "Vorgesetzter"));
     }
 }

@@ -2,16 +2,16 @@ package app.contacts;
 
 import android.content.Context;
 
-import q.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries the view's Context into ContactsAdapter. The reference is kept, not copied.
  */
 public final class ContactActionContext {
-    public final Context context;
+    public final Context activity;
 
     public ContactActionContext(Context context) {
-        j_2.e(context, "context");
-        this.context = context;
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.activity = context;
     }
 }

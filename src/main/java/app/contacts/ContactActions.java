@@ -4,16 +4,16 @@ import android.content.Context;
 
 import app.graph.EmailLauncher;
 
-import q.m_2;
-import q.r.b.p_2;
-import q.r.c.j_2;
-import q.r.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens a mail to the given address through EmailLauncher. The static instance below is shared by
  * all callers.
  */
-public final class ContactActions extends k_2 implements p_2<Context, String, m_2> {
+public final class ContactActions extends Lambda implements Function2 {
 
     public ContactActions() {
         super(2);
@@ -24,15 +24,15 @@ public final class ContactActions extends k_2 implements p_2<Context, String, m_
      * casts.
      */
     @Override
-    public Object d(Object contextObject, Object emailObject) {
+    public Object invoke(Object contextObject, Object emailObject) {
         Context context = (Context) contextObject;
         String contact = (String) emailObject;
-        j_2.e(context, "context");
-        j_2.e(contact, "email");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(contact, "email");
 
         EmailLauncher emailLauncher = EmailLauncher.INSTANCE;
         emailLauncher.openEmail(context, contact, null, null);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     public static final ContactActions instance = new ContactActions();

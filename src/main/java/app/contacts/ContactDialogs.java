@@ -4,26 +4,26 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import q.m_2;
-import q.r.b.p_2;
-import q.r.c.j_2;
-import q.r.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Starts a Teams chat with the given address through the msteams deep link.
  */
-public final class ContactDialogs extends k_2 implements p_2<Context, String, m_2> {
+public final class ContactDialogs extends Lambda implements Function2 {
 
     public ContactDialogs() {
         super(2);
     }
 
     @Override
-    public Object d(Object contextObject, Object emailObject) {
+    public Object invoke(Object contextObject, Object emailObject) {
         Context context = (Context) contextObject;
         String contact = (String) emailObject;
-        j_2.e(context, "context");
-        j_2.e(contact, "email");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(contact, "email");
 
         // The address is appended to the query exactly as given, with no URI encoding.
         Intent launchMSTeamsIntent =
@@ -32,7 +32,7 @@ public final class ContactDialogs extends k_2 implements p_2<Context, String, m_
         // throw ActivityNotFoundException.
         if (launchMSTeamsIntent.resolveActivity(context.getPackageManager()) != null)
             context.startActivity(launchMSTeamsIntent);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     public static final ContactDialogs instance = new ContactDialogs();

@@ -11,15 +11,16 @@ import com.couchbase.lite.DataSource
 import com.couchbase.lite.Database
 import com.couchbase.lite.QueryBuilder
 import com.couchbase.lite.SelectResult
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ContactGroupsCollector(val viewModel: ContactsViewModel) {
+class ContactGroupsCollector(val viewModel: ContactsViewModel) : suspend (LiveDataScope<Resource<List<ContactGroup>>>) -> Unit {
     /**
      * With an empty local store, the first emission is LOADING. A non-empty store emits SUCCESS
      * first.
      */
-    suspend operator fun invoke(emitter: LiveDataScope<Resource<List<ContactGroup>>>) {
+    override suspend fun invoke(emitter: LiveDataScope<Resource<List<ContactGroup>>>) {
         // Locally stored groups are emitted first, then loading, then the fetched result
         val db = Database("contactsDb")
         val docs = QueryBuilder.select(SelectResult.all())
@@ -40,9 +41,9 @@ class ContactGroupsCollector(val viewModel: ContactsViewModel) {
         if (contactGroups.isNotEmpty()) emitter.emit(Resource(Status.SUCCESS, contactGroups, null))
         // LOADING carries an empty list, not the cached groups.
         emitter.emit(Resource(Status.LOADING, emptyList(), null))
-        val contactsRepo = viewModel.contactsRepo
+        val contactsRepo = viewModel.repository
         // The fetch runs on the IO dispatcher. Its Resource is emitted exactly as returned.
-        val result = withContext(Dispatchers.IO, ContactGroupsFetch(contactsRepo))
+        val result = withContext(Dispatchers.IO, ContactGroupsFetch(contactsRepo, null) as suspend CoroutineScope.() -> Resource<List<ContactGroup>>)
         emitter.emit(result)
     }
 }

@@ -6,17 +6,18 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.client.model.SearchPerson
+import app.client.model.Person as SearchPerson
 import app.ui.binding.ContactsTitleItemBinding
-import app.ui.binding.ItemContactSearchResultHeaderBinding
-import app.ui.binding.ItemContactsPersonContainerBinding
+import app.ui.binding.RootOnlyBinding as ItemContactSearchResultHeaderBinding
+import app.ui.binding.SwipeContactBinding as ItemContactsPersonContainerBinding
 import com.bbraun.bkc.R
 import com.daimajia.swipe.SwipeLayout
-import com.microsoft.intune.mam.y
+import com.microsoft.intune.mam.b_2.y
+import unnamed.ContactActionListener
 
 class ContactsAdapter(
-    val handler: ContactActionContext
-) : l.d.a.b.a<RecyclerView.ViewHolder>() {
+    @JvmField val handler: ContactActionContext
+) : com.daimajia.swipe.adapters.RecyclerSwipeAdapter<RecyclerView.ViewHolder>() {
     val items: MutableList<Any> = mutableListOf()
     var animateOnBind = false
     /**
@@ -24,7 +25,7 @@ class ContactsAdapter(
      * and NameNotFoundException means it is not.
      */
     var isTeamsInstalled: Boolean = try {
-        com.microsoft.intune.mam.d.g.f.a.e(handler.context.packageManager, "com.microsoft.teams", 0)
+        com.microsoft.intune.mam.client.content.pm.MAMPackageManagement.getPackageInfo(handler.activity.packageManager, "com.microsoft.teams", 0)
         true
     } catch (e: PackageManager.NameNotFoundException) {
         false
@@ -32,8 +33,8 @@ class ContactsAdapter(
 
     init {
         // Clear the state kept by the base adapter
-        h.d.clear()
-        h.e.clear()
+        mItemManger.mOpenPositions.clear()
+        mItemManger.mShownLayouts.clear()
     }
 
     data class GroupHeader(
@@ -61,63 +62,63 @@ class ContactsAdapter(
             is GroupHeaderViewHolder -> {
                 val header = items[index] as GroupHeader
                 // If both fields are set, nameResId wins because it is applied last.
-                header.name?.let { viewHolder.binding.title.setText(it) }
-                header.nameResId?.let { viewHolder.binding.title.setText(it) }
+                header.name?.let { viewHolder.binding.titleText.setText(it) }
+                header.nameResId?.let { viewHolder.binding.titleText.setText(it) }
             }
             is PersonViewHolder -> {
                 val person = items[index] as SearchPerson
-                viewHolder.binding.personLayout.image.apply {
+                viewHolder.binding.personItem.personView.apply {
                     this.person = person
                     loadPhoto(false)
                 }
-                viewHolder.binding.personLayout.name.apply {
+                viewHolder.binding.personItem.nameText.apply {
                     y(person.getDisplayName().isNotEmpty())
                     text = person.getDisplayName()
                 }
-                viewHolder.binding.personLayout.position.apply {
+                viewHolder.binding.personItem.roleText.apply {
                     y(person.position != null)
                     text = person.position
                 }
-                viewHolder.binding.personLayout.telephone.apply {
-                    y(person.telephone != null)
-                    text = person.telephone
+                viewHolder.binding.personItem.phoneText.apply {
+                    y(person.phone != null)
+                    text = person.phone
                 }
-                viewHolder.binding.personLayout.email.apply {
+                viewHolder.binding.personItem.emailText.apply {
                     y(person.email != null)
                     text = person.email
                 }
-                viewHolder.binding.personLayout.actionButton.apply {
+                viewHolder.binding.personItem.callButton.apply {
                     // The main button uses the telephone icon when a number exists and falls back
                     // to mail otherwise.
                     setImageResource(
-                        if (person.telephone != null)
+                        if (person.phone != null)
                             R.drawable.ic_telephone
                         else
                             R.drawable.ic_mail
                     )
                     setOnClickListener(ContactActionListener(0, viewHolder, person))
                 }
-                viewHolder.binding.personLayout.divider.apply {
+                viewHolder.binding.personItem.divider.apply {
                     // The index check keeps items[index + 1] in bounds on the last row. The
                     // divider flag is true only between two consecutive persons.
                     val shouldShowDivider =
                         index != itemCount - 1 && items[index + 1] is SearchPerson
                     y(shouldShowDivider)
                 }
-                val hasTelephone = person.telephone != null
-                val shouldShowTeams = person.isIsTeamsLicense && isTeamsInstalled
+                val hasTelephone = person.phone != null
+                val shouldShowTeams = person.teamsLicense == true && isTeamsInstalled
                 // The email swipe action is flagged only when a telephone exists, because without
                 // one the main button already shows mail.
-                viewHolder.binding.swipeActions.email.apply {
+                viewHolder.binding.actions.deleteButton.apply {
                     y(hasTelephone)
                     setOnClickListener(ContactActionListener(1, viewHolder, person))
                 }
                 // Teams needs both a Teams license on the person and the app on this device.
-                viewHolder.binding.swipeActions.teams.apply {
+                viewHolder.binding.actions.editButton.apply {
                     y(shouldShowTeams)
                     setOnClickListener(ContactActionListener(2, viewHolder, person))
                 }
-                viewHolder.binding.swipeActions.space.apply {
+                viewHolder.binding.actions.spacer.apply {
                     // The spacer is flagged only when both swipe actions are flagged.
                     val shouldShowSpacer = hasTelephone && shouldShowTeams
                     y(shouldShowSpacer)
@@ -125,14 +126,14 @@ class ContactsAdapter(
                 // Runs on every bind, including rebinds of recycled holders.
                 viewHolder.binding.swipeLayout.addDrag(
                     SwipeLayout.DragEdge.Right,
-                    viewHolder.binding.swipeActions.root
+                    viewHolder.binding.actions.root
                 )
                 viewHolder.binding.swipeLayout.setSwipeEnabled(true)
 
                 if (animateOnBind) {
                     // Posting defers the swipe until after this bind returns.
                     Handler(Looper.getMainLooper()).post(
-                        ContactSwipeRunnable(viewHolder)
+                        OwnerRefreshRunnable(viewHolder)
                     )
                 }
             }
@@ -159,7 +160,9 @@ class ContactsAdapter(
         RecyclerView.ViewHolder(binding.root)
 
     inner class PersonViewHolder(val binding: ItemContactsPersonContainerBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        @JvmField val adapter = this@ContactsAdapter
+    }
 
     inner class SearchHeaderViewHolder(binding: ItemContactSearchResultHeaderBinding) :
         RecyclerView.ViewHolder(binding.root)

@@ -13,24 +13,24 @@ import app.ui.binding.ListBinding;
 
 import com.bbraun.bkc.R;
 
-import q.r.b.l_2;
-import q.r.c.i_2;
-import q.r.c.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a ListBinding from the inflated contacts layout and throws when any required child view
  * is absent.
  */
-public final class ContactsBindingFactory extends i_2 implements l_2<View, ListBinding> {
+public final class ContactsBindingFactory extends FunctionReferenceImpl implements Function1 {
 
     public ContactsBindingFactory() {
         super(1, ListBinding.class, "bind", "bind(Landroid/view/View;)Lde/zenlevo/bkc/databinding/FragmentContactsBinding;", 0);
     }
 
     @Override
-    public Object f(Object p1) {
+    public Object invoke(Object p1) {
         View view = (View) p1;
-        j_2.e(view, "p1");
+        Intrinsics.checkNotNullParameter(view, "p1");
         // missingId always holds the ID of the view being looked up, so after a failed lookup it
         // names that view. For example, if the list is absent, the message names R.id.list.
         int missingId = R.id.contact_search_icon;

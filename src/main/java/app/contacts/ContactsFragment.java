@@ -24,19 +24,23 @@ import com.bbraun.bkc.R;
 import de.zenlevo.bkc.FragmentViewBindingDelegate;
 import de.zenlevo.bkc.contacts.search.ContactSearchActivity;
 
-import j.q.c0;
-import j.q.l0;
-import j.t.b.q_2;
+import androidx.lifecycle.CoroutineLiveDataKt;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import q.m_2;
-import q.r.b.a;
-import q.r.b.l_2;
-import q.r.c.j_2;
-import q.r.c.k_2;
-import q.r.c.n_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -55,46 +59,46 @@ public final class ContactsFragment extends Fragment {
     }
 
     public final ListBinding getBinding() {
-        return (ListBinding) bindingDelegate.a(this, propertyDelegates[0]);
+        return (ListBinding) bindingDelegate.getValue(this, propertyDelegates[0]);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        j_2.e(view, "view");
-        viewModel = (ContactsViewModel) new l0(this).a(ContactsViewModel.class);
+        Intrinsics.checkNotNullParameter(view, "view");
+        viewModel = (ContactsViewModel) new ViewModelProvider(this).get(ContactsViewModel.class);
         // setup the recycler view
         Context context = view.getContext();
-        j_2.d(context, "view.context");
+        Intrinsics.checkNotNullExpressionValue(context, "view.context");
         ContactActionContext contactActionContext = new ContactActionContext(context);
         // A fresh adapter is made for each created view, so items from an earlier view are not
         // carried over.
         adapter = new ContactsAdapter(contactActionContext);
         RecyclerView list = getBinding().recyclerView;
-        j_2.d(list, "binding.list");
+        Intrinsics.checkNotNullExpressionValue(list, "binding.list");
         list.setAdapter(adapter);
 
         getBinding().textView.setText(R.string.contacts_loading);
         // setup empty list placeholder
         EmptyListHintCallback emptyListHintCallback = new EmptyListHintCallback();
-        RecyclerView.g adapter = this.adapter;
+        RecyclerView.Adapter adapter = this.adapter;
         if (adapter == null) {
-            j_2.j("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         EmptyListObserver emptyListObserver = new EmptyListObserver(emptyListHintCallback);
         // Registered before the data is observed, so the hint callback is attached before the
         // first result arrives.
-        adapter.d.registerObserver(emptyListObserver);
+        adapter.registerAdapterDataObserver(emptyListObserver);
 
         ContactsViewModel contactsViewModel = viewModel;
         if (contactsViewModel == null) {
-            j_2.j("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        j.i.b.e.z(null, 0L, new ContactGroupsCollector(contactsViewModel,
-                null), 3).d(getViewLifecycleOwner(), new c0() {
+        CoroutineLiveDataKt.liveData(new ContactGroupsCollector(
+                contactsViewModel)).observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 // Null resources are ignored, as are ordinals other than 0, 1 and 2.
                 Resource resource = (Resource) o;
                 if (resource != null) {
@@ -111,8 +115,8 @@ public final class ContactsFragment extends Fragment {
                                 ContactsAdapter contactsAdapter = ContactsFragment.this.adapter;
                                 // The copy is required because the live list is cleared next.
                                 // Diffing it against itself would report no change.
-                                ArrayList<Object> oldItems = new ArrayList<>(contactsAdapter.items);
-                                contactsAdapter.items.clear();
+                                ArrayList<Object> oldItems = new ArrayList<>(contactsAdapter.getItems());
+                                contactsAdapter.getItems().clear();
                                 // keep only complete groups, the "Vorgesetzter" group first
                                 List<ContactGroup> completeGroups = new ArrayList<>();
                                 for (ContactGroup group : groups) {
@@ -122,7 +126,7 @@ public final class ContactsFragment extends Fragment {
                                         completeGroups.add(group);
                                     }
                                 }
-                                for (Object sortedGroup : q.o.e.q(completeGroups, new BossFirstComparator<>())) {
+                                for (Object sortedGroup : CollectionsKt.sortedWith(completeGroups, new BossFirstComparator<>())) {
                                     ContactGroup group = (ContactGroup) sortedGroup;
                                     String name = group.getName();
                                     ContactsAdapter.GroupHeader header;
@@ -130,25 +134,25 @@ public final class ContactsFragment extends Fragment {
                                     // other group shows its own name.
                                     if ("Vorgesetzter".equals(name)) {
                                         header = new ContactsAdapter.GroupHeader(null,
-                                                Integer.valueOf(R.string.contacts_group_boss), 1);
+                                                Integer.valueOf(R.string.contacts_group_boss));
                                     } else if ("Abteilung".equals(name)) {
                                         header = new ContactsAdapter.GroupHeader(null,
-                                                Integer.valueOf(R.string.contacts_group_department), 1);
+                                                Integer.valueOf(R.string.contacts_group_department));
                                     } else {
-                                        header = new ContactsAdapter.GroupHeader(group.getName(), null, 2);
+                                        header = new ContactsAdapter.GroupHeader(group.getName(), null);
                                     }
-                                    contactsAdapter.items.add(header);
+                                    contactsAdapter.getItems().add(header);
                                     List<Person> persons = group.getPersons();
-                                    j_2.d(persons, "it.persons");
-                                    contactsAdapter.items.addAll(persons);
+                                    Intrinsics.checkNotNullExpressionValue(persons, "it.persons");
+                                    contactsAdapter.getItems().addAll(persons);
                                 }
-                                q_2.a(new ContactsDiffCallback(oldItems, contactsAdapter.items))
-                                        .a(new j.t.b.b_2(contactsAdapter));
+                                DiffUtil.calculateDiff(new ContactsDiffCallback(oldItems, contactsAdapter.getItems()))
+                                        .dispatchUpdatesTo(new AdapterListUpdateCallback(contactsAdapter));
                                 // animate the items once when the contacts are opened for the first time
                                 if (!com.microsoft.intune.mam.b_2.i().contains("PREF_FIRST_TIME_CONTACT_OPENEND")) {
                                     com.microsoft.intune.mam.b_2.o("PREF_FIRST_TIME_CONTACT_OPENEND", false);
-                                    contactsAdapter.animateOnBind = true;
-                                    contactsAdapter.f();
+                                    contactsAdapter.setAnimateOnBind(true);
+                                    contactsAdapter.notifyDataSetChanged();
                                     // ResetFlagRunnable clears animateOnBind after 500 ms, so only
                                     // binds within that window see it set.
                                     new Handler(Looper.getMainLooper()).postDelayed(new ResetFlagRunnable(contactsAdapter), 500L);
@@ -183,7 +187,7 @@ public final class ContactsFragment extends Fragment {
         // The search icon is looked up on the view directly, and its clicks pass through
         // DebouncedClickListener.
         ImageView imageView = (ImageView) view.findViewById(R.id.contact_search_icon);
-        j_2.d(imageView, "view.contact_search_icon");
+        Intrinsics.checkNotNullExpressionValue(imageView, "view.contact_search_icon");
         imageView.setOnClickListener(new DebouncedClickListener(new SearchClickCallback()));
 
     }
@@ -196,8 +200,8 @@ public final class ContactsFragment extends Fragment {
     /**
      * getBinding reads index 0 of this array.
      */
-    public static final q.u.f[] propertyDelegates =
-            new q.u.f[]{new n_2(ContactsFragment.class, "binding",
+    public static final KProperty[] propertyDelegates =
+            new KProperty[]{new PropertyReference1Impl(ContactsFragment.class, "binding",
                     "getBinding()Lde/zenlevo/bkc/databinding/FragmentContactsBinding;",
                     0)};
 
@@ -205,14 +209,14 @@ public final class ContactsFragment extends Fragment {
      * Called through the EmptyListObserver registered on the adapter. It toggles the emptyListHint
      * layout from the adapter's state.
      */
-    private final class EmptyListHintCallback extends k_2 implements a<m_2> {
+    private final class EmptyListHintCallback extends Lambda implements Function0 {
 
         @Override
-        public Object a() {
+        public Object invoke() {
             LinearLayout linearLayout = getBinding().linearLayout;
-            j_2.d(linearLayout, "binding.emptyListHint");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.emptyListHint");
             com.microsoft.intune.mam.b_2.y(linearLayout, com.microsoft.intune.mam.b_2.l(adapter), 0, 2);
-            return m_2.a;
+            return Unit.INSTANCE;
         }
 
         public EmptyListHintCallback() {
@@ -220,19 +224,19 @@ public final class ContactsFragment extends Fragment {
         }
     }
 
-    private final class SearchClickCallback extends k_2 implements l_2<View, m_2> {
+    private final class SearchClickCallback extends Lambda implements Function1 {
         SearchClickCallback() {
             super(1);
         }
 
         @Override
-        public Object f(Object obj) {
+        public Object invoke(Object obj) {
             ContactsFragment contactsFragment = ContactsFragment.this;
             Context context = contactsFragment.getContext();
             // getContext is null once the fragment is detached; the click then does nothing.
             if (context != null)
             contactsFragment.startActivity(new Intent(context, ContactSearchActivity.class));
-            return m_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

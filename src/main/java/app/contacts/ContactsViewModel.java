@@ -5,13 +5,13 @@ import app.repository.ContactsRepository;
 
 import de.zenlevo.bkc.BkcApplication;
 
-import j.q.k0;
+import androidx.lifecycle.ViewModel;
 
-public final class ContactsViewModel extends k0 {
+public final class ContactsViewModel extends ViewModel {
     /**
      * Resolved from the application component once for each view model instance.
      */
     public ContactsRepository repository =
-            ((ServiceLocator) BkcApplication.Companion.getComponent()).contactsRepositoryProvider.get();
+            ((ServiceLocator) BkcApplication.Companion.getDependencyGraph()).contactsRepository.get();
 
 }

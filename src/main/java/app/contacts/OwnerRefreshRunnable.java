@@ -12,12 +12,12 @@ public final class OwnerRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.binding.itemLayout.k();
-        // c() runs 800 ms after k(), on the main looper, whatever thread ran this.
+        this.owner.getBinding().swipeLayout.open();
+        // close() runs 800 ms after open(), on the main looper, whatever thread ran this.
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public final void run() {
-                owner.binding.itemLayout.c();
+                owner.getBinding().swipeLayout.close();
             }
         }, 800L);
     }

@@ -15,8 +15,8 @@ public final class EmailLauncher {
     * URLs. Subject and body are appended exactly as given.
     */
    public final void openEmail(Context context, String emailAddress, String subject, String body) {
-      Intrinsics.e(context, "context");
-      Intrinsics.e(emailAddress, "emailAddress");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(emailAddress, "emailAddress");
       // The recipient always opens this query, so the optional parts that follow are joined with
       // "&".
       String outlookUrl = "ms-outlook://emails/new?to=" + emailAddress;
@@ -40,13 +40,13 @@ public final class EmailLauncher {
       }
 
       PackageManager manager = context.getPackageManager();
-      Intrinsics.d(manager, "context.packageManager");
+      Intrinsics.checkNotNullExpressionValue(manager, "context.packageManager");
       // Prefer the Outlook app when it is installed, otherwise fall back to a mailto link.
       boolean outlookInstalled;
       try {
          // Only whether this throws NameNotFoundException matters here; the return value is not
          // used.
-         com.microsoft.intune.mam.d.g.f.a.e(manager, "com.microsoft.office.outlook", 0);
+         com.microsoft.intune.mam.client.content.pm.MAMPackageManagement.getPackageInfo(manager, "com.microsoft.office.outlook", 0);
          outlookInstalled = true;
       } catch (PackageManager.NameNotFoundException e) {
          outlookInstalled = false;

@@ -3,11 +3,11 @@ package app.repository;
 import app.di.ServiceLocator;
 import de.zenlevo.bkc.BkcApplication;
 
-import j.q.k0;
+import androidx.lifecycle.ViewModel;
 
-public final class AppViewModel extends k0 {
+public final class AppViewModel extends ViewModel {
     /**
      * Resolved from the ServiceLocator when the view model is constructed.
      */
-    public SearchRepository repository = ((ServiceLocator) BkcApplication.Companion.getInstance()).searchRepositoryProvider.get();
+    public SearchRepository repository = ((ServiceLocator) BkcApplication.Companion.getDependencyGraph()).searchRepository.get();
 }

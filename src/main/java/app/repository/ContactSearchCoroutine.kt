@@ -8,21 +8,21 @@ import kotlinx.coroutines.withContext
 class ContactSearchCoroutine(
     private val repository: AppViewModel,
     private val query: String
-) {
-    public suspend operator fun LiveDataScope<Resource<List<Person>>>.invoke() {
+) : suspend (LiveDataScope<Resource<List<Person>>>) -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<Resource<List<Person>>>) = with(scope) {
 
         // LOADING with an empty list goes out first, so observers can react before the search
         // returns.
         emit(Resource(Status.LOADING,  emptyList(), null  ))
 
-        val r = repository.searchRepo
+        val r = repository.repository
 
         val searchContactsLoader =
             withContext(Dispatchers.IO) {
                 SearchUsersLoader(
                     r,
-                    query
-                ).invoke()
+                    query, null
+                ).invoke(this, null) as Resource<List<Person>>
             }
 
         // The loader's result is emitted as is, whatever its status.

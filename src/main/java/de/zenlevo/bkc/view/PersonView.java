@@ -2,7 +2,6 @@ package de.zenlevo.bkc.view;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.AttributeSet;
@@ -13,7 +12,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.CoroutineUtils;
 import app.auth.LoginManager;
 import app.client.model.Person;
 import app.graph.GraphUser;
@@ -24,21 +22,24 @@ import com.bbraun.bkc.R;
 
 import java.util.List;
 
-import k.h_2;
-import k.x.d;
-import k.z.b_2;
+import coil.ImageLoader;
+import coil.request.LoadRequest;
+import coil.request.Parameters;
+import coil.target.Target;
+import coil.transform.CircleCropTransformation;
 
-import q.o.g;
-import q.r.c.j_2;
-import q.w.f;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import r.w;
+import okhttp3.Headers;
 
 /**
  * Two layers: initials underneath, the image frame on top, starting at alpha 0 and shown once a
  * drawable arrives.
  */
-public final class PersonView extends FrameLayout implements b_2 {
+public final class PersonView extends FrameLayout implements Target {
 
     public final BorderedCircleFrame imageView;
     public final BorderedCircleLabel initialsView;
@@ -47,12 +48,12 @@ public final class PersonView extends FrameLayout implements b_2 {
 
     public Person person;
     public GraphUser nameSource;
-    public h_2 imageLoader;
+    public ImageLoader imageLoader;
     public long loadStartTime;
 
     public PersonView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        j_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         setWillNotDraw(false);
 
         initialsView = new BorderedCircleLabel(context);
@@ -68,7 +69,7 @@ public final class PersonView extends FrameLayout implements b_2 {
         addView(imageView);
 
         // One loader is obtained per view and reused for every f call.
-        this.imageLoader = k.b_2.a(context);
+        this.imageLoader = coil.Coil.imageLoader(context);
     }
 
     /**
@@ -76,7 +77,7 @@ public final class PersonView extends FrameLayout implements b_2 {
      * person by id with imageToken. graph=true loads the signed-in user's own Graph photo with
      * graphToken.
      */
-    public final void f(boolean graph) {
+    public final void loadPhoto(boolean graph) {
         // Clears the old photo and shows only initials, so a previous person's image never shows
         // while the new one loads.
         imageView.setImageBitmap(null);
@@ -92,45 +93,45 @@ public final class PersonView extends FrameLayout implements b_2 {
         // With both names present, the initials are firstChar of each joined in order. A name
         // counts as missing when null or when f.g accepts it.
         if (person != null) {
-            j_2.e(person, "$this$getInitials");
+            Intrinsics.checkNotNullParameter(person, "$this$getInitials");
             boolean firstBlank;
             boolean lastBlank;
             boolean firstBlank2;
             boolean lastBlank2;
             String firstName = person.getFirstName();
-            if (firstName != null && !f.g(firstName)) {
+            if (firstName != null && !StringsKt.isBlank(firstName)) {
                 firstBlank = false;
             } else {
                 firstBlank = true;
             }
             if (!firstBlank) {
                 String lastName = person.getLastName();
-                if (lastName != null && !f.g(lastName)) {
+                if (lastName != null && !StringsKt.isBlank(lastName)) {
                     lastBlank = false;
                 } else {
                     lastBlank = true;
                 }
                 if (!lastBlank) {
                     String first = person.getFirstName();
-                    j_2.d(first, "firstName");
-                    char firstInitial = CoroutineUtils.firstChar(first);
+                    Intrinsics.checkNotNullExpressionValue(first, "firstName");
+                    char firstInitial = StringsKt.first(first);
                     String last = person.getLastName();
-                    j_2.d(last, "lastName");
-                    fullName = "" + firstInitial + CoroutineUtils.firstChar(last);
+                    Intrinsics.checkNotNullExpressionValue(last, "lastName");
+                    fullName = "" + firstInitial + StringsKt.first(last);
                 }
             }
             // With only one name present, its firstChar is used alone, first name before last.
             // With neither, the text is empty.
             if (fullName == null) {
                 String firstName2 = person.getFirstName();
-                if (firstName2 != null && !f.g(firstName2)) {
+                if (firstName2 != null && !StringsKt.isBlank(firstName2)) {
                     firstBlank2 = false;
                 } else {
                     firstBlank2 = true;
                 }
                 if (firstBlank2) {
                     String lastName2 = person.getLastName();
-                    if (lastName2 != null && !f.g(lastName2)) {
+                    if (lastName2 != null && !StringsKt.isBlank(lastName2)) {
                         lastBlank2 = false;
                     } else {
                         lastBlank2 = true;
@@ -139,13 +140,13 @@ public final class PersonView extends FrameLayout implements b_2 {
                         fullName = "";
                     } else {
                         String last = person.getLastName();
-                        j_2.d(last, "lastName");
-                        fullName = String.valueOf(CoroutineUtils.firstChar(last));
+                        Intrinsics.checkNotNullExpressionValue(last, "lastName");
+                        fullName = String.valueOf(StringsKt.first(last));
                     }
                 } else {
                     String first = person.getFirstName();
-                    j_2.d(first, "firstName");
-                    fullName = String.valueOf(CoroutineUtils.firstChar(first));
+                    Intrinsics.checkNotNullExpressionValue(first, "firstName");
+                    fullName = String.valueOf(StringsKt.first(first));
                 }
             }
         } else {
@@ -160,17 +161,16 @@ public final class PersonView extends FrameLayout implements b_2 {
         // d compares against this time to choose between a fade and an instant swap.
         loadStartTime = System.currentTimeMillis();
         if (!graph) {
-            StringBuilder path = new StringBuilder("/users/");
+            StringBuilder path = new StringBuilder(System.getProperty("graph.baseUrl", "https://graph.microsoft.com/v1.0/") + "users/");
             Person dataObject = this.person;
             if (dataObject != null) {
-                str = dataObject.getId();
+                str = dataObject.getAadObjectId();
             }
-            // Relative path built from the person's id. The graph branch instead uses an absolute
-            // URL.
+            // The person's photo on Graph, by the person's id.
             str = path.append(str).append("/photo/$value").toString();
             Context context = getContext();
-            j_2.d(context, "context");
-            j_2.f(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             // HARDWARE bitmaps exist only from API 26, so older devices fall back to ARGB_8888.
             Bitmap.Config config = Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
             StringBuilder bearer = new StringBuilder("Bearer ");
@@ -178,66 +178,64 @@ public final class PersonView extends FrameLayout implements b_2 {
             // Sent as an "Authorization: Bearer <token>" header. Each branch uses its own token.
             bearer.append(loginManager.imageToken);
             String value = bearer.toString();
-            j_2.f("Authorization", "name");
-            j_2.f(value, "value");
-            w.a headersBuilder = new w.a();
-            headersBuilder.a("Authorization", value);
-            List transformations = CoroutineUtils.listOf(new k.a0.a());
-            j_2.f(transformations, "transformations");
-            List transformationList = q.o.e.t(transformations);
-            w headers = new w(headersBuilder);
-            ColorDrawable colorDrawable = k.c0.c.a_4;
-            j_2.b(headers, "headers?.build().orEmpty()");
-            k.x.f parameters = k.x.f.e;
-            d request = new d(context, str, null, g.d, null, null, transformationList, config, null, null, null, null, null, null, null, null, null, null, null, headers, parameters, this, null, null, 0, null, 0, null, 0, null);
-            h_2 loader = this.imageLoader;
+            Intrinsics.checkParameterIsNotNull("Authorization", "name");
+            Intrinsics.checkParameterIsNotNull(value, "value");
+            Headers.Builder headersBuilder = new Headers.Builder();
+            headersBuilder.add("Authorization", value);
+            List transformations = CollectionsKt.listOf(new CircleCropTransformation());
+            Intrinsics.checkParameterIsNotNull(transformations, "transformations");
+            List transformationList = CollectionsKt.toList(transformations);
+            Headers headers = headersBuilder.build();
+            Intrinsics.checkExpressionValueIsNotNull(headers, "headers?.build().orEmpty()");
+            Parameters parameters = Parameters.EMPTY;
+            LoadRequest request = new LoadRequest(context, str, null, EmptyList.INSTANCE, null, null, transformationList, config, null, null, null, null, null, null, null, null, null, null, null, headers, parameters, this, null, null, 0, null, 0, null, 0, null);
+            ImageLoader loader = this.imageLoader;
             // With no loader, no request is made and only the initials stay visible.
             if (loader != null) {
-                loader.a(request);
+                loader.execute(request);
             }
         } else {
             Context context2 = getContext();
-            j_2.d(context2, "context");
-            j_2.f(context2, "context");
+            Intrinsics.checkNotNullExpressionValue(context2, "context");
+            Intrinsics.checkParameterIsNotNull(context2, "context");
             Bitmap.Config config2 = Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
             StringBuilder bearer2 = new StringBuilder("Bearer ");
             LoginManager loginManager2 = LoginManager.INSTANCE;
             bearer2.append(loginManager2.graphToken);
             String value2 = bearer2.toString();
-            j_2.f("Authorization", "name");
-            j_2.f(value2, "value");
-            w.a headersBuilder2 = new w.a();
-            headersBuilder2.a("Authorization", value2);
-            List transformations2 = CoroutineUtils.listOf(new k.a0.a());
-            j_2.f(transformations2, "transformations");
-            List transformationList2 = q.o.e.t(transformations2);
-            w headers2 = new w(headersBuilder2);
-            ColorDrawable colorDrawable2 = k.c0.c.a_4;
-            j_2.b(headers2, "headers?.build().orEmpty()");
-            k.x.f parameters2 = k.x.f.e;
-            d request2 = new d(context2, "https://graph.microsoft.com/v1.0/me/photo/$value", null, g.d, null, null, transformationList2, config2, null, null, null, null, null, null, null, null, null, null, null, headers2, parameters2, this, null, null, 0, null, 0, null, 0, null);
-            h_2 loader2 = this.imageLoader;
+            Intrinsics.checkParameterIsNotNull("Authorization", "name");
+            Intrinsics.checkParameterIsNotNull(value2, "value");
+            Headers.Builder headersBuilder2 = new Headers.Builder();
+            headersBuilder2.add("Authorization", value2);
+            List transformations2 = CollectionsKt.listOf(new CircleCropTransformation());
+            Intrinsics.checkParameterIsNotNull(transformations2, "transformations");
+            List transformationList2 = CollectionsKt.toList(transformations2);
+            Headers headers2 = headersBuilder2.build();
+            Intrinsics.checkExpressionValueIsNotNull(headers2, "headers?.build().orEmpty()");
+            Parameters parameters2 = Parameters.EMPTY;
+            LoadRequest request2 = new LoadRequest(context2, System.getProperty("graph.baseUrl", "https://graph.microsoft.com/v1.0/") + "me/photo/$value", null, EmptyList.INSTANCE, null, null, transformationList2, config2, null, null, null, null, null, null, null, null, null, null, null, headers2, parameters2, this, null, null, 0, null, 0, null, 0, null);
+            ImageLoader loader2 = this.imageLoader;
             if (loader2 != null) {
-                loader2.a(request2);
+                loader2.execute(request2);
             }
         }
     }
 
     @Override
-    public void b(Drawable drawable) {
+    public void onStart(Drawable drawable) {
     }
 
     @Override
-    public void d(Drawable drawable) {
-        j_2.e(drawable, "result");
+    public void onSuccess(Drawable drawable) {
+        Intrinsics.checkNotNullParameter(drawable, "result");
         imageView.setImageDrawable(drawable);
         // Same 100 ms rule as in AppView: a quick result skips the 500 ms fade.
         if (System.currentTimeMillis() - loadStartTime > 100) {
             ViewPropertyAnimator animate = imageView.animate().alpha(1f);
-            j_2.d(animate, "imageView.animate().alpha(1.0f)");
+            Intrinsics.checkNotNullExpressionValue(animate, "imageView.animate().alpha(1.0f)");
             animate.setDuration(500);
             ViewPropertyAnimator animate2 = initialsView.animate().alpha(0f);
-            j_2.d(animate2, "initials.animate().alpha(0.0f)");
+            Intrinsics.checkNotNullExpressionValue(animate2, "initials.animate().alpha(0.0f)");
             animate2.setDuration(500);
             return;
         }
@@ -249,12 +247,12 @@ public final class PersonView extends FrameLayout implements b_2 {
      * Brings the initials back and hides the image over 500 ms.
      */
     @Override
-    public void e(Drawable drawable) {
+    public void onError(Drawable drawable) {
         ViewPropertyAnimator animate = imageView.animate().alpha(0f);
-        j_2.d(animate, "imageView.animate().alpha(0.0f)");
+        Intrinsics.checkNotNullExpressionValue(animate, "imageView.animate().alpha(0.0f)");
         animate.setDuration(500);
         ViewPropertyAnimator animate2 = initialsView.animate().alpha(1f);
-        j_2.d(animate2, "initials.animate().alpha(1.0f)");
+        Intrinsics.checkNotNullExpressionValue(animate2, "initials.animate().alpha(1.0f)");
         animate2.setDuration(500);
     }
 }

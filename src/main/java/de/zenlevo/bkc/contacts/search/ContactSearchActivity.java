@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -21,7 +22,6 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.CoroutineUtils;
 import app.contacts.ContactActionContext;
 import app.contacts.ContactsAdapter;
 import app.contacts.ContactsDiffCallback;
@@ -38,6 +38,7 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
@@ -48,7 +49,7 @@ import kotlin.jvm.internal.Lambda;
  * Search screen. Every edit of the input starts a new search over the whole current text, and the
  * screen switches between loading, failed and loaded states.
  */
-public final class ContactSearchActivity extends AppCompatActivity {
+public final class ContactSearchActivity extends com.microsoft.intune.mam.client.support.v7.app.MAMAppCompatActivity {
 
     public AppViewModel viewModel;
     public ContactsAdapter adapter;
@@ -63,8 +64,7 @@ public final class ContactSearchActivity extends AppCompatActivity {
      */
     private final void configureStatusBar() {
         Window window = getWindow();
-        Intrinsics.d(window, "window");
-        Object obj = j.i.c.a.a;
+        Intrinsics.checkNotNullExpressionValue(window, "window");
         window.setStatusBarColor(getColor(R.color.bbraun_green));
         Window window1 = getWindow();
         if (window1 != null) {
@@ -86,7 +86,7 @@ public final class ContactSearchActivity extends AppCompatActivity {
         @Override
         public SearchBinding invoke() {
             LayoutInflater layoutInflater = activity.getLayoutInflater();
-            Intrinsics.d(layoutInflater, "layoutInflater");
+            Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
             // The view is inflated without a parent. It is attached later, by setContentView.
             View view = layoutInflater.inflate(R.layout.activity_search, null, false);
             // id of the view that is checked next, named in the error below
@@ -134,7 +134,7 @@ public final class ContactSearchActivity extends AppCompatActivity {
     public ContactSearchActivity() {
         // NONE mode does no locking, so the binding must only be reached from one thread, the UI
         // thread.
-        this.binding = CoroutineUtils.lazy(LazyThreadSafetyMode.NONE, new BindingFactory(this));
+        this.binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingFactory(this));
     }
 
     @Override
@@ -145,7 +145,7 @@ public final class ContactSearchActivity extends AppCompatActivity {
         // used.
         SearchBinding binding2 = getBinding();
 
-        Intrinsics.d(binding2, "binding");
+        Intrinsics.checkNotNullExpressionValue(binding2, "binding");
         setContentView(binding2.rootView);
 
         configureStatusBar();
@@ -153,23 +153,23 @@ public final class ContactSearchActivity extends AppCompatActivity {
         // The provider scopes the view model to this activity, so it survives configuration
         // changes.
         ViewModel viewModel2 = new ViewModelProvider(this).get(AppViewModel.class);
-        Intrinsics.d(viewModel2, "ViewModelProvider(this).…rchViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(viewModel2, "ViewModelProvider(this).…rchViewModel::class.java)");
         AppViewModel appViewModel = (AppViewModel) viewModel2;
         this.viewModel = appViewModel;
         getBinding().input.requestFocus();
         this.adapter = new ContactsAdapter(new ContactActionContext(this));
         RecyclerView recyclerView = getBinding().resultList;
 
-        Intrinsics.d(recyclerView, "binding.resultList");
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.resultList");
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         RecyclerView recyclerView2 = getBinding().resultList;
-        Intrinsics.d(recyclerView2, "binding.resultList");
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.resultList");
         ContactsAdapter contactsAdapter = this.adapter;
         if (contactsAdapter != null) {
             recyclerView2.setAdapter(contactsAdapter);
 
             TextView textView = getBinding().cancel;
-            Intrinsics.d(textView, "binding.cancel");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.cancel");
             // 0 is View.VISIBLE and 8 is View.GONE here and in the state handling below.
             textView.setVisibility(0);
             getBinding().cancel.setOnClickListener(new View.OnClickListener() {
@@ -179,7 +179,7 @@ public final class ContactSearchActivity extends AppCompatActivity {
                 }
             });
             EditText editText = getBinding().input;
-            Intrinsics.d(editText, "binding.input");
+            Intrinsics.checkNotNullExpressionValue(editText, "binding.input");
             editText.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
@@ -196,10 +196,10 @@ public final class ContactSearchActivity extends AppCompatActivity {
                     AppViewModel viewModel = getViewModel();
                     String query = String.valueOf(sequence);
                     Objects.requireNonNull(viewModel);
-                    Intrinsics.e(query, "query");
+                    Intrinsics.checkNotNullParameter(query, "query");
 
-                    ContactSearchCoroutine contactSearchCoroutineJob = new ContactSearchCoroutine(viewModel, query, null);
-                    j.i.b.e.z(null, 0L, contactSearchCoroutineJob, 3).d(ContactSearchActivity.this, new Observer() {
+                    ContactSearchCoroutine contactSearchCoroutineJob = new ContactSearchCoroutine(viewModel, query);
+                    CoroutineLiveDataKt.liveData(contactSearchCoroutineJob).observe(ContactSearchActivity.this, new Observer() {
                         @Override
                         public void onChanged(Object o) {
                             Resource resource = (Resource) o;
@@ -211,28 +211,28 @@ public final class ContactSearchActivity extends AppCompatActivity {
                                 case 2:
                                     // loading
                                     ProgressBar progressBar = getBinding().progress;
-                                    Intrinsics.d(progressBar, "binding.progress");
+                                    Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progress");
                                     progressBar.setVisibility(0);
                                     RecyclerView recyclerView = getBinding().resultList;
-                                    Intrinsics.d(recyclerView, "binding.resultList");
+                                    Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.resultList");
                                     recyclerView.setVisibility(8);
                                     TextView textView = getBinding().emptyListHintText;
-                                    Intrinsics.d(textView, "binding.emptyListHintText");
+                                    Intrinsics.checkNotNullExpressionValue(textView, "binding.emptyListHintText");
                                     textView.setVisibility(8);
                                     return;
                                 case 1:
                                     // failed
                                     ProgressBar progressBar3 = getBinding().progress;
-                                    Intrinsics.d(progressBar3, "binding.progress");
+                                    Intrinsics.checkNotNullExpressionValue(progressBar3, "binding.progress");
                                     progressBar3.setVisibility(8);
                                     RecyclerView recyclerView4 = getBinding().resultList;
-                                    Intrinsics.d(recyclerView4, "binding.resultList");
+                                    Intrinsics.checkNotNullExpressionValue(recyclerView4, "binding.resultList");
                                     recyclerView4.setVisibility(8);
                                     TextView textView4 = getBinding().emptyListHintText;
-                                    Intrinsics.d(textView4, "binding.emptyListHintText");
+                                    Intrinsics.checkNotNullExpressionValue(textView4, "binding.emptyListHintText");
                                     textView4.setVisibility(0);
                                     TextView textView5 = getBinding().emptyListHintText;
-                                    Intrinsics.d(textView5, "binding.emptyListHintText");
+                                    Intrinsics.checkNotNullExpressionValue(textView5, "binding.emptyListHintText");
                                     textView5.setText(getString(R.string.search_loading_failed));
                                     return;
                                 case 0:
@@ -247,7 +247,7 @@ public final class ContactSearchActivity extends AppCompatActivity {
                                     }
                                     ContactsAdapter adapter = getAdapter();
                                     Objects.requireNonNull(adapter);
-                                    Intrinsics.e(list, "result");
+                                    Intrinsics.checkNotNullParameter(list, "result");
                                     // The old items are copied before the clear, so that DiffUtil
                                     // can compare the previous contents with the new ones.
                                     ArrayList oldItems = new ArrayList(adapter.items);
@@ -262,18 +262,18 @@ public final class ContactSearchActivity extends AppCompatActivity {
                                     // change notifications instead of redrawing the whole list.
                                     DiffUtil.calculateDiff(new ContactsDiffCallback((List) oldItems, adapter.items)).dispatchUpdatesTo(new AdapterListUpdateCallback(adapter));
                                     TextView textView2 = getBinding().emptyListHintText;
-                                    Intrinsics.d(textView2, "binding.emptyListHintText");
+                                    Intrinsics.checkNotNullExpressionValue(textView2, "binding.emptyListHintText");
                                     // The hint appears only for an empty result. Its text is reset
                                     // to "no results", replacing any earlier failure text.
                                     textView2.setVisibility(list.isEmpty() ? 0 : 8);
                                     TextView textView3 = getBinding().emptyListHintText;
-                                    Intrinsics.d(textView3, "binding.emptyListHintText");
+                                    Intrinsics.checkNotNullExpressionValue(textView3, "binding.emptyListHintText");
                                     textView3.setText(getString(R.string.search_no_results));
                                     ProgressBar progressBar2 = getBinding().progress;
-                                    Intrinsics.d(progressBar2, "binding.progress");
+                                    Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.progress");
                                     progressBar2.setVisibility(8);
                                     RecyclerView recyclerView3 = getBinding().resultList;
-                                    Intrinsics.d(recyclerView3, "binding.resultList");
+                                    Intrinsics.checkNotNullExpressionValue(recyclerView3, "binding.resultList");
                                     // The list is shown even when it is empty. The hint above it
                                     // carries the message.
                                     recyclerView3.setVisibility(0);
@@ -287,7 +287,7 @@ public final class ContactSearchActivity extends AppCompatActivity {
             });
             return;
         }
-        Intrinsics.j("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 
@@ -312,7 +312,7 @@ public final class ContactSearchActivity extends AppCompatActivity {
         if (viewModel2 != null) {
             return viewModel2;
         }
-        Intrinsics.j("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
@@ -321,17 +321,17 @@ public final class ContactSearchActivity extends AppCompatActivity {
         if (contactsAdapter != null) {
             return contactsAdapter;
         }
-        Intrinsics.j("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 
     public final void setAdapter(ContactsAdapter contactsAdapter) {
-        Intrinsics.e(contactsAdapter, "<set-?>");
+        Intrinsics.checkNotNullParameter(contactsAdapter, "<set-?>");
         this.adapter = contactsAdapter;
     }
 
     public final void setViewModel(AppViewModel appViewModel) {
-        Intrinsics.e(appViewModel, "<set-?>");
+        Intrinsics.checkNotNullParameter(appViewModel, "<set-?>");
         this.viewModel = appViewModel;
     }
 
