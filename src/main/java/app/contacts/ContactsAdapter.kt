@@ -18,8 +18,8 @@ import unnamed.ContactActionListener
 class ContactsAdapter(
     @JvmField val handler: ContactActionContext
 ) : com.daimajia.swipe.adapters.RecyclerSwipeAdapter<RecyclerView.ViewHolder>() {
-    val items: MutableList<Any> = mutableListOf()
-    var animateOnBind = false
+    @JvmField val items: MutableList<Any> = mutableListOf()
+    @JvmField var animateOnBind = false
     /**
      * Evaluated once per adapter. A successful package lookup means the Teams app is installed,
      * and NameNotFoundException means it is not.

@@ -115,8 +115,8 @@ public final class ContactsFragment extends Fragment {
                                 ContactsAdapter contactsAdapter = ContactsFragment.this.adapter;
                                 // The copy is required because the live list is cleared next.
                                 // Diffing it against itself would report no change.
-                                ArrayList<Object> oldItems = new ArrayList<>(contactsAdapter.getItems());
-                                contactsAdapter.getItems().clear();
+                                ArrayList<Object> oldItems = new ArrayList<>(contactsAdapter.items);
+                                contactsAdapter.items.clear();
                                 // keep only complete groups, the "Vorgesetzter" group first
                                 List<ContactGroup> completeGroups = new ArrayList<>();
                                 for (ContactGroup group : groups) {
@@ -141,17 +141,17 @@ public final class ContactsFragment extends Fragment {
                                     } else {
                                         header = new ContactsAdapter.GroupHeader(group.getName(), null);
                                     }
-                                    contactsAdapter.getItems().add(header);
+                                    contactsAdapter.items.add(header);
                                     List<Person> persons = group.getPersons();
                                     Intrinsics.checkNotNullExpressionValue(persons, "it.persons");
-                                    contactsAdapter.getItems().addAll(persons);
+                                    contactsAdapter.items.addAll(persons);
                                 }
-                                DiffUtil.calculateDiff(new ContactsDiffCallback(oldItems, contactsAdapter.getItems()))
+                                DiffUtil.calculateDiff(new ContactsDiffCallback(oldItems, contactsAdapter.items))
                                         .dispatchUpdatesTo(new AdapterListUpdateCallback(contactsAdapter));
                                 // animate the items once when the contacts are opened for the first time
                                 if (!com.microsoft.intune.mam.b_2.i().contains("PREF_FIRST_TIME_CONTACT_OPENEND")) {
                                     com.microsoft.intune.mam.b_2.o("PREF_FIRST_TIME_CONTACT_OPENEND", false);
-                                    contactsAdapter.setAnimateOnBind(true);
+                                    contactsAdapter.animateOnBind = true;
                                     contactsAdapter.notifyDataSetChanged();
                                     // ResetFlagRunnable clears animateOnBind after 500 ms, so only
                                     // binds within that window see it set.

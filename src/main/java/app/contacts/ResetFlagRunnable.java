@@ -10,6 +10,6 @@ public final class ResetFlagRunnable implements Runnable {
     @Override
     public final void run() {
         // Posted 500 ms after animateOnBind is set, which ends the animation window.
-        owner.setAnimateOnBind(false);
+        owner.animateOnBind = false;
     }
 }

@@ -80,7 +80,7 @@ public final class ContactSearchActivity extends com.microsoft.intune.mam.client
      * Inflates the search layout and checks each required view in a fixed order. The first view
      * that is missing stops the check.
      */
-    static final class BindingFactory extends Lambda implements Function0<SearchBinding> {
+    static final class BindingFactory extends Lambda<SearchBinding> implements Function0<SearchBinding> {
         private final AppCompatActivity activity;
 
         @Override
