@@ -2,15 +2,22 @@ package app;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.view.View;
 import android.widget.ImageView;
 
-import coil.target.ImageViewTarget;
+import androidx.core.view.ViewKt;
 
-public final class ImageLoadTarget implements k.z.b_2 {
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.LoadRequest;
+import coil.target.ImageViewTarget;
+import coil.target.Target;
+
+import kotlin.collections.EmptyList;
+
+public final class ImageLoadTarget implements Target {
     public final ImageView imageView;
 
     public final int placeholderId;
@@ -25,49 +32,45 @@ public final class ImageLoadTarget implements k.z.b_2 {
 
     // Shows the loaded drawable and hides the progress view.
     @Override
-    public void d(Drawable result) {
+    public void onSuccess(Drawable result) {
         ImageView imageView = this.imageView;
         Context context = imageView.getContext();
-        k.h_2 imageLoader = k.b_2.a(context);
+        ImageLoader imageLoader = Coil.imageLoader(context);
         Context context2 = imageView.getContext();
         Context context3 = context2;
-        q.o.g dispatcher = q.o.g.d;
+        EmptyList dispatcher = EmptyList.INSTANCE;
         // Hardware bitmaps need API 26, so older devices fall back to ARGB_8888.
         boolean hardwareSupported = Build.VERSION.SDK_INT >= 26;
         Bitmap.Config defaultBitmapConfig = hardwareSupported ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
         // The request draws into the same ImageView, so the result replaces whatever it showed
         // before.
         ImageViewTarget target = new ImageViewTarget(imageView);
-        ColorDrawable colorDrawable = k.c0.c.a_4;
-        r.w headers = k.c0.c.b;
         // Keep in step with e: only the data argument differs, the drawable here and the resource
         // id there.
-        imageLoader.a(new k.x.d(context3, result, null, dispatcher, null, null, dispatcher, defaultBitmapConfig, null, null, null, null, null, null, null, null, null, null, null, headers, k.x.f.e, target, null, null, 0, null, 0, null, 0, null));
+        imageLoader.execute(LoadRequest.builder(context3).data(result).bitmapConfig(defaultBitmapConfig).target(target).build());
         // progressView is optional; when it is null only the image is updated.
         if (this.progressView != null)  {
-            j.i.b.e.Q(this.progressView, false);
+            ViewKt.setVisible(this.progressView, false);
         }
     }
 
     // Shows the drawable resource given to the constructor and hides the progress view.
     @Override
-    public void e(Drawable drawable) {
+    public void onError(Drawable drawable) {
         ImageView imageView = this.imageView;
         // The id is boxed so it can be passed as request data, the same way d passes its drawable.
         Integer drawableRes = this.placeholderId;
         Context context = imageView.getContext();
-        k.h_2 imageLoader = k.b_2.a(context);
+        ImageLoader imageLoader = Coil.imageLoader(context);
         Context context2 = imageView.getContext();
         Context context3 = context2;
-        q.o.g dispatcher = q.o.g.d;
+        EmptyList dispatcher = EmptyList.INSTANCE;
         boolean hardwareSupported = Build.VERSION.SDK_INT >= 26;
         Bitmap.Config defaultBitmapConfig = hardwareSupported ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
         ImageViewTarget target = new ImageViewTarget(imageView);
-        ColorDrawable colorDrawable = k.c0.c.a_4;
-        r.w headers = k.c0.c.b;
-        imageLoader.a(new k.x.d(context3, drawableRes, null, dispatcher, null, null, dispatcher, defaultBitmapConfig, null, null, null, null, null, null, null, null, null, null, null, headers, k.x.f.e, target, null, null, 0, null, 0, null, 0, null));
+        imageLoader.execute(LoadRequest.builder(context3).data(drawableRes).bitmapConfig(defaultBitmapConfig).target(target).build());
         if (this.progressView != null)  {
-            j.i.b.e.Q(this.progressView, false);
+            ViewKt.setVisible(this.progressView, false);
         }
     }
 
@@ -75,6 +78,6 @@ public final class ImageLoadTarget implements k.z.b_2 {
      * Does nothing; the ImageView keeps its current content.
      */
     @Override
-    public void b(Drawable drawable) {
+    public void onStart(Drawable drawable) {
     }
 }

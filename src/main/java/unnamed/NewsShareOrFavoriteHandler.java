@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Lambda;
  * Click action for a news list row. Kind 0 shares the article URL and kind 1 toggles its favourite
  * state. Owner must be a NewsListViewHolder and news a News.
  */
-public final class NewsShareOrFavoriteHandler extends Lambda implements Function1<View, Unit> {
+public final class NewsShareOrFavoriteHandler extends Lambda<Unit> implements Function1<View, Unit> {
 	public final int kind;
 	public final Object news;
 	public final Object owner;
@@ -45,11 +45,11 @@ public final class NewsShareOrFavoriteHandler extends Lambda implements Function
 		int i = this.kind;
 		if (i != 0) {
 			if (i == 1) {
-				Intrinsics.e(view, "it");
+				Intrinsics.checkNotNullParameter(view, "it");
 				NewsListFragment newsListFragment = ((NewsListAdapter.NewsListViewHolder) this.owner).adapter.fragment;
 				News news = (News) this.news;
 				Objects.requireNonNull(newsListFragment);
-				Intrinsics.e(news, "news");
+				Intrinsics.checkNotNullParameter(news, "news");
 				news.withIsFavorite(!news.getIsFavorite());
 				// A missing view model, mode or adapter ends the click in an exception instead of
 				// skipping it.
@@ -65,7 +65,7 @@ public final class NewsShareOrFavoriteHandler extends Lambda implements Function
 							if (newsListAdapter != null) {
 								// Drop the unfavorited item from a copy of the list, compacting in place.
 								List<News> remaining = CollectionsKt.toMutableList(newsListAdapter.news);
-								Intrinsics.e(remaining, "$this$removeAll");
+								Intrinsics.checkNotNullParameter(remaining, "$this$removeAll");
 								// Example: ids [A, B, C] with B removed. A stays at 0, C moves to
 								// 1, writeIndex ends at 2, and the tail loop removes index 2,
 								// leaving [A, C].
@@ -77,7 +77,7 @@ public final class NewsShareOrFavoriteHandler extends Lambda implements Function
 									while (true) {
 										Object obj = ((ArrayList) remaining).get(readIndex);
 										News other = (News) obj;
-										Intrinsics.e(other, "it");
+										Intrinsics.checkNotNullParameter(other, "it");
 										// Items are matched by id, so every entry sharing this id
 										// is dropped, not only this object.
 										if (!Intrinsics.areEqual(other.getId(), news.getId())) {
@@ -105,39 +105,39 @@ public final class NewsShareOrFavoriteHandler extends Lambda implements Function
 								}
 								newsListFragment.updateFavorites(remaining);
 							} else {
-								Intrinsics.j("adapter");
+								Intrinsics.throwUninitializedPropertyAccessException("adapter");
 								throw null;
 							}
 						}
-						ActionButtonsBinding actionButtonsBinding = ((NewsListAdapter.NewsListViewHolder) this.owner).binding.actions;
-						Intrinsics.d(actionButtonsBinding, "binding.actions");
+						ActionButtonsBinding actionButtonsBinding = ((NewsListAdapter.NewsListViewHolder) this.owner).binding.buttons;
+						Intrinsics.checkNotNullExpressionValue(actionButtonsBinding, "binding.actions");
 						Boolean isFavorite = ((News) this.news).getIsFavorite();
-						Intrinsics.d(isFavorite, "news.isIsFavorite");
+						Intrinsics.checkNotNullExpressionValue(isFavorite, "news.isIsFavorite");
 						com.microsoft.intune.mam.b_2.s(actionButtonsBinding, isFavorite.booleanValue(), 0, 2);
 						return unit;
 					}
-					Intrinsics.j("mode");
+					Intrinsics.throwUninitializedPropertyAccessException("mode");
 					throw null;
 				}
-				Intrinsics.j("viewModel");
+				Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 				throw null;
 			}
 			// Any kind other than 0 or 1 throws NullPointerException.
 			throw null;
 		}
-		Intrinsics.e(view, "it");
+		Intrinsics.checkNotNullParameter(view, "it");
 		NewsListFragment listFragment = ((NewsListAdapter.NewsListViewHolder) this.owner).adapter.fragment;
 		String url = ((News) this.news).getUrl();
-		Intrinsics.d(url, "news.url");
+		Intrinsics.checkNotNullExpressionValue(url, "news.url");
 		Objects.requireNonNull(listFragment);
-		Intrinsics.e(url, "url");
+		Intrinsics.checkNotNullParameter(url, "url");
 		FragmentActivity activity = listFragment.getActivity();
 		// A detached fragment has no activity, and then sharing does nothing.
 		if (activity != null) {
-			Intrinsics.d(activity, "it");
+			Intrinsics.checkNotNullExpressionValue(activity, "it");
 			String paramName = "activity";
-			Intrinsics.e(activity, paramName);
-			Intrinsics.e(url, "url");
+			Intrinsics.checkNotNullParameter(activity, paramName);
+			Intrinsics.checkNotNullParameter(url, "url");
 			ComponentName componentName = activity.getComponentName();
 			Intent intent = new Intent();
 			intent.setAction("android.intent.action.SEND");

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Lambda;
  * Click action for a global news row. Kind 0 shares the article URL and kind 1 toggles its
  * favourite state. Owner must be a GlobalNewsViewHolder and news a News.
  */
-public final class NewsShareOrToggleHandler extends Lambda implements Function1<View, Unit> {
+public final class NewsShareOrToggleHandler extends Lambda<Unit> implements Function1<View, Unit> {
 	public final int kind;
 	public final Object news;
 	public final Object owner;
@@ -42,43 +42,43 @@ public final class NewsShareOrToggleHandler extends Lambda implements Function1<
 		int i = this.kind;
 		if (i != 0) {
 			if (i == 1) {
-				Intrinsics.e(it, "it");
+				Intrinsics.checkNotNullParameter(it, "it");
 				GlobalNewsFragment globalNewsFragment = ((GlobalNewsAdapter.GlobalNewsViewHolder) this.owner).adapter.fragment;
 				News news = (News) this.news;
 				Objects.requireNonNull(globalNewsFragment);
-				Intrinsics.e(news, "news");
+				Intrinsics.checkNotNullParameter(news, "news");
 				news.withIsFavorite(!news.getIsFavorite());
 				NewsViewModel newsViewModel = globalNewsFragment.viewModel;
 				// Nothing is removed from the shown list here, whatever tab is active.
 				if (newsViewModel != null) {
 					newsViewModel.setFavorite(news, !news.getIsFavorite());
-					ActionButtonsBinding actionButtonsBinding = ((GlobalNewsAdapter.GlobalNewsViewHolder) this.owner).binding.actions;
-					Intrinsics.d(actionButtonsBinding, "binding.actions");
+					ActionButtonsBinding actionButtonsBinding = ((GlobalNewsAdapter.GlobalNewsViewHolder) this.owner).binding.favoriteButtons;
+					Intrinsics.checkNotNullExpressionValue(actionButtonsBinding, "binding.actions");
 					Boolean isFavorite = ((News) this.news).getIsFavorite();
-					Intrinsics.d(isFavorite, "news.isIsFavorite");
+					Intrinsics.checkNotNullExpressionValue(isFavorite, "news.isIsFavorite");
 					com.microsoft.intune.mam.b_2.s(actionButtonsBinding, isFavorite.booleanValue(), 0, 2);
 					return unit;
 				}
 				// A missing view model ends the click in an exception.
-				Intrinsics.j("viewModel");
+				Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 				throw null;
 			}
 			// Any kind other than 0 or 1 throws NullPointerException.
 			throw null;
 		}
-		Intrinsics.e(it, "it");
+		Intrinsics.checkNotNullParameter(it, "it");
 		Fragment fragment = ((GlobalNewsAdapter.GlobalNewsViewHolder) this.owner).adapter.fragment;
 		String url = ((News) this.news).getUrl();
-		Intrinsics.d(url, "news.url");
+		Intrinsics.checkNotNullExpressionValue(url, "news.url");
 		Objects.requireNonNull(fragment);
-		Intrinsics.e(url, "url");
+		Intrinsics.checkNotNullParameter(url, "url");
 		FragmentActivity activity = fragment.getActivity();
 		// A detached fragment has no activity, and then sharing does nothing.
 		if (activity != null) {
-			Intrinsics.d(activity, "it");
+			Intrinsics.checkNotNullExpressionValue(activity, "it");
 			String paramName = "activity";
-			Intrinsics.e(activity, paramName);
-			Intrinsics.e(url, "url");
+			Intrinsics.checkNotNullParameter(activity, paramName);
+			Intrinsics.checkNotNullParameter(url, "url");
 			ComponentName componentName = activity.getComponentName();
 			Intent intent = new Intent();
 			intent.setAction("android.intent.action.SEND");

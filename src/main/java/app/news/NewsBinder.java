@@ -19,11 +19,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Binds the fragment's root view to TabHostBinding. All four child views are required.
  */
-public final class NewsBinder extends FunctionReferenceImpl implements Function1<View, TabHostBinding> {
+public final class NewsBinder implements Function1<View, TabHostBinding> {
     public static final NewsBinder INSTANCE = new NewsBinder();
 
     public NewsBinder() {
-        super(1, TabHostBinding.class, "bind", "bind(Landroid/view/View;)Lde/zenlevo/bkc/databinding/FragmentNewsBinding;", 0);
     }
 
     @Override // kotlin.jvm.functions.Function1

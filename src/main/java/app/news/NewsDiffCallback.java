@@ -2,7 +2,7 @@ package app.news;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import app.client.model.Image;
+import app.client.model.NewsImage;
 import app.client.model.News;
 
 import java.util.List;
@@ -32,13 +32,13 @@ public final class NewsDiffCallback extends DiffUtil.Callback {
         boolean z2 = this.oldList.size() - 1 != i;
         boolean z3 = this.newList.size() - 1 != i2;
         if (Intrinsics.areEqual(news.getTitle(), news2.getTitle()) && Intrinsics.areEqual(news.getTeaser(), news2.getTeaser())) {
-            List<Image> list = news.getImages();
+            List<NewsImage> list = news.getImages();
             Intrinsics.checkNotNullExpressionValue(list, "oldItem.images");
-            Image firstOrNull = CollectionsKt.firstOrNull(list);
+            NewsImage firstOrNull = CollectionsKt.firstOrNull(list);
             String url = firstOrNull != null ? firstOrNull.getUrl() : null;
-            List<Image> list2 = news2.getImages();
+            List<NewsImage> list2 = news2.getImages();
             Intrinsics.checkNotNullExpressionValue(list2, "newItem.images");
-            Image firstOrNull2 = CollectionsKt.firstOrNull(list2);
+            NewsImage firstOrNull2 = CollectionsKt.firstOrNull(list2);
             // Only the first image's URL is compared. An empty image list compares as null, so two
             // items without images match.
             if (Intrinsics.areEqual(url, firstOrNull2 != null ? firstOrNull2.getUrl() : null) && Intrinsics.areEqual(news.getValidFrom(), news2.getValidFrom()) && Intrinsics.areEqual(news.getIsFavorite(), news2.getIsFavorite()) && z2 == z3) {

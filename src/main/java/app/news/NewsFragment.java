@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
@@ -34,6 +34,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -93,7 +94,6 @@ public final class NewsFragment extends Fragment {
     static {
         KProperty[] kPropertyArr = new KProperty[1];
         kPropertyArr[0] = new PropertyReference1Impl(NewsFragment.class, "binding", "getBinding()Lde/zenlevo/bkc/databinding/FragmentNewsBinding;", 0);
-        Objects.requireNonNull(Reflection.factory);
         PROPERTIES = kPropertyArr;
     }
 
@@ -153,7 +153,7 @@ public final class NewsFragment extends Fragment {
             if (mainActivity != null) {
                 FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
                 if (supportFragmentManager != null) {
-                    BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
+                    FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
                     backStackRecord.remove(newsListFragment);
                     backStackRecord.commit();
                 }
@@ -179,7 +179,6 @@ public final class NewsFragment extends Fragment {
         this.tabs.add(NewsTab.LOCAL);
         this.tabs.add(NewsTab.GLOBAL);
         Context context = view.getContext();
-        Object obj = ContextCompat.sLock;
         this.tabIndicatorColor = context.getColor(R.color.tab_indicator);
         ViewPager2 viewPager2 = getBinding().pager;
         Intrinsics.checkNotNullExpressionValue(viewPager2, "binding.pager");
@@ -225,9 +224,7 @@ public final class NewsFragment extends Fragment {
             }
         };
         // The listener is added to the list directly, skipping it if already present.
-        if (!tabLayout.onTabSelectedListeners.contains(tabSelectedListener)) {
-            tabLayout.onTabSelectedListeners.add(tabSelectedListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
         getBinding().pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
             public void onPageSelected(int i) {
@@ -251,7 +248,7 @@ public final class NewsFragment extends Fragment {
         if (mainActivity != null) {
             FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
             if (supportFragmentManager != null) {
-                BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
+                FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
                 FrameLayout frameLayout2 = getBinding().frameLayout;
                 Intrinsics.checkNotNullExpressionValue(frameLayout2, "binding.favoriteContainer");
                 int id = frameLayout2.getId();
@@ -278,7 +275,7 @@ public final class NewsFragment extends Fragment {
         if (newsListFragment != null) {
             newsListFragment.updateFavorites(loadNewsItems);
         }
-        ArrayList<String> arrayList = new ArrayList<>(CoroutineUtils.collectionSizeOrDefault(loadNewsItems, 10));
+        ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(loadNewsItems, 10));
         Iterator<News> it = loadNewsItems.iterator();
         while (it.hasNext()) {
             arrayList.add(it.next().getId());

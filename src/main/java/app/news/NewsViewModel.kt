@@ -24,7 +24,7 @@ class NewsViewModel : ViewModel() {
     init {
         // Throws ClassCastException at construction if the dependency graph is not a
         // ServiceLocator.
-        newsRepo = (BkcApplication.dependencyGraph as ServiceLocator).newsRepoProvider.get()
+        newsRepo = (BkcApplication.dependencyGraph as ServiceLocator).newsRepository.get()
     }
 
     /**
@@ -32,10 +32,10 @@ class NewsViewModel : ViewModel() {
      * IllegalStateException, so callers must not pass it.
      */
     suspend fun loadNews(category: NewsTab) = when (category) {
-        NewsTab.LOCAL -> withContext(Dispatchers.IO, LocalNewsLoader(newsRepo, 1))
-        NewsTab.GLOBAL -> withContext(Dispatchers.IO, GlobalNewsLoader(newsRepo, 1))
-        NewsTab.MY -> withContext(Dispatchers.IO, MyNewsLoader(newsRepo, 1))
-        NewsTab.CHANNEL -> withContext(Dispatchers.IO, NewsByChannelLoader(newsRepo, 1))
+        NewsTab.LOCAL -> withContext(Dispatchers.IO) { LocalNewsLoader(newsRepo, 1, null).invokeSuspend(Unit) } as Resource<List<News>>
+        NewsTab.GLOBAL -> withContext(Dispatchers.IO) { GlobalNewsLoader(newsRepo, 1, null).invokeSuspend(Unit) } as Resource<List<News>>
+        NewsTab.MY_NEWS -> withContext(Dispatchers.IO) { MyNewsLoader(newsRepo, 1, null).invokeSuspend(Unit) } as Resource<List<News>>
+        NewsTab.MAGAZIN -> withContext(Dispatchers.IO) { NewsByChannelLoader(newsRepo, 1, null).invokeSuspend(Unit) } as Resource<List<News>>
         NewsTab.FAVORITE -> {
             error("cannot load favorites, only local")
         }
@@ -43,10 +43,10 @@ class NewsViewModel : ViewModel() {
 
     suspend fun loadNextNews(page: Int, category: NewsTab): Resource<List<News>> {
         return when (category) {
-            NewsTab.LOCAL -> withContext(Dispatchers.IO, LocalNewsLoader(newsRepo, page))
-            NewsTab.GLOBAL -> withContext(Dispatchers.IO, GlobalNewsLoader(newsRepo, page))
-            NewsTab.MY -> withContext(Dispatchers.IO, MyNewsLoader(newsRepo, page))
-            NewsTab.CHANNEL -> withContext(Dispatchers.IO, NewsByChannelLoader(newsRepo, page))
+            NewsTab.LOCAL -> withContext(Dispatchers.IO) { LocalNewsLoader(newsRepo, page, null).invokeSuspend(Unit) } as Resource<List<News>>
+            NewsTab.GLOBAL -> withContext(Dispatchers.IO) { GlobalNewsLoader(newsRepo, page, null).invokeSuspend(Unit) } as Resource<List<News>>
+            NewsTab.MY_NEWS -> withContext(Dispatchers.IO) { MyNewsLoader(newsRepo, page, null).invokeSuspend(Unit) } as Resource<List<News>>
+            NewsTab.MAGAZIN -> withContext(Dispatchers.IO) { NewsByChannelLoader(newsRepo, page, null).invokeSuspend(Unit) } as Resource<List<News>>
             // Favorites are not paged, so later pages give an empty success instead of throwing.
             NewsTab.FAVORITE -> return Resource(Status.SUCCESS, emptyList(), null)
         }

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import j.b.h.n_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BorderedCircleFrame extends n_2 {
+public final class BorderedCircleFrame extends AppCompatImageView {
    public final Paint borderPaint;
    public int borderSize;
    public int borderColor;
@@ -39,7 +39,7 @@ public final class BorderedCircleFrame extends n_2 {
 
    @Override
    public void onDraw(Canvas canvas) {
-      Intrinsics.e(canvas, "canvas");
+      Intrinsics.checkNotNullParameter(canvas, "canvas");
       super.onDraw(canvas);
       float radius = (float)Math.min(this.getHeight(), this.getWidth()) / 2.0F;
       canvas.drawCircle(radius, radius, radius - (float)this.borderPaint.getStrokeWidth(), this.borderPaint);
@@ -47,7 +47,7 @@ public final class BorderedCircleFrame extends n_2 {
 
    public BorderedCircleFrame(Context context) {
       super(context, null, 0);
-      Intrinsics.e(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       this.borderPaint = new Paint(1);
       this.borderSize = (int)com.microsoft.intune.mam.b_2.c(2.0F, null, 1);
       this.borderColor = -1;

@@ -5,13 +5,13 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.View;
 
-import j.b.h.z;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BorderedCircleLabel extends z {
+public final class BorderedCircleLabel extends AppCompatTextView {
    private final Paint borderPaint;
    private int borderSize;
    private int borderColor;
@@ -43,7 +43,7 @@ public final class BorderedCircleLabel extends z {
 
    @Override
    public void onDraw(Canvas canvas) {
-      Intrinsics.e(canvas, "canvas");
+      Intrinsics.checkNotNullParameter(canvas, "canvas");
       super.onDraw(canvas);
       float radius = (float)Math.min(this.getHeight(), this.getWidth()) / 2.0F;
       canvas.drawCircle(radius, radius, radius - (float)this.borderPaint.getStrokeWidth() / (float)2, this.borderPaint);
@@ -51,7 +51,7 @@ public final class BorderedCircleLabel extends z {
 
    public BorderedCircleLabel(Context context) {
       super(context);
-      Intrinsics.e(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       // Flag 1 is Paint.ANTI_ALIAS_FLAG. Border colour -1 is opaque white.
       this.borderPaint = new Paint(1);
       this.borderSize = (int)com.microsoft.intune.mam.b_2.c(2.0F, null, 1);

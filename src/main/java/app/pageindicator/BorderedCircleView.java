@@ -8,13 +8,13 @@ import android.view.View;
 
 import app.icons.FontCache;
 
-import j.b.h.z;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BorderedCircleView extends z {
+public final class BorderedCircleView extends AppCompatTextView {
    private final Paint borderPaint;
    private int borderSize;
    private int borderColor;
@@ -46,7 +46,7 @@ public final class BorderedCircleView extends z {
 
    @Override
    public void onDraw(Canvas canvas) {
-      Intrinsics.e(canvas, "canvas");
+      Intrinsics.checkNotNullParameter(canvas, "canvas");
       super.onDraw(canvas);
       float radius = (float)Math.min(this.getHeight(), this.getWidth()) / 2.0F;
       canvas.drawCircle(radius, radius, radius - (float)this.borderPaint.getStrokeWidth() / (float)2, this.borderPaint);
@@ -54,7 +54,7 @@ public final class BorderedCircleView extends z {
 
    public BorderedCircleView(Context context) {
       super(context);
-      Intrinsics.e(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       // Flag 1 is Paint.ANTI_ALIAS_FLAG, giving smooth circle edges.
       this.borderPaint = new Paint(1);
       this.borderSize = (int)com.microsoft.intune.mam.b_2.c(2.0F, null, 1);

@@ -6,7 +6,7 @@ import android.graphics.Paint
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bbraun.bkc.R
-import com.microsoft.intune.mam.c
+import com.microsoft.intune.mam.b_2.c
 
 class PageIndicatorDecoration(context: Context) : RecyclerView.ItemDecoration() {
     private val inactivePaint = Paint()
@@ -20,7 +20,7 @@ class PageIndicatorDecoration(context: Context) : RecyclerView.ItemDecoration() 
             color = context.getColor(R.color.news_pager_active)
         }
 
-    private var indicatorsBuilt = false
+    var indicatorsBuilt = false
     private val indicators = ArrayList<PageIndicatorDecoration.Indicator>()
 
     private val radius = 4f.c()
@@ -32,7 +32,7 @@ class PageIndicatorDecoration(context: Context) : RecyclerView.ItemDecoration() 
 
     private var currentPosition = 0
 
-    override fun e(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         // Positions are built once, from the parent width and item count at the first draw. Later
         // size or count changes do not rebuild them.
         if (!indicatorsBuilt) {
@@ -41,7 +41,7 @@ class PageIndicatorDecoration(context: Context) : RecyclerView.ItemDecoration() 
             // Build the positions for up to 10 indicators, stacked downwards near the right edge
             var startX = parent.width - radius - edgeOffset
             var startY = topOffset
-            var itemCount = parent.adapter?.c() ?: 0
+            var itemCount = parent.adapter?.itemCount ?: 0
 
             // But don't show more than 10 dots
             val dotsToDraw = Math.min(itemCount, 10)
@@ -64,9 +64,9 @@ class PageIndicatorDecoration(context: Context) : RecyclerView.ItemDecoration() 
 
             // Then one foreground circle for the current item
             val laymgr = (parent.layoutManager as LinearLayoutManager)
-            val curVis = laymgr.o1(0, laymgr.y(), true, false)
+            val curVis = laymgr.findViewByPosition(laymgr.findFirstCompletelyVisibleItemPosition())
             // The adapter position is wrapped onto the dots
-            val curIdx = if (curVis == null) -1 else laymgr.Q(curVis)
+            val curIdx = if (curVis == null) -1 else laymgr.getPosition(curVis)
 
             // With no visible item, the previous position is kept.
             if (curIdx >= 0) {

@@ -8,7 +8,10 @@ import de.zenlevo.bkc.webview.WebViewActivity;
 
 import java.util.Objects;
 
-import q.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import androidx.fragment.app.FragmentActivity;
 
 public final class NewsClickListener implements View.OnClickListener {
   public final ZaldaTixAdapter.NewsViewHolder holder;
@@ -24,15 +27,15 @@ public final class NewsClickListener implements View.OnClickListener {
     String linkUrl = this.news.getLinkUrl();
     // Null links, and links that q.w.f.g flags, do nothing on tap. The adapter uses the same test
     // to hide the chevron, so a tap only acts on rows that show one.
-    if (linkUrl == null || q.w.f.g(linkUrl)) {
+    if (linkUrl == null || StringsKt.isBlank(linkUrl)) {
       return;
     }
     ZaldaTixFragment zaldaTixFragment = this.holder.adapter.parentFragment;
     String linkUrl2 = this.news.getLinkUrl();
-    j_2.d(linkUrl2, "news.linkUrl");
+    Intrinsics.checkNotNullExpressionValue(linkUrl2, "news.linkUrl");
     Objects.requireNonNull(zaldaTixFragment);
-    j_2.e(linkUrl2, "newsUrl");
-    j.n.b.d activity = zaldaTixFragment.getActivity();
+    Intrinsics.checkNotNullParameter(linkUrl2, "newsUrl");
+    FragmentActivity activity = zaldaTixFragment.getActivity();
     // The fragment can be detached when the tap arrives, leaving no activity to start the web view
     // from.
     if (activity != null) {

@@ -1,7 +1,7 @@
 package app.zaldatix
 
 import android.view.View
-import app.client.model.Person
+import app.client.model.NewsItem
 import com.bbraun.bkc.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,9 +21,9 @@ class NewsDisplayCoroutine(
     ) {
         suspend operator fun invoke() {
             // Fails early if the view model has not been set yet
-            fragment.viewModel
+            fragment.viewModel.fetchNews()
             // The list is read off the main thread, and the views are then touched only on Main.
-            val newsLoader = withContext(Dispatchers.IO) { NewsFromDbLoader().invoke() }
+            val newsLoader = withContext(Dispatchers.IO) { NewsFromDbLoader(null).invokeSuspend(Unit) as List<NewsItem> }
             withContext(Dispatchers.Main) {
                 NewsUiUpdateCoroutine(
                     fragment,
@@ -35,18 +35,18 @@ class NewsDisplayCoroutine(
         // Shows the loaded news or the empty-list hint
         class NewsUiUpdateCoroutine(
             private val fragment: ZaldaTixFragment,
-            private val list: List<Person>
+            private val list: List<NewsItem>
         ) {
             public operator fun invoke() {
                 if (list.isNotEmpty()) {
                     fragment.adapter.updateItems(list)
                     // With news present, the whole hint container is hidden.
-                    fragment.binding.emptyListHint.visibility = View.GONE
+                    fragment.binding.emptyContainer.visibility = View.GONE
                 } else {
                     // With no news, the hint stays visible: only the spinner is hidden and the
                     // text is swapped.
-                    fragment.binding.emptyListHintSpinner.visibility = View.GONE
-                    fragment.binding.emptyListHintText
+                    fragment.binding.progressIndicator.visibility = View.GONE
+                    fragment.binding.emptyText
                         .setText(fragment.getString(R.string.news_loading_failed_no_news))
                 }
             }

@@ -12,68 +12,72 @@ import com.couchbase.lite.Result;
 import com.couchbase.lite.ResultSet;
 import com.couchbase.lite.SelectResult;
 
-import h.a.z;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import q.m_2;
-import q.p.j.a.h_2;
-import q.r.b.p_2;
-import q.r.c.j_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads every document stored in the local zaldatix database and returns the ones that convert
  * into NewsItem objects.
  */
-@q.p.j.a.e(c = "de.zenlevo.bkc.zaldaTix.ZaldaTixViewModel$getNewsFromDb$2", f = "ZaldaTixViewModel.kt", l = {}, m = "invokeSuspend")
-public final class NewsFromDbLoader extends h_2 implements p_2<z, q.p.d<? super List<? extends NewsItem>>, Object> {
-  public z scope;
+@DebugMetadata(c = "de.zenlevo.bkc.zaldaTix.ZaldaTixViewModel$getNewsFromDb$2", f = "ZaldaTixViewModel.kt", l = {}, m = "invokeSuspend")
+public final class NewsFromDbLoader extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super List<? extends NewsItem>>, Object> {
+  public CoroutineScope scope;
 
-  public NewsFromDbLoader(q.p.d completion) {
+  public NewsFromDbLoader(Continuation completion) {
     super(2, completion);
   }
 
   @Override
-  public final q.p.d<m_2> e(Object obj, q.p.d<?> completion) {
-    j_2.e(completion, "completion");
+  public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    Intrinsics.checkNotNullParameter(completion, "completion");
     NewsFromDbLoader newsFromDbLoader = new NewsFromDbLoader(completion);
-    newsFromDbLoader.scope = (z) obj;
-    return (q.p.d<m_2>) (q.p.d) newsFromDbLoader;
+    newsFromDbLoader.scope = (CoroutineScope) obj;
+    return (Continuation<Unit>) (Continuation) newsFromDbLoader;
   }
 
   @Override // q.r.b.p_2
-  public final Object d(z coroutineScope, q.p.d<? super List<? extends NewsItem>> continuation) {
-    q.p.d<? super List<? extends NewsItem>> completion = continuation;
-    j_2.e(completion, "completion");
+  public final Object invoke(CoroutineScope coroutineScope, Continuation<? super List<? extends NewsItem>> continuation) {
+    Continuation<? super List<? extends NewsItem>> completion = continuation;
+    Intrinsics.checkNotNullParameter(completion, "completion");
     NewsFromDbLoader newsFromDbLoader = new NewsFromDbLoader(completion);
     newsFromDbLoader.scope = coroutineScope;
-    return newsFromDbLoader.g(m_2.a);
+    return newsFromDbLoader.invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
-  public final Object g(Object obj) {
+  public final Object invokeSuspend(Object obj) {
     try {
-      CoroutineUtils.throwOnFailure(obj);
+      ResultKt.throwOnFailure(obj);
       NewsDatabase newsDatabase = NewsDatabase.INSTANCE;
       // Each call opens its own handle on the database named zaldatix.
       Database database = new Database("zaldatix");
       ResultSet results = QueryBuilder.select(SelectResult.all()).from(DataSource.database(database)).execute();
-      j_2.d(results, "QueryBuilder.select(Sele\u2026               .execute()");
+      Intrinsics.checkNotNullExpressionValue(results, "QueryBuilder.select(Sele\u2026               .execute()");
       ArrayList arrayList = new ArrayList();
       Iterator<Result> it = results.iterator();
       while (it.hasNext()) {
         Result next = it.next();
         // With SelectResult.all(), each row holds the whole document as one nested value. Rows
         // whose value is not a map are skipped.
-        Object value = q.o.e.j(next.toMap().values());
+        Object value = CollectionsKt.firstOrNull(next.toMap().values());
         if (!(value instanceof Map)) {
           value = null;
         }
         Map map = (Map) value;
-        NewsItem newsItem = map != null ? (NewsItem) NewsDatabase.gson.d(NewsDatabase.gson.i(map), new ZaldaTixTypeToken().type) : null;
+        NewsItem newsItem = map != null ? (NewsItem) NewsDatabase.gson.fromJson(NewsDatabase.gson.toJsonTree(map), new ZaldaTixTypeToken().getType()) : null;
         // Documents that fail to convert are dropped, so the list can be shorter than the result
         // set, and it is empty when no documents exist.
         if (newsItem != null) {

@@ -13,25 +13,23 @@ import app.ui.binding.ProgressListBinding;
 
 import com.bbraun.bkc.R;
 
-import q.r.b.l_2;
-import q.r.c.i_2;
-import q.r.c.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the fragment_quick_news views into a ProgressListBinding. It holds no state, so the single
  * INSTANCE serves every fragment.
  */
-public final class ViewBindingFactory extends i_2 implements l_2<View, ProgressListBinding> {
+public final class ViewBindingFactory implements Function1<View, ProgressListBinding> {
   public static final ViewBindingFactory INSTANCE = new ViewBindingFactory();
 
   public ViewBindingFactory() {
-    super(1, ProgressListBinding.class, "bind", "bind(Landroid/view/View;)Lde/zenlevo/bkc/databinding/FragmentZaldaTixBinding;", 0);
   }
 
   @Override // q.r.b.l_2
-  public ProgressListBinding f(View view) {
+  public ProgressListBinding invoke(View view) {
     View view2 = view;
-    j_2.e(view2, "p1");
+    Intrinsics.checkNotNullParameter(view2, "p1");
     // missingId is set before each lookup, so the exception names the first absent view in this
     // order.
     int missingId = R.id.empty_list_hint;

@@ -17,28 +17,32 @@ import app.ui.binding.TextBinding;
 
 import com.bbraun.bkc.R;
 
-import j.t.b.q_2;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import q.r.c.j_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Shows quick news items as cards. updateItems swaps the list and passes on the change from
  * NewsDiffCallback.
  */
-public final class ZaldaTixAdapter extends RecyclerView.g {
+public final class ZaldaTixAdapter extends RecyclerView.Adapter {
   public final ZaldaTixFragment parentFragment;
-  public List<? extends NewsItem> items = q.o.g.d;
+  public List<? extends NewsItem> items = (List) EmptyList.INSTANCE;
 
   @Override // androidx.recyclerview.widget.RecyclerView.g
-  public int c() {
+  public int getItemCount() {
     return this.items.size();
   }
 
-  public final class NewsViewHolder extends RecyclerView.d0 {
+  public final class NewsViewHolder extends RecyclerView.ViewHolder {
     public final CardBinding binding;
     public final ZaldaTixAdapter adapter;
 
@@ -50,13 +54,13 @@ public final class ZaldaTixAdapter extends RecyclerView.g {
   }
 
   public ZaldaTixAdapter(ZaldaTixFragment zaldaTixFragment) {
-    j_2.e(zaldaTixFragment, "parentFragment");
+    Intrinsics.checkNotNullParameter(zaldaTixFragment, "parentFragment");
     this.parentFragment = zaldaTixFragment;
   }
 
   @Override // androidx.recyclerview.widget.RecyclerView.g
-  public RecyclerView.d0 i(ViewGroup viewGroup, int i) {
-    j_2.e(viewGroup, "parent");
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    Intrinsics.checkNotNullParameter(viewGroup, "parent");
     // attachToRoot is false because the RecyclerView attaches item views itself; parent is passed
     // only so the layout params resolve.
     View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_quick_news, viewGroup, false);
@@ -81,7 +85,7 @@ public final class ZaldaTixAdapter extends RecyclerView.g {
               // The root of item_quick_news must be a LinearLayout, or this cast throws.
               LinearLayout root = (LinearLayout) view;
               CardBinding cardBinding = new CardBinding(root, chevron, description, divider, label, title);
-              j_2.d(cardBinding, "ItemZaldaTixBinding.inf\u2026.context), parent, false)");
+              Intrinsics.checkNotNullExpressionValue(cardBinding, "ItemZaldaTixBinding.inf\u2026.context), parent, false)");
               return new NewsViewHolder(this, cardBinding);
             }
           }
@@ -92,35 +96,35 @@ public final class ZaldaTixAdapter extends RecyclerView.g {
   }
 
   @Override // androidx.recyclerview.widget.RecyclerView.g
-  public void h(RecyclerView.d0 viewHolder, int i) {
+  public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
     NewsViewHolder newsViewHolder = (NewsViewHolder) viewHolder;
-    j_2.e(newsViewHolder, "holder");
+    Intrinsics.checkNotNullParameter(newsViewHolder, "holder");
     NewsItem newsItem = this.items.get(i);
     // Only the last row hides its divider. With 3 items, rows 0 and 1 show it and row 2 does not.
-    boolean showDivider = i != c() + -1;
-    j_2.e(newsItem, "news");
+    boolean showDivider = i != getItemCount() + -1;
+    Intrinsics.checkNotNullParameter(newsItem, "news");
     TextView textView = newsViewHolder.binding.footer.textView;
-    j_2.d(textView, "binding.label.textView");
+    Intrinsics.checkNotNullExpressionValue(textView, "binding.label.textView");
     List<String> audiences = newsItem.getAudiences();
     // Null audiences leave the label with no text.
-    textView.setText(audiences != null ? (String) q.o.e.k(audiences) : null);
+    textView.setText(audiences != null ? (String) CollectionsKt.firstOrNull(audiences) : null);
     TextView textView2 = newsViewHolder.binding.summaryView;
-    j_2.d(textView2, "binding.title");
+    Intrinsics.checkNotNullExpressionValue(textView2, "binding.title");
     textView2.setText(newsItem.getTitle());
     TextView textView3 = newsViewHolder.binding.textView;
-    j_2.d(textView3, "binding.description");
+    Intrinsics.checkNotNullExpressionValue(textView3, "binding.description");
     textView3.setText(newsItem.getDescription());
     Space space = newsViewHolder.binding.spacer;
-    j_2.d(space, "binding.divider");
+    Intrinsics.checkNotNullExpressionValue(space, "binding.divider");
     com.microsoft.intune.mam.b_2.y(space, showDivider, 0, 2);
     ImageView imageView = newsViewHolder.binding.imageView;
-    j_2.d(imageView, "binding.chevron");
+    Intrinsics.checkNotNullExpressionValue(imageView, "binding.chevron");
     String linkUrl = newsItem.getLinkUrl();
     boolean hasLink = true;
-    if (linkUrl == null || q.w.f.g(linkUrl)) {
+    if (linkUrl == null || StringsKt.isBlank(linkUrl)) {
       hasLink = false;
     }
-    j_2.e(imageView, "$this$visibleIf");
+    Intrinsics.checkNotNullParameter(imageView, "$this$visibleIf");
     // 4 is View.INVISIBLE rather than GONE, so a row without a link keeps the chevron's space and
     // its text lines up with linked rows.
     imageView.setVisibility(hasLink ? 0 : 4);
@@ -130,26 +134,26 @@ public final class ZaldaTixAdapter extends RecyclerView.g {
   }
 
   public final void updateItems(List<? extends NewsItem> list) {
-    j_2.e(list, "value");
+    Intrinsics.checkNotNullParameter(list, "value");
     // Copy the current items so the diff runs against an unchanged snapshot.
-    ArrayList arrayList = new ArrayList(CoroutineUtils.sizeOrDefault(this.items, 10));
+    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(this.items, 10));
     Iterator<? extends NewsItem> it = this.items.iterator();
     while (it.hasNext()) {
       NewsItem oldItem = it.next();
-      j_2.e(oldItem, "$this$copy");
+      Intrinsics.checkNotNullParameter(oldItem, "$this$copy");
       NewsItem newsItem = new NewsItem();
       newsItem.setId(oldItem.getId());
       newsItem.setTitle(oldItem.getTitle());
       newsItem.setDescription(oldItem.getDescription());
       newsItem.setAudiences(oldItem.getAudiences());
       newsItem.setLinkUrl(oldItem.getLinkUrl());
-      newsItem.setDate(oldItem.getDate());
-      newsItem.setSource(oldItem.getSource());
+      newsItem.setValidFrom(oldItem.getValidFrom());
+      newsItem.setValidTo(oldItem.getValidTo());
       arrayList.add(newsItem);
     }
     // items is replaced before the comparison result is passed on, so any rebind it triggers reads
     // the new list.
     this.items = list;
-    q_2.a(new NewsDiffCallback(arrayList, list)).a(new j.t.b.b_2(this));
+    DiffUtil.calculateDiff(new NewsDiffCallback(arrayList, list)).dispatchUpdatesTo(new AdapterListUpdateCallback(this));
   }
 }

@@ -16,35 +16,42 @@ import com.bbraun.bkc.R;
 
 import de.zenlevo.bkc.FragmentViewBindingDelegate;
 
-import h.a.a.k_2;
-import h.a.m0;
-import h.a.p_2;
-import h.a.x;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
-import j.q.k0;
-import j.q.l0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
+import java.util.List;
 import java.util.Objects;
 
-import q.m_2;
-import q.r.c.j_2;
-import q.r.c.n_2;
-import q.r.c.r_2;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 public final class ZaldaTixFragment extends Fragment {
-  public static final q.u.f[] $$delegatedProperties;
+  public static final KProperty[] $$delegatedProperties;
   public ZaldaTixAdapter adapter;
   /**
    * Coroutines from loadNews run in this job. It lives until onDestroy, not onDestroyView.
    */
-  public p_2 scope = CoroutineUtils.createJob(null, 1, null);
+  public CompletableJob scope = JobKt.Job(null);
   public ZaldaTixViewModel viewModel;
   public final FragmentViewBindingDelegate bindingDelegate = com.microsoft.intune.mam.b_2.x(this, ViewBindingFactory.INSTANCE);
 
   static {
-    n_2 bindingProperty = new n_2(ZaldaTixFragment.class, "binding", "getBinding()Lde/zenlevo/bkc/databinding/FragmentZaldaTixBinding;", 0);
-    Objects.requireNonNull(r_2.a);
-    $$delegatedProperties = new q.u.f[]{bindingProperty};
+    PropertyReference1Impl bindingProperty = new PropertyReference1Impl(ZaldaTixFragment.class, "binding", "getBinding()Lde/zenlevo/bkc/databinding/FragmentZaldaTixBinding;", 0);
+    $$delegatedProperties = new KProperty[]{bindingProperty};
   }
 
   public ZaldaTixFragment() {
@@ -68,21 +75,21 @@ public final class ZaldaTixFragment extends Fragment {
     if (zaldaTixAdapter != null) {
       // The list is emptied first, so stale news disappear, the empty hint shows the loading text,
       // and the menu count reads 0 until the load finishes.
-      zaldaTixAdapter.updateItems(q.o.g.d);
-      RecyclerView.g baseAdapter = this.adapter;
+      zaldaTixAdapter.updateItems((List) EmptyList.INSTANCE);
+      RecyclerView.Adapter baseAdapter = this.adapter;
       if (baseAdapter != null) {
-        baseAdapter.d.b();
+        baseAdapter.notifyDataSetChanged();
         MenuManager.instance.updateZaldaTixCount(0);
         getBinding().emptyText.setText(R.string.news_loading);
-        p_2 job = this.scope;
-        x dispatcher = m0.a;
-        CoroutineUtils.launch(CoroutineUtils.createScope(job.plus(k_2.b_4)), null, null, new NewsDisplayCoroutine(this, null), 3, null);
+        CompletableJob job = this.scope;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new NewsDisplayCoroutine(this).invoke(continuation));
         return;
       }
-      j_2.j("adapter");
+      Intrinsics.throwUninitializedPropertyAccessException("adapter");
       throw null;
     }
-    j_2.j("adapter");
+    Intrinsics.throwUninitializedPropertyAccessException("adapter");
     throw null;
   }
 
@@ -90,7 +97,7 @@ public final class ZaldaTixFragment extends Fragment {
   public void onDestroy() {
     super.onDestroy();
     // Cancels any news load still running once the fragment itself is destroyed.
-    CoroutineUtils.cancel(this.scope, null, 1, null);
+    this.scope.cancel(null);
   }
 
   @Override // androidx.fragment.app.Fragment
@@ -100,50 +107,50 @@ public final class ZaldaTixFragment extends Fragment {
 
   @Override // androidx.fragment.app.Fragment
   public void onViewCreated(View view, Bundle bundle) {
-    j_2.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     // A new adapter is built for each created view and bound to that view's RecyclerView.
-    k0 model = new l0(this).a(ZaldaTixViewModel.class);
-    j_2.d(model, "ViewModelProvider(this).\u2026ewsViewModel::class.java)");
+    ViewModel model = new ViewModelProvider(this).get(ZaldaTixViewModel.class);
+    Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(this).\u2026ewsViewModel::class.java)");
     this.viewModel = (ZaldaTixViewModel) model;
     this.adapter = new ZaldaTixAdapter(this);
     RecyclerView recyclerView = getBinding().itemList;
-    j_2.d(recyclerView, "binding.zaldaTixList");
+    Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.zaldaTixList");
     ZaldaTixAdapter zaldaTixAdapter = this.adapter;
     if (zaldaTixAdapter != null) {
       recyclerView.setAdapter(zaldaTixAdapter);
       getBinding().emptyText.setText(R.string.news_loading);
-      RecyclerView.g baseAdapter = this.adapter;
+      RecyclerView.Adapter baseAdapter = this.adapter;
       if (baseAdapter != null) {
         // Shows the empty-list hint while the adapter has no items.
-        final class EmptyListAction extends q.r.c.k_2 implements q.r.b.a<m_2> {
+        final class EmptyListAction extends Lambda<Unit> implements Function0<Unit> {
           public EmptyListAction() {
             super(0);
           }
 
           @Override
-          public m_2 a() {
-            LinearLayout emptyListHint = ZaldaTixFragment.this.getBinding().emptyListHint;
-            j_2.d(emptyListHint, "binding.emptyListHint");
+          public Unit invoke() {
+            LinearLayout emptyListHint = ZaldaTixFragment.this.getBinding().emptyContainer;
+            Intrinsics.checkNotNullExpressionValue(emptyListHint, "binding.emptyListHint");
             ZaldaTixAdapter currentAdapter = ZaldaTixFragment.this.adapter;
             if (currentAdapter == null) {
-              j_2.j("adapter");
+              Intrinsics.throwUninitializedPropertyAccessException("adapter");
               throw null;
             }
             com.microsoft.intune.mam.b_2.y(emptyListHint, com.microsoft.intune.mam.b_2.l(currentAdapter), 0, 2);
-            return m_2.a;
+            return Unit.INSTANCE;
           }
         }
         // The observer is registered before loadNews, so the clearing and the later update both
         // refresh the empty-list hint.
         EmptyListObserver observer = new EmptyListObserver(new EmptyListAction());
-        baseAdapter.d.registerObserver(observer);
+        baseAdapter.registerAdapterDataObserver(observer);
         loadNews();
       } else {
-        j_2.j("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
       }
     } else {
-      j_2.j("adapter");
+      Intrinsics.throwUninitializedPropertyAccessException("adapter");
       throw null;
     }
   }

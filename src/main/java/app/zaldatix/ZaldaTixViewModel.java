@@ -2,14 +2,24 @@ package app.zaldatix;
 
 import app.di.ServiceLocator;
 import app.repository.NewsRepository;
+import app.repository.ZaldaTixLoader;
 
 import de.zenlevo.bkc.BkcApplication;
 
-import j.q.k0;
+import androidx.lifecycle.ViewModel;
 
-public final class ZaldaTixViewModel extends k0 {
+import kotlin.Unit;
+
+public final class ZaldaTixViewModel extends ViewModel {
   /**
    * The repository is fetched once per view model from the application's dependency graph.
    */
-  public NewsRepository repository = ((ServiceLocator) BkcApplication.Companion.getDependencyGraph()).providerFive.get();
+  public NewsRepository repository = ((ServiceLocator) BkcApplication.Companion.getDependencyGraph()).newsRepository.get();
+
+  /**
+   * Loads the short news from the backend into the local store (blocking; call it off the main thread).
+   */
+  public void fetchNews() {
+    new ZaldaTixLoader(repository, 1, null).invokeSuspend(Unit.INSTANCE);
+  }
 }

@@ -21,7 +21,7 @@ import app.client.model.NewsImage;
 import app.news.NewsDiffCallback;
 import app.ui.binding.ActionButtonsBinding;
 import app.ui.binding.ArticleBinding;
-import app.ui.binding.TitleBinding;
+import app.ui.binding.TextBinding;
 
 import com.bbraun.bkc.R;
 
@@ -108,7 +108,7 @@ public final class GlobalNewsAdapter extends RecyclerView.Adapter {
          dateView.setText(holder.dateFormat.format(item.getValidFrom()));
       }
 
-      TextView labelView = holder.binding.shareButtons.titleView;
+      TextView labelView = holder.binding.shareButtons.textView;
       Intrinsics.checkNotNullExpressionValue(labelView, "binding.label.textView");
       List channels = item.getChannels();
       if(channels != null) {
@@ -187,7 +187,7 @@ public final class GlobalNewsAdapter extends RecyclerView.Adapter {
 
                            // The label view must be a FrameLayout, or the cast throws
                            // ClassCastException.
-                           TitleBinding label = new TitleBinding((FrameLayout)labelView, labelText);
+                           TextBinding label = new TextBinding((FrameLayout)labelView, labelText);
                            missingId = R.id.spinner;
                            FrameLayout spinner = (FrameLayout)view.findViewById(R.id.spinner);
                            if(spinner != null) {
@@ -229,7 +229,7 @@ public final class GlobalNewsAdapter extends RecyclerView.Adapter {
 
       // Diff against copies of the previous items.
       Iterable<News> oldItems = this.news;
-      Collection<News> oldCopies = new ArrayList<>(CoroutineUtils.sizeOrDefault(oldItems, 10));
+      Collection<News> oldCopies = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(oldItems, 10));
       Iterator<News> oldIterator = oldItems.iterator();
 
       while(oldIterator.hasNext()) {
@@ -247,7 +247,7 @@ public final class GlobalNewsAdapter extends RecyclerView.Adapter {
 
    public final class GlobalNewsViewHolder extends RecyclerView.ViewHolder {
       // Owning adapter, read by the click listener.
-      final GlobalNewsAdapter adapter;
+      public final GlobalNewsAdapter adapter;
       public final ArticleBinding binding;
       /**
        * SimpleDateFormat is not thread-safe, and each holder keeps its own.

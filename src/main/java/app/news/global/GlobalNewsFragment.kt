@@ -10,21 +10,23 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.liveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.copied
+import app.CoroutineUtils.copy as copied
 import app.graph.EmptyListObserver
-import app.isEmpty
+import com.microsoft.intune.mam.b_2.l as isEmpty
+import app.news.GetNewsBlock
 import app.news.NewsPage
 import app.news.NewsTab
 import app.news.NewsViewModel
 import app.pageindicator.PageIndicatorDecoration
 import app.repository.Status
-import app.showIf
+import com.microsoft.intune.mam.b_2.y as showIf
 import app.ui.binding.ArrowTitleBinding
 import app.ui.binding.FragmentFullscreenRecyclerviewBinding
-import app.viewBinding
+import com.microsoft.intune.mam.b_2.x as viewBinding
 import com.bbraun.bkc.R
 import de.zenlevo.bkc.webview.WebViewActivity
 import java.util.Calendar
@@ -51,18 +53,18 @@ class GlobalNewsFragment : Fragment(R.layout.fragment_fullscreen_recyclerview), 
 	}
 
 	private val binding by viewBinding(ViewBinder)
-	private lateinit var viewModel: NewsViewModel
+	lateinit var viewModel: NewsViewModel
 
 	private var currentPage = 1
 	private var loadingMore = false
 	private var scope = Job()
 
-	private lateinit var adapter: NewsAdapter
+	private lateinit var adapter: GlobalNewsAdapter
 	private lateinit var pagerDecorator: PageIndicatorDecoration
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		viewModel = ViewModelProvider(this).get(NewsViewModel::class.java)
-		adapter = NewsAdapter(this@GlobalNewsFragment)
+		adapter = GlobalNewsAdapter(this@GlobalNewsFragment)
 		pagerDecorator = PageIndicatorDecoration(view.context)
 
 		binding.recyclerView.apply {
@@ -73,7 +75,7 @@ class GlobalNewsFragment : Fragment(R.layout.fragment_fullscreen_recyclerview), 
 		binding.emptyListHintText.text = getString(R.string.news_loading)
 
 		adapter.registerAdapterDataObserver(EmptyListObserver {
-			binding.emptyListHint.showIf(adapter.isEmpty)
+			binding.emptyListHint.showIf(adapter.isEmpty())
 		})
 
 		binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -121,13 +123,13 @@ class GlobalNewsFragment : Fragment(R.layout.fragment_fullscreen_recyclerview), 
 	}
 
 	private fun loadNews() {
-		viewModel.news(NewsTab.GLOBAL).observe(viewLifecycleOwner) {
+		liveData { GetNewsBlock(viewModel, NewsTab.GLOBAL)(this) }.observe(viewLifecycleOwner) {
 			if (it != null) {
 				when (it.status) {
 					Status.ERROR -> {
 						// With nothing on screen the failure replaces the hint text; otherwise the
 						// shown items stay and a toast reports it.
-						if (adapter.isEmpty) {
+						if (adapter.isEmpty()) {
 							binding.emptyListHintText.text =
 								getString(R.string.news_loading_failed_list_empty)
 							binding.emptyListHintSpinner.visibility = View.GONE
@@ -142,7 +144,7 @@ class GlobalNewsFragment : Fragment(R.layout.fragment_fullscreen_recyclerview), 
 					Status.LOADING -> {
 						// While items are shown, a reload keeps the list visible instead of
 						// covering it with the spinner.
-						if (!adapter.isEmpty) return@observe
+						if (!adapter.isEmpty()) return@observe
 						binding.emptyListHintSpinner.visibility = View.VISIBLE
 						binding.emptyListHintText.visibility = View.VISIBLE
 						binding.emptyListHintText.setText(R.string.news_loading)

@@ -237,7 +237,7 @@ public final class NewsListAdapter extends RecyclerView.Adapter {
 
       // Diff against copies of the previous items.
       Iterable<News> oldItems = this.news;
-      Collection<News> oldCopies = new ArrayList<>(CoroutineUtils.sizeOrDefault(oldItems, 10));
+      Collection<News> oldCopies = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(oldItems, 10));
       iterator = oldItems.iterator();
 
       while(iterator.hasNext()) {
@@ -254,7 +254,7 @@ public final class NewsListAdapter extends RecyclerView.Adapter {
 
    public final class NewsListViewHolder extends RecyclerView.ViewHolder {
       // Owning adapter, read by the click listener.
-      final NewsListAdapter adapter;
+      public final NewsListAdapter adapter;
       public final ItemFooterBinding binding;
 
       public NewsListViewHolder(ItemFooterBinding binding) {

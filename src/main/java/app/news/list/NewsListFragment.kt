@@ -21,6 +21,9 @@ import app.news.GetNewsBlock
 import app.ui.binding.ArrowTitleBinding
 import app.ui.binding.FragmentNewsListBinding
 import com.bbraun.bkc.R
+import com.microsoft.intune.mam.b_2.l
+import com.microsoft.intune.mam.b_2.x
+import com.microsoft.intune.mam.b_2.y
 import de.zenlevo.bkc.webview.WebViewActivity
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
@@ -34,7 +37,7 @@ import kotlinx.coroutines.launch
  */
 class NewsListFragment : Fragment(R.layout.fragment_news_list), NewsPage {
 
-    private val binding: FragmentNewsListBinding by com.microsoft.intune.mam.b.x(this, NewsListBinder)
+    val binding: FragmentNewsListBinding by x(NewsListBinder)
     internal var page = 1
     internal var isLoadingNextPage = false
 
@@ -52,7 +55,7 @@ class NewsListFragment : Fragment(R.layout.fragment_news_list), NewsPage {
         if (mode != NewsTab.FAVORITE) {
             adapter.news.clear()
             adapter.notifyDataSetChanged()
-            liveData(block = GetNewsBlock(viewModel, mode)).observe(viewLifecycleOwner, NewsStateObserver(this))
+            liveData { GetNewsBlock(viewModel, mode)(this) }.observe(viewLifecycleOwner, NewsStateObserver(this))
         }
     }
 
@@ -92,7 +95,7 @@ class NewsListFragment : Fragment(R.layout.fragment_news_list), NewsPage {
         binding.recyclerView.adapter = adapter
         binding.emptyListHintText.setText(R.string.news_loading)
         adapter.registerAdapterDataObserver(EmptyListObserver {
-            com.microsoft.intune.mam.b.y(binding.emptyListHint, com.microsoft.intune.mam.b.l(adapter), 0, 2)
+            binding.emptyListHint.y(adapter.l())
 
         })
 

@@ -58,6 +58,31 @@ object b_2 {
 
     // News.
 
+    /** Loads the image at [url] with Coil; the placeholder shows when it fails, and the spinner hides either way. */
+    @JvmStatic
+    fun m(imageView: android.widget.ImageView, url: String?, placeholder: Int, spinner: View) {
+        coil.Coil.imageLoader(imageView.context).execute(
+            coil.request.LoadRequest.Builder(imageView.context).data(url)
+                .target(app.ImageLoadTarget(imageView, placeholder, spinner)).build()
+        )
+    }
+
+    /** Wires the share and favorite buttons and shows the heart. Every caller leaves [flag] at its default. */
+    @JvmStatic
+    fun app.ui.binding.ActionButtonsBinding.j(onShare: (View) -> Unit, onFavorite: (View) -> Unit, isFavorite: Boolean, flag: Boolean = false, mask: Int = 0) {
+        shareButton.setOnClickListener(onShare)
+        favoriteButton.setOnClickListener(onFavorite)
+        s(isFavorite)
+    }
+
+    /** The heart: [favoriteIcon] (green by default) for a favorite, the plain one otherwise. */
+    @JvmStatic
+    fun app.ui.binding.ActionButtonsBinding.s(isFavorite: Boolean, favoriteIcon: Int = com.bbraun.bkc.R.drawable.ic_favorite_green, mask: Int = 0) {
+        favoriteButton.setImageResource(
+            if (!isFavorite) com.bbraun.bkc.R.drawable.ic_favorite else if (mask and 2 != 0) com.bbraun.bkc.R.drawable.ic_favorite_green else favoriteIcon
+        )
+    }
+
     // Links.
 
     // Locations.
