@@ -14,6 +14,7 @@ import app.repository.Status
 import com.couchbase.lite.Database
 import com.couchbase.lite.MutableDocument
 import de.zenlevo.bkc.BkcApplication
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -32,10 +33,10 @@ class NewsViewModel : ViewModel() {
      * IllegalStateException, so callers must not pass it.
      */
     suspend fun loadNews(category: NewsTab) = when (category) {
-        NewsTab.LOCAL -> withContext(Dispatchers.IO) { LocalNewsLoader(newsRepo, 1, null).invokeSuspend(Unit) } as Resource<List<News>>
-        NewsTab.GLOBAL -> withContext(Dispatchers.IO) { GlobalNewsLoader(newsRepo, 1, null).invokeSuspend(Unit) } as Resource<List<News>>
-        NewsTab.MY_NEWS -> withContext(Dispatchers.IO) { MyNewsLoader(newsRepo, 1, null).invokeSuspend(Unit) } as Resource<List<News>>
-        NewsTab.MAGAZIN -> withContext(Dispatchers.IO) { NewsByChannelLoader(newsRepo, 1, null).invokeSuspend(Unit) } as Resource<List<News>>
+        NewsTab.LOCAL -> withContext(Dispatchers.IO, LocalNewsLoader(newsRepo, 1, null) as suspend CoroutineScope.() -> Resource<List<News>>)
+        NewsTab.GLOBAL -> withContext(Dispatchers.IO, GlobalNewsLoader(newsRepo, 1, null) as suspend CoroutineScope.() -> Resource<List<News>>)
+        NewsTab.MY_NEWS -> withContext(Dispatchers.IO, MyNewsLoader(newsRepo, 1, null) as suspend CoroutineScope.() -> Resource<List<News>>)
+        NewsTab.MAGAZIN -> withContext(Dispatchers.IO, NewsByChannelLoader(newsRepo, 1, null) as suspend CoroutineScope.() -> Resource<List<News>>)
         NewsTab.FAVORITE -> {
             error("cannot load favorites, only local")
         }
@@ -43,10 +44,10 @@ class NewsViewModel : ViewModel() {
 
     suspend fun loadNextNews(page: Int, category: NewsTab): Resource<List<News>> {
         return when (category) {
-            NewsTab.LOCAL -> withContext(Dispatchers.IO) { LocalNewsLoader(newsRepo, page, null).invokeSuspend(Unit) } as Resource<List<News>>
-            NewsTab.GLOBAL -> withContext(Dispatchers.IO) { GlobalNewsLoader(newsRepo, page, null).invokeSuspend(Unit) } as Resource<List<News>>
-            NewsTab.MY_NEWS -> withContext(Dispatchers.IO) { MyNewsLoader(newsRepo, page, null).invokeSuspend(Unit) } as Resource<List<News>>
-            NewsTab.MAGAZIN -> withContext(Dispatchers.IO) { NewsByChannelLoader(newsRepo, page, null).invokeSuspend(Unit) } as Resource<List<News>>
+            NewsTab.LOCAL -> withContext(Dispatchers.IO, LocalNewsLoader(newsRepo, page, null) as suspend CoroutineScope.() -> Resource<List<News>>)
+            NewsTab.GLOBAL -> withContext(Dispatchers.IO, GlobalNewsLoader(newsRepo, page, null) as suspend CoroutineScope.() -> Resource<List<News>>)
+            NewsTab.MY_NEWS -> withContext(Dispatchers.IO, MyNewsLoader(newsRepo, page, null) as suspend CoroutineScope.() -> Resource<List<News>>)
+            NewsTab.MAGAZIN -> withContext(Dispatchers.IO, NewsByChannelLoader(newsRepo, page, null) as suspend CoroutineScope.() -> Resource<List<News>>)
             // Favorites are not paged, so later pages give an empty success instead of throwing.
             NewsTab.FAVORITE -> return Resource(Status.SUCCESS, emptyList(), null)
         }

@@ -3,6 +3,7 @@ package app.zaldatix
 import android.view.View
 import app.client.model.NewsItem
 import com.bbraun.bkc.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -23,7 +24,7 @@ class NewsDisplayCoroutine(
             // Fails early if the view model has not been set yet
             fragment.viewModel.fetchNews()
             // The list is read off the main thread, and the views are then touched only on Main.
-            val newsLoader = withContext(Dispatchers.IO) { NewsFromDbLoader(null).invokeSuspend(Unit) as List<NewsItem> }
+            val newsLoader = withContext(Dispatchers.IO, NewsFromDbLoader(null) as suspend CoroutineScope.() -> List<NewsItem>)
             withContext(Dispatchers.Main) {
                 NewsUiUpdateCoroutine(
                     fragment,
