@@ -94,5 +94,16 @@ object b_2 {
 
     // Links.
 
+    /** Opens [url] through [open], only when both the context and the URL are there. */
+    @JvmStatic
+    fun r(context: Context?, url: String?, open: (Context, String) -> Unit) {
+        if (context != null && url != null) open(context, url)
+    }
+
     // Locations.
+
+    /** The selected location anywhere in the nested list, or null when none is selected. */
+    @JvmStatic
+    fun e(locations: List<app.client.model.Location>?): app.client.model.Location? =
+        locations?.firstNotNullOfOrNull { if (it.isSelected == true) it else e(it.locations) }
 }
