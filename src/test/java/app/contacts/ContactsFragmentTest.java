@@ -1,0 +1,74 @@
+package app.contacts;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.menu.MenuManager;
+
+import com.bbraun.bkc.R;
+
+import de.zenlevo.bkc.AppFlow;
+import de.zenlevo.bkc.MainScreenNav;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContactsFragmentTest {
+
+    @After
+    public void tearDown() {
+        AppFlow.stop();
+    }
+
+    /** Signs in, opens the contacts section from the main screen and waits for the server's groups. */
+    static RecyclerView openContacts(Activity main) {
+        MainScreenNav.open(main, "Contacts");
+        ContactsFragment contacts = (ContactsFragment) MenuManager.contactsFragment;
+        AppFlow.waitFor(() -> contacts.isVisible() && contacts.adapter != null && contacts.adapter.items.size() == 8);
+        RecyclerView list = contacts.requireView().findViewById(R.id.list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list;
+    }
+
+    @Test
+    public void showsTheServersGroupsWithTheBossGroupFirst() {
+        RecyclerView list = openContacts(AppFlow.signInToMain());
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView title = row.findViewById(R.id.title);
+            rows.add(title != null ? title.getText().toString() : ((TextView) row.findViewById(R.id.name)).getText().toString());
+        }
+        // The server sends Team, Vorgesetzter, Assistenz; the boss group comes first under its own heading.
+        assertEquals(Arrays.asList("Supervisor", "Sabine Keller", "Team", "Jonas Becker", "Aylin Demir", "Lukas Fischer",
+                "Assistenz", "Mia Schneider"), rows);
+    }
+
+    @Test
+    public void aPersonsActionDialsAndItsSwipeActionMails() {
+        Activity main = AppFlow.signInToMain();
+        View boss = openContacts(main).getChildAt(1);
+        boss.findViewById(R.id.action_button).performClick();
+        Intent dial = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+49 30 555001", dial.getDataString());
+        boss.findViewById(R.id.email_button).performClick();
+        assertEquals("mailto:sabine.keller@company.example", shadowOf(main).getNextStartedActivity().getDataString());
+    }
+}
