@@ -41,22 +41,40 @@ public final class AppFlow {
     /** When set, is shown each screen that the sign-in passes on its way (the location screen, once loaded). */
     public static Consumer<Activity> onScreen;
 
+    /** An exception the app threw on one of its threads (the analytics would end the JVM on it). */
+    private static volatile Throwable crash;
+
     private AppFlow() {
     }
 
-    /** Starts the server; the analytics of the app started for the test send nothing off this machine. */
+    /**
+     * Starts the server; the analytics of the app started for the test send nothing off this machine, and
+     * an exception the app throws on a thread fails the test in {@link #waitFor}.
+     */
     public static StandInServer start() {
         AppCenter.setNetworkRequestsAllowed(false);
+        crash = null;
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash = e);
         if (server == null) {
             server = StandInServer.start();
         }
         return server;
     }
 
+    /** Stops the server; fails the test if the app crashed on one of its threads since the last check. */
     public static void stop() {
         if (server != null) {
             server.stop();
             server = null;
+        }
+        checkCrash();
+    }
+
+    private static void checkCrash() {
+        Throwable e = crash;
+        crash = null;
+        if (e != null) {
+            throw new AssertionError("the app crashed", e);
         }
     }
 
@@ -123,12 +141,13 @@ public final class AppFlow {
 
     /**
      * Idles the main looper (its clock going on as the real one does) until the condition holds; fails
-     * after about 10 s. Use after every action that loads over HTTP.
+     * after about 10 s, or at once when the app crashed. Use after every action that loads over HTTP.
      */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            checkCrash();
             if (condition.getAsBoolean()) {
                 return;
             }
