@@ -67,12 +67,11 @@ object b_2 {
 
     // News.
 
-    /** Loads the image at [url] with Coil; the placeholder shows when it fails, and the spinner hides either way. */
+    /** Loads the image at [url] with Coil; [defaultImg] shows when that fails, and the spinner hides either way. */
     @JvmStatic
-    fun m(imageView: android.widget.ImageView, url: String?, placeholder: Int, spinner: View) {
-        coil.Coil.imageLoader(imageView.context).execute(
-            coil.request.LoadRequest.Builder(imageView.context).data(url)
-                .target(app.ImageLoadTarget(imageView, placeholder, spinner)).build()
+    fun android.widget.ImageView.m(url: String?, defaultImg: Int, spinner: View?) {
+        coil.Coil.imageLoader(context).execute(
+            coil.request.LoadRequest.Builder(context).data(url).target(app.ImageLoadTarget(this, defaultImg, spinner)).build()
         )
     }
 
