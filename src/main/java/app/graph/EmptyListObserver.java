@@ -19,7 +19,7 @@ public final class EmptyListObserver extends RecyclerView.AdapterDataObserver {
    }
 
    @Override
-   public void b(int positionStart, int itemCount) {
+   public void onItemRangeChanged(int positionStart, int itemCount) {
       this.onEmptyListener.invoke();
    }
 
@@ -29,7 +29,7 @@ public final class EmptyListObserver extends RecyclerView.AdapterDataObserver {
    }
 
    @Override
-   public void d(int positionStart, int itemCount) {
+   public void onItemRangeInserted(int positionStart, int itemCount) {
       this.onEmptyListener.invoke();
    }
 
@@ -39,7 +39,7 @@ public final class EmptyListObserver extends RecyclerView.AdapterDataObserver {
    }
 
    @Override
-   public void f(int positionStart, int itemCount) {
+   public void onItemRangeRemoved(int positionStart, int itemCount) {
       this.onEmptyListener.invoke();
    }
 
@@ -48,7 +48,7 @@ public final class EmptyListObserver extends RecyclerView.AdapterDataObserver {
     */
    public EmptyListObserver(Function0<Unit> onEmptyListener) {
       super();
-      Intrinsics.e(onEmptyListener, "onEmptyListener");
+      Intrinsics.checkParameterIsNotNull(onEmptyListener, "onEmptyListener");
       this.onEmptyListener = onEmptyListener;
    }
 }
