@@ -64,7 +64,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         AppView appView = appViewHolder.binding.appView;
         // Rows are recycled, so every view state left by the previous app is reset before the new
         // one is bound.
-        appView.imageRequest = appItem;
+        appView.app = appItem;
         appView.imageView.setImageBitmap(null);
         appView.imageView.setAlpha(0.0F);
         appView.initialsView.setAlpha(1.0F);
@@ -73,9 +73,9 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         appView.iconView.setAlpha(1.0F);
         appView.initialsView.setVisibility(0);
         appView.iconView.setVisibility(0);
-        appView.startTime = 0L;
+        appView.loadStartTime = 0L;
         // Icon names like "ms-Icon--Name" map to a glyph of the icon font
-        AppItem boundApp = appView.imageRequest;
+        AppItem boundApp = appView.app;
         String glyph;
         if (boundApp != null) {
             String iconName = boundApp.getIcon();
@@ -102,7 +102,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
             appView.initialsView.setVisibility(8);
         } else {
             TextView initialsView = appView.initialsView;
-            AppItem titledApp = appView.imageRequest;
+            AppItem titledApp = appView.app;
             String title;
             String initial;
             // A null app or null title leaves the initials text null.
@@ -115,7 +115,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
             appView.iconView.setVisibility(8);
             appView.initialsView.setVisibility(0);
         }
-        AppItem imageApp = appView.imageRequest;
+        AppItem imageApp = appView.app;
         if (imageApp != null) {
             AppImage image = imageApp.getImage();
             if (image != null) {
@@ -123,7 +123,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
                 if (imageUrl != null) {
                     // Set only when the app has an image URL. Otherwise it stays at 0 from the
                     // reset above.
-                    appView.startTime = System.currentTimeMillis();
+                    appView.loadStartTime = System.currentTimeMillis();
                     Context context = appView.getContext();
                     Intrinsics.checkExpressionValueIsNotNull(context, "context");
                     Intrinsics.checkNotNullParameter(context, "context");

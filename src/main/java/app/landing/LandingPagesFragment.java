@@ -182,6 +182,10 @@ public final class LandingPagesFragment extends Fragment {
                         }
                         items.addAll(arrayList);
                         // hands the new list to the adapter's list differ
+                        // Handing over the same list object does nothing. If no list was held yet,
+                        // the new list is stored together with a read-only view and all its items
+                        // are reported inserted at once. Otherwise a job with the old list, the
+                        // new list and the counter value is run on the differ's executor.
                         localMobileLandingPagesAdapter.submitList(items);
                         // The hint's emptiness follows the page list, not the adapter list,
                         // because the header keeps the adapter list non-empty.

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stacks three children in add order (initials, then image, then icon), so later ones draw on top.
- * The image starts hidden; onSuccess and onError crossfade between it and the other two.
+ * The image starts hidden; d and e crossfade between it and the other two.
  */
 public final class AppView extends FrameLayout implements Target {
 
@@ -32,8 +32,8 @@ public final class AppView extends FrameLayout implements Target {
     public float iconTextSize = 26f;
     public float initialsTextSize = 20f;
 
-    public long startTime;
-    public AppItem imageRequest;
+    public long loadStartTime;
+    public AppItem app;
 
     public AppView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
@@ -51,7 +51,7 @@ public final class AppView extends FrameLayout implements Target {
 
         imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        // Hidden until a drawable arrives in onSuccess, so initials and icon show meanwhile.
+        // Hidden until a drawable arrives in d, so initials and icon show meanwhile.
         imageView.setAlpha(0f);
         addView(imageView);
 
@@ -72,7 +72,7 @@ public final class AppView extends FrameLayout implements Target {
         imageView.setImageDrawable(drawable);
         // A result within 100 ms of startTime appears at once with no fade. While startTime is
         // still 0 the gap is huge, so it always fades.
-        if (System.currentTimeMillis() - startTime > 100) {
+        if (System.currentTimeMillis() - loadStartTime > 100) {
             // All three fades run together over 500 ms.
             ViewPropertyAnimator animate = imageView.animate().alpha(1f);
             Intrinsics.checkExpressionValueIsNotNull(animate, "imageView.animate().alpha(1.0f)");
