@@ -62,7 +62,10 @@ object NewsDatabase {
     }
 
     /** Deletes the stored news of every tab, favorites included. */
-    fun deleteOldDatabases() = NewsTab.values().forEach { Database(databaseName(it)).delete() }
+    fun deleteOldDatabases() = NewsTab.values().forEach { deleteNews(it) }
+
+    /** Drops the stored news of one tab (e.g. the local news when the location changes). */
+    fun deleteNews(tab: NewsTab) = Database(databaseName(tab)).delete()
 
     private fun save(name: String, documents: Map<String, Map<String, Any?>>) {
         val db = Database(name)

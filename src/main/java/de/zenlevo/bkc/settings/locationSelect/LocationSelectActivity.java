@@ -29,7 +29,6 @@ import app.repository.Status;
 import app.ui.binding.FrameProgressBinding;
 
 import com.bbraun.bkc.R;
-import com.couchbase.lite.Database;
 import com.microsoft.intune.mam.client.support.v7.app.MAMAppCompatActivity;
 
 import java.util.Collection;
@@ -115,7 +114,7 @@ public final class LocationSelectActivity extends MAMAppCompatActivity {
                             throw null;
                         }
                         // News of the previous location are no longer valid
-                        new Database(newsRepo.getDatabaseName(NewsTab.LOCAL)).delete();
+                        newsRepo.deleteNews(NewsTab.LOCAL);
                         LocationSelectActivity.this.finish();
                     }
                 }
