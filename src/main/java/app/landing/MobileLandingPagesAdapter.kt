@@ -98,7 +98,7 @@ class MobileLandingPagesAdapter(private val onPageClicked: (MobileLandingPage)->
                 holder.binding.description.text = item.description
                 // Clear first, since a recycled holder may still show the previous row's image.
                 holder.binding.image.setImageDrawable(null)
-                holder.binding.image.m(item.image.restApiUrl, defaultImg = R.drawable.image_landing_page_default, spinner = holder.binding.progressBar)
+                holder.binding.image.m(item.image?.restApiUrl, defaultImg = R.drawable.image_landing_page_default, spinner = holder.binding.progressBar)
                 // Set again on every bind so the click reports this item, not one bound earlier.
                 holder.binding.rootView.setOnClickListener { onPageClicked(item) }
             }
