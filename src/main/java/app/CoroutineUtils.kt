@@ -1,6 +1,8 @@
 package app
 
+import androidx.recyclerview.widget.RecyclerView
 import app.client.model.News
+import com.microsoft.intune.mam.b_2.l
 
 /** The app's own helpers that its Java code calls statically. */
 object CoroutineUtils {
@@ -26,3 +28,10 @@ object CoroutineUtils {
         it.isFavorite = isFavorite
     }
 }
+
+/** [CoroutineUtils.copy] under the name Kotlin code calls it. */
+fun News.copied(): News = with(CoroutineUtils) { copy() }
+
+/** [com.microsoft.intune.mam.b_2.l] as the property Kotlin code reads. */
+val RecyclerView.Adapter<*>.isEmpty: Boolean
+    get() = l()

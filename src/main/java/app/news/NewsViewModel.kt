@@ -1,6 +1,7 @@
 package app.news
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
 import app.client.model.News
 import app.di.ServiceLocator
 import app.news.database.NewsDatabase
@@ -41,6 +42,9 @@ class NewsViewModel : ViewModel() {
             error("cannot load favorites, only local")
         }
     }
+
+    /** The tab's news: the stored ones first (when there are any), then LOADING, then the first page from the backend. */
+    fun news(tab: NewsTab) = liveData { GetNewsBlock(this@NewsViewModel, tab)(this) }
 
     suspend fun loadNextNews(page: Int, category: NewsTab): Resource<List<News>> {
         return when (category) {

@@ -10,14 +10,12 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.liveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.CoroutineUtils.copy as copied
+import app.copied
 import app.graph.EmptyListObserver
-import com.microsoft.intune.mam.b_2.l as isEmpty
-import app.news.GetNewsBlock
+import app.isEmpty
 import app.news.NewsPage
 import app.news.NewsTab
 import app.news.NewsViewModel
@@ -75,7 +73,7 @@ class GlobalNewsFragment : Fragment(R.layout.fragment_fullscreen_recyclerview), 
 		binding.emptyListHintText.text = getString(R.string.news_loading)
 
 		adapter.registerAdapterDataObserver(EmptyListObserver {
-			binding.emptyListHint.showIf(adapter.isEmpty())
+			binding.emptyListHint.showIf(adapter.isEmpty)
 		})
 
 		binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -123,13 +121,13 @@ class GlobalNewsFragment : Fragment(R.layout.fragment_fullscreen_recyclerview), 
 	}
 
 	private fun loadNews() {
-		liveData { GetNewsBlock(viewModel, NewsTab.GLOBAL)(this) }.observe(viewLifecycleOwner) {
+		viewModel.news(NewsTab.GLOBAL).observe(viewLifecycleOwner) {
 			if (it != null) {
 				when (it.status) {
 					Status.ERROR -> {
 						// With nothing on screen the failure replaces the hint text; otherwise the
 						// shown items stay and a toast reports it.
-						if (adapter.isEmpty()) {
+						if (adapter.isEmpty) {
 							binding.emptyListHintText.text =
 								getString(R.string.news_loading_failed_list_empty)
 							binding.emptyListHintSpinner.visibility = View.GONE
@@ -144,7 +142,7 @@ class GlobalNewsFragment : Fragment(R.layout.fragment_fullscreen_recyclerview), 
 					Status.LOADING -> {
 						// While items are shown, a reload keeps the list visible instead of
 						// covering it with the spinner.
-						if (!adapter.isEmpty()) return@observe
+						if (!adapter.isEmpty) return@observe
 						binding.emptyListHintSpinner.visibility = View.VISIBLE
 						binding.emptyListHintText.visibility = View.VISIBLE
 						binding.emptyListHintText.setText(R.string.news_loading)

@@ -55,7 +55,7 @@ class NewsListFragment : Fragment(R.layout.fragment_news_list), NewsPage {
         if (mode != NewsTab.FAVORITE) {
             adapter.news.clear()
             adapter.notifyDataSetChanged()
-            liveData { GetNewsBlock(viewModel, mode)(this) }.observe(viewLifecycleOwner, NewsStateObserver(this))
+            viewModel.news(mode).observe(viewLifecycleOwner, NewsStateObserver<Any>(this))
         }
     }
 

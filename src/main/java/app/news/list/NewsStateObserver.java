@@ -18,7 +18,7 @@ import java.util.Collection;
 /**
  * Drives the news list and its empty-list hint from Resource updates. A null update is ignored.
  */
-public final class NewsStateObserver implements Observer {
+public final class NewsStateObserver<T> implements Observer {
    public final NewsListFragment fragment;
 
    public NewsStateObserver(NewsListFragment fragment) {
