@@ -1,0 +1,61 @@
+package de.zenlevo.bkc.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.bbraun.bkc.R;
+
+import de.zenlevo.bkc.AppFlow;
+import de.zenlevo.bkc.MainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+    private static final String BERLIN = "6a1f0000-0000-4000-8000-000000000011";
+
+    @After
+    public void tearDown() {
+        AppFlow.stop();
+    }
+
+    @Test
+    public void signInAsksForALocationOnceThenOpensTheMainScreen() {
+        MainActivity main = AppFlow.signInToMain();
+        assertTrue(main.getClass() == MainActivity.class);
+        // No location was chosen: the location screen opened and the pick reached the backend.
+        assertEquals(BERLIN, AppFlow.server.selectedLocationId());
+
+        // Signed in with a location: the next start goes to the main screen without login or location screen.
+        Activity login = AppFlow.launch();
+        MainActivity again = AppFlow.afterSignIn(login);
+        assertNull(login.findViewById(R.id.login_button));
+        assertTrue(again.getClass() == MainActivity.class);
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void loginButtonWorksOnlyWithTheTermsAccepted() {
+        Activity login = AppFlow.launch();
+        AppFlow.waitFor(() -> login.findViewById(R.id.login_button) != null);
+        View button = login.findViewById(R.id.login_button);
+        View terms = login.findViewById(R.id.terms_of_use_check_box);
+        assertFalse(button.isEnabled());
+        assertEquals(0.5f, button.getAlpha(), 0f);
+
+        terms.performClick();
+        assertTrue(button.isEnabled());
+        assertEquals(1f, button.getAlpha(), 0f);
+
+        terms.performClick();
+        assertFalse(button.isEnabled());
+    }
+}
