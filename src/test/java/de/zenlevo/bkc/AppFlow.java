@@ -49,7 +49,7 @@ public final class AppFlow {
 
     /**
      * Starts the server; the analytics of the app started for the test send nothing off this machine, and
-     * an exception the app throws on a thread fails the test in {@link #waitFor}.
+     * an exception the app throws on a thread fails the test in {@link #waitFor} or {@link #stop}.
      */
     public static StandInServer start() {
         AppCenter.setNetworkRequestsAllowed(false);
