@@ -1,5 +1,6 @@
 package app.contacts;
 
+import app.CoroutineUtils;
 import app.client.model.ContactGroup;
 
 import java.util.Comparator;

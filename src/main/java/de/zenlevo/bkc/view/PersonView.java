@@ -2,6 +2,7 @@ package de.zenlevo.bkc.view;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.AttributeSet;
@@ -12,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.CoroutineUtils;
 import app.auth.LoginManager;
 import app.client.model.Person;
 import app.graph.GraphUser;

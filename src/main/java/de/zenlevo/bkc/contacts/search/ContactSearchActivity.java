@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.CoroutineUtils;
 import app.contacts.ContactActionContext;
 import app.contacts.ContactsAdapter;
 import app.contacts.ContactsDiffCallback;
