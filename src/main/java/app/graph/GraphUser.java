@@ -1,10 +1,11 @@
 package app.graph;
 
-import kotlin.text.StringsKt;
+import app.CoroutineUtils;
 
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class GraphUser {
    @com.google.gson.annotations.SerializedName("businessPhones")

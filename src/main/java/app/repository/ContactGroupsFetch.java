@@ -1,5 +1,6 @@
 package app.repository;
 
+import app.CoroutineUtils;
 import app.client.GroupMembersApi;
 import app.client.model.ContactGroup;
 import app.news.database.NewsDatabase;

@@ -1,5 +1,6 @@
 package app.repository;
 
+import app.CoroutineUtils;
 import app.client.model.AppItem;
 import com.microsoft.intune.mam.b_2;
 import java.util.List;

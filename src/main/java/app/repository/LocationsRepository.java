@@ -1,5 +1,6 @@
 package app.repository;
 
+import app.CoroutineUtils;
 import app.client.LocationsApi;
 import app.client.model.LocationsList;
 import app.di.ServiceLocator;

@@ -1,5 +1,6 @@
 package app.repository;
 
+import app.CoroutineUtils;
 import app.client.LandingPagesApi;
 import app.client.model.MobileLandingPage;
 import com.microsoft.intune.mam.b_2;

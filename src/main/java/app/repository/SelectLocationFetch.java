@@ -1,5 +1,6 @@
 package app.repository;
 
+import app.CoroutineUtils;
 import app.client.LocationsApi;
 import app.client.model.Location;
 import com.microsoft.intune.mam.b_2;

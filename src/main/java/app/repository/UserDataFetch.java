@@ -1,5 +1,6 @@
 package app.repository;
 
+import app.CoroutineUtils;
 import app.graph.GraphApi;
 import app.graph.GraphUser;
 import com.microsoft.intune.mam.b_2;

@@ -7,6 +7,7 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -37,8 +38,24 @@ public final class GsonResponseBodyConverter<T> implements Converter<ResponseBod
 		ResponseBody body = value;
 		Gson localGson = this.gson;
 		TypeAdapter<T> localAdapter = this.adapter;
+		Reader reader = null;
 		// Creates the body's reader once, decoding with the content type's charset or UTF-8.
-		Reader reader = body.charStream();
+		if (reader == null) {
+			BufferedSource source = body.source();
+			MediaType contentType = body.contentType();
+			Charset charset = StandardCharsets.UTF_8;
+
+			if (contentType != null) {
+				try {
+					String cc = contentType.charset() != null ? contentType.charset().name() : null;
+					// An unknown or malformed charset name throws an IllegalArgumentException
+					// subtype, which leaves UTF-8 in place.
+					if (cc != null) charset = Charset.forName(cc);
+				} catch (IllegalArgumentException ignored) {
+				}
+			}
+			reader = new InputStreamReader(source.inputStream(), charset);
+		}
 		Objects.requireNonNull(localGson);
 		// Leniency follows the shared Gson's setting.
 		JsonReader jsonReader = localGson.newJsonReader(reader);
