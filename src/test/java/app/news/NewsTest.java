@@ -1,9 +1,7 @@
 package app.news;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The news home: local list paging from the server, an article into the web view, favourites kept. */
+/** The news home: the local list pages from the server; favourites are kept (an article opening: WebViewActivityTest). */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 
@@ -49,20 +47,14 @@ public class NewsTest {
     }
 
     @Test
-    public void localNewsLoadAndPageFromTheServerAndAnArticleOpensTheWebView() {
-        MainActivity main = AppFlow.signInToMain();
+    public void localNewsLoadAndPageFromTheServer() {
+        AppFlow.signInToMain();
         // The stand-in's default location has 37 local news: a first page of 30, then 7 more on scrolling.
         AppFlow.waitFor(() -> count(page(0)) == 30);
         RecyclerView local = page(0);
         row(local, 0);
         local.scrollBy(0, 100_000);
         AppFlow.waitFor(() -> count(local) == 37);
-
-        local.scrollToPosition(0);
-        row(local, 0).performClick();
-        Intent web = shadowOf(main).getNextStartedActivity();
-        assertEquals("de.zenlevo.bkc.webview.WebViewActivity", web.getComponent().getClassName());
-        assertEquals("https://company.sharepoint.com/sites/news/ber-01?fullscreen=true", web.getStringExtra("ARG_URL"));
     }
 
     @Test

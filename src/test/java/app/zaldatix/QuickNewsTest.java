@@ -9,35 +9,26 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.menu.MenuButton;
 import app.menu.MenuManager;
 
 import com.bbraun.bkc.R;
 
 import de.zenlevo.bkc.AppFlow;
 import de.zenlevo.bkc.MainActivity;
+import de.zenlevo.bkc.MainScreenNav;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Quick news opened from the menu bar: the server's short news, a link, the badge. */
+/** Quick news opened from the menu bar: the server's short news and their links (the badge: MainActivityTest). */
 @RunWith(RobolectricTestRunner.class)
 public class QuickNewsTest {
 
     @After
     public void tearDown() {
         AppFlow.stop();
-    }
-
-    private static MenuButton quickNewsButton() {
-        for (MenuButton button : MenuManager.menuButtons) {
-            if (Integer.valueOf(R.string.menu_quick_news).equals(button.titleResId)) {
-                return button;
-            }
-        }
-        throw new AssertionError("no quick news button in the menu bar");
     }
 
     private static View row(RecyclerView list, int index) {
@@ -48,17 +39,12 @@ public class QuickNewsTest {
     }
 
     @Test
-    public void quickNewsShowTheServersShortNewsOpenTheirLinksAndResetTheBadge() {
+    public void quickNewsShowTheServersShortNewsAndOpenTheirLinks() {
         MainActivity main = AppFlow.signInToMain();
-        // A count on the quick news badge, set through the menu as the app sets it.
-        MenuManager.instance.updateZaldaTixCount(2);
-        assertEquals("2", quickNewsButton().getIndicatorText());
-
-        quickNewsButton().performClick();
+        MainScreenNav.open(main, "Quick news");
         AppFlow.waitFor(() -> MenuManager.zaldaTixFragment.isVisible());
         RecyclerView list = MenuManager.zaldaTixFragment.requireView().findViewById(R.id.quick_news_list);
         AppFlow.waitFor(() -> list.getAdapter().getItemCount() == 5);
-        assertEquals("", quickNewsButton().getIndicatorText());
 
         // short-2 has no link: tapping it opens nothing; short-1 opens its link in the web view.
         while (shadowOf(main).getNextStartedActivity() != null) {
