@@ -19,6 +19,7 @@ import com.bbraun.bkc.R;
 
 import de.zenlevo.bkc.AppFlow;
 import de.zenlevo.bkc.MainActivity;
+import de.zenlevo.bkc.MainScreenNav;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,7 +41,7 @@ public class ContactsFragmentTest {
 
     /** Signs in, opens the contacts section from the main screen and waits for the server's groups. */
     static RecyclerView openContacts(MainActivity main) {
-        app.apps.AppsTest.open(main, "Contacts");
+        MainScreenNav.open(main, "Contacts");
         ContactsFragment contacts = (ContactsFragment) MenuManager.contactsFragment;
         AppFlow.waitFor(() -> contacts.isVisible() && contacts.adapter != null && contacts.adapter.items.size() == 8);
         RecyclerView list = contacts.requireView().findViewById(R.id.list);

@@ -16,6 +16,7 @@ import com.bbraun.bkc.R;
 
 import de.zenlevo.bkc.AppFlow;
 import de.zenlevo.bkc.MainActivity;
+import de.zenlevo.bkc.MainScreenNav;
 
 import java.time.Duration;
 
@@ -35,7 +36,7 @@ public class ContactSearchActivityTest {
     @Test
     public void findsPersonsByTheTypedQueryAndSaysWhenThereAreNone() {
         MainActivity main = AppFlow.signInToMain();
-        app.apps.AppsTest.open(main, "Contacts");
+        MainScreenNav.open(main, "Contacts");
         ContactsFragment contacts = (ContactsFragment) MenuManager.contactsFragment;
         AppFlow.waitFor(contacts::isVisible);
         // The search icon ignores a click within a second of the last one (and of the clock's start).
