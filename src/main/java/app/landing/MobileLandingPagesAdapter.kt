@@ -15,7 +15,7 @@ import app.ui.binding.ItemMobileLandingPagesPageBinding
 import com.bbraun.bkc.R
 import com.microsoft.intune.mam.b_2.m
 
-class MobileLandingPagesAdapter(private val onPageClicked: (MobileLandingPage)->Unit)
+class MobileLandingPagesAdapter(val onPageClicked: (MobileLandingPage)->Unit)
     : ListAdapter<MobileLandingPagesAdapter.ListItem, RecyclerView.ViewHolder>(
     LandingItemDiffCallback()
 ) {
@@ -84,6 +84,10 @@ class MobileLandingPagesAdapter(private val onPageClicked: (MobileLandingPage)->
         RecyclerView.ViewHolder(binding.frameRoot)
 
     inner class LandingPageViewHolder(val binding: ItemMobileLandingPagesPageBinding) : RecyclerView.ViewHolder(binding.rootView)
+    {
+        /** The adapter that holds this row (PageClickListener reaches its click handler through it). */
+        val adapter get() = this@MobileLandingPagesAdapter
+    }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         /**

@@ -3,6 +3,7 @@ package app.landing;
 import android.view.View;
 
 import app.client.model.MobileLandingPage;
+import app.landing.MobileLandingPagesAdapter.LandingPageViewHolder;
 
 /**
  * Tapping a landing page row hands the page bound to that row to the adapter's onPageClicked
@@ -19,6 +20,6 @@ public final class PageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.parent.adapter.onPageClicked.f(this.page);
+        this.parent.getAdapter().getOnPageClicked().invoke(this.page);
     }
 }
