@@ -5,12 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -19,6 +16,7 @@ import app.menu.MenuManager;
 
 import de.zenlevo.bkc.AppFlow;
 import de.zenlevo.bkc.MainActivity;
+import de.zenlevo.bkc.MainScreenNav;
 import de.zenlevo.bkc.webview.WebViewActivity;
 
 import java.util.ArrayList;
@@ -58,33 +56,8 @@ public class AppsTest {
         return titles;
     }
 
-    /** Taps the menu entry with the label: in the bar, else in the menu dialog (through "Menu"). */
-    public static void open(MainActivity main, String label) {
-        if (!tap(main.getWindow().getDecorView(), label)) {
-            tap(main.getWindow().getDecorView(), "Menu");
-            AppFlow.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("MenuDialogFragment") != null);
-            assertTrue(tap(main.getSupportFragmentManager().findFragmentByTag("MenuDialogFragment").getView(), label));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Clicks the nearest clickable ancestor of the shown text; false when no view shows it. */
-    static boolean tap(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            while (!view.isClickable()) view = (View) view.getParent();
-            view.performClick();
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (tap(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
     static AppsFragment openApps(MainActivity main) {
-        open(main, "Apps");
+        MainScreenNav.open(main, "Apps");
         AppsFragment apps = (AppsFragment) MenuManager.appsFragment;
         assertTrue(apps.isVisible());
         return apps;

@@ -49,7 +49,7 @@ public class LandingPagesTest {
     }
 
     static LandingPagesFragment openMyContent(MainActivity main) {
-        app.apps.AppsTest.open(main, "My content");
+        de.zenlevo.bkc.MainScreenNav.open(main, "My content");
         return (LandingPagesFragment) MenuManager.mobileLandingPagesFragment;
     }
 

@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -27,6 +25,8 @@ import com.couchbase.lite.QueryBuilder;
 import com.couchbase.lite.SelectResult;
 
 import de.zenlevo.bkc.AppFlow;
+import de.zenlevo.bkc.MainActivity;
+import de.zenlevo.bkc.MainScreenNav;
 import de.zenlevo.bkc.login.LoginActivity;
 import de.zenlevo.bkc.settings.locationSelect.LocationSelectActivity;
 
@@ -62,13 +62,13 @@ public class SettingsTest {
         openSettings(main);
         AppFlow.waitFor(() -> "Berlin".equals(text(R.id.item_settings_badge)));
 
-        forgetStartedActivities();
+        AppFlow.forgetStartedActivities();
         tap(MenuManager.settingsFragment.requireView(), "Location");
         Intent request = shadowOf(main).getNextStartedActivity();
         FragmentActivity select = Robolectric.buildActivity(LocationSelectActivity.class, request).setup().get();
-        AppFlow.waitFor(() -> top(select) != null && withText(layout(top(select)), "Bayern") != null);
+        AppFlow.waitFor(() -> top(select) != null && MainScreenNav.find(layout(top(select)), "Bayern") != null);
         tap(top(select), "Bayern");
-        AppFlow.waitFor(() -> withText(layout(top(select)), "München") != null);
+        AppFlow.waitFor(() -> MainScreenNav.find(layout(top(select)), "München") != null);
         tap(top(select), "München");
         AppFlow.waitFor(select::isFinishing);
 
@@ -83,7 +83,7 @@ public class SettingsTest {
         Activity main = AppFlow.signInToMain();
         AppFlow.waitFor(() -> !NewsDatabase.loadNewsItems(NewsTab.LOCAL).isEmpty());
         openSettings(main);
-        forgetStartedActivities();
+        AppFlow.forgetStartedActivities();
         tap(MenuManager.settingsFragment.requireView(), "Log out");
         AppFlow.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 
@@ -100,13 +100,6 @@ public class SettingsTest {
         }
     }
 
-    /** Drops the record of the screens that the sign-in started. */
-    static void forgetStartedActivities() {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // dropped
-        }
-    }
-
     /** The level of the location list shown on top. */
     static View top(FragmentActivity select) {
         List<Fragment> fragments = select.getSupportFragmentManager().getFragments();
@@ -114,35 +107,18 @@ public class SettingsTest {
     }
 
     static void openSettings(Activity main) {
-        tap(main.getWindow().getDecorView(), "Menu");
-        DialogFragment dialog = (DialogFragment) ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("MenuDialogFragment");
-        tap(dialog.requireDialog().getWindow().getDecorView(), "Settings");
+        MainScreenNav.open((MainActivity) main, "Settings");
         AppFlow.waitFor(() -> MenuManager.settingsFragment.isVisible());
     }
 
     /** Clicks the clickable view holding the text, or the one around it. */
     static void tap(View root, String label) {
-        View view = withText(layout(root), label);
+        View view = MainScreenNav.find(layout(root), label);
         while (!view.isClickable()) {
             view = (View) view.getParent();
         }
         view.performClick();
         AppFlow.waitFor(() -> true);
-    }
-
-    static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     static View layout(View root) {

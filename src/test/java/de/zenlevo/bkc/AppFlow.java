@@ -163,7 +163,7 @@ public final class AppFlow {
     }
 
     /** Drops the record of the activities started so far (such as the onboarding the first start opens). */
-    private static void forgetStartedActivities() {
+    public static void forgetStartedActivities() {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // dropped
         }

@@ -37,7 +37,8 @@ public final class MainScreenNav {
         return true;
     }
 
-    static View find(View v, String text) {
+    /** The shown TextView with this text in the tree, or null. */
+    public static View find(View v, String text) {
         if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
         if (!(v instanceof ViewGroup)) return null;
         for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
