@@ -23,7 +23,7 @@ import app.pageindicator.PageIndicatorDecoration
 import app.repository.Status
 import com.microsoft.intune.mam.b_2.y as showIf
 import app.ui.binding.ArrowTitleBinding
-import app.ui.binding.FragmentFullscreenRecyclerviewBinding
+import app.ui.binding.FragmentNewsListBinding as FragmentFullscreenRecyclerviewBinding
 import com.microsoft.intune.mam.b_2.x as viewBinding
 import com.bbraun.bkc.R
 import de.zenlevo.bkc.webview.WebViewActivity

@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * A news list with its banner and the empty-list hint (fragment_news_list).
+ * A news list with its banner and the empty-list hint (fragment_news_list, and fragment_fullscreen_recyclerview
+ * of the global news).
  */
 public final class FragmentNewsListBinding implements ViewBinding {
 
