@@ -19,7 +19,7 @@ object WebUrlHandler {
         withContext(Dispatchers.IO) {
             val client = OkHttpClient()
             val request = Request.Builder()
-                .url(System.getProperty("graph.baseUrl", "https://graph.microsoft.com/v1.0/") + "sites/root")
+                .url(app.graph.GraphApi.baseUrl() + "sites/root")
                 .header("Authorization", "Bearer $accessToken")
                 .build()
             val response = client.newCall(request).execute()

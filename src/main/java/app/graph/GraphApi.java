@@ -13,6 +13,11 @@ import retrofit2.http.GET;
 public interface GraphApi {
    GraphApi.GraphApiClient CLIENT = GraphApi.GraphApiClient.INSTANCE;
 
+   /** The Graph base URL: the setting graph.baseUrl (a run points it at a local server), else Graph's own. */
+   static String baseUrl() {
+      return System.getProperty("graph.baseUrl", "https://graph.microsoft.com/v1.0/");
+   }
+
    @GET("me")
    Call<GraphUser> getUserInfo();
 
@@ -23,7 +28,7 @@ public interface GraphApi {
       static {
          Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
          // The trailing "/" lets the relative path "me" resolve beneath v1.0/.
-         retrofitBuilder.baseUrl(System.getProperty("graph.baseUrl", "https://graph.microsoft.com/v1.0/"));
+         retrofitBuilder.baseUrl(GraphApi.baseUrl());
          Gson gson = new Gson();
          GsonConverterFactory converterFactory = new GsonConverterFactory(gson);
          retrofitBuilder.addConverterFactory(converterFactory);

@@ -163,7 +163,7 @@ public final class PersonView extends FrameLayout implements Target {
         // d compares against this time to choose between a fade and an instant swap.
         loadStartTime = System.currentTimeMillis();
         if (!graph) {
-            StringBuilder path = new StringBuilder(System.getProperty("graph.baseUrl", "https://graph.microsoft.com/v1.0/") + "users/");
+            StringBuilder path = new StringBuilder(app.graph.GraphApi.baseUrl() + "users/");
             Person dataObject = this.person;
             if (dataObject != null) {
                 str = dataObject.getAadObjectId();
@@ -215,7 +215,7 @@ public final class PersonView extends FrameLayout implements Target {
             Headers headers2 = headersBuilder2.build();
             Intrinsics.checkExpressionValueIsNotNull(headers2, "headers?.build().orEmpty()");
             Parameters parameters2 = Parameters.EMPTY;
-            LoadRequest request2 = new LoadRequest(context2, System.getProperty("graph.baseUrl", "https://graph.microsoft.com/v1.0/") + "me/photo/$value", null, EmptyList.INSTANCE, null, null, transformationList2, config2, null, null, null, null, null, null, null, null, null, null, null, headers2, parameters2, this, null, null, 0, null, 0, null, 0, null);
+            LoadRequest request2 = new LoadRequest(context2, app.graph.GraphApi.baseUrl() + "me/photo/$value", null, EmptyList.INSTANCE, null, null, transformationList2, config2, null, null, null, null, null, null, null, null, null, null, null, headers2, parameters2, this, null, null, 0, null, 0, null, 0, null);
             ImageLoader loader2 = this.imageLoader;
             if (loader2 != null) {
                 loader2.execute(request2);
