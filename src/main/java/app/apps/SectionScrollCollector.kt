@@ -8,10 +8,10 @@ internal suspend fun AppsListFragment.onAlphabetSectionClicked(input: Char) {
     val apps = adapter.apps
     var char = input
     var reverse = true
-    // If no title has the letter, later letters are tried, and the scroll stops one row before the
+    // If no title begins with the letter, later letters are tried, and the scroll stops one row before the
     // first later match. For example, with no 'C' and the first 'D' at 5, it scrolls to 4.
     // Reaching 'Z' targets the last row, and an empty list returns.
-    val index = apps.indexOfFirst { it.title.contains(input) }
+    val index = apps.indexOfFirst { it.title.startsWith(input) }
     // When no title matches, look at the following letters and stop just before the next match
     val ind = index.takeIf { it >= 0 }
         ?: run {
@@ -23,7 +23,7 @@ internal suspend fun AppsListFragment.onAlphabetSectionClicked(input: Char) {
                     break
                 }
                 val next = char + 1
-                pos = apps.indexOfFirst { it.title.contains(char) }
+                pos = apps.indexOfFirst { it.title.startsWith(char) }
                 char = next
             }
             if (reverse && pos > 0) pos--

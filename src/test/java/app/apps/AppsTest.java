@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.client.model.AppItem;
 import app.menu.MenuManager;
 
+import com.google.gson.JsonObject;
+
 import de.zenlevo.bkc.AppFlow;
 import de.zenlevo.bkc.MainActivity;
 import de.zenlevo.bkc.MainScreenNav;
@@ -75,17 +77,20 @@ public class AppsTest {
     }
 
     @Test
-    public void scrubBarScrollsToTheLetter() {
+    public void scrubBarScrollsToTheFirstTitleBeginningWithTheLetter() throws Exception {
+        JsonObject inner = AppFlow.serverData().getAsJsonArray("apps").get(0).getAsJsonObject().deepCopy();
+        inner.addProperty("title", "Bahn-Gutschein"); // a G inside, in the list before Gesundheit
+        AppFlow.serverData().getAsJsonArray("apps").add(inner);
         AppsFragment apps = openApps(AppFlow.signInToMain());
         apps.getBinding().tabs.getTabAt(3).select();
-        AppFlow.waitFor(() -> titles(page(apps, 3)).size() == 16);
+        AppFlow.waitFor(() -> titles(page(apps, 3)).size() == 17);
         AppsListFragment all = page(apps, 3);
         View letterG = all.getBinding().alphabetik.getChildAt('G' - 'A');
         float x = letterG.getLeft() + letterG.getWidth() / 2f, y = letterG.getTop() + letterG.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         all.getBinding().alphabetik.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         LinearLayoutManager lm = (LinearLayoutManager) all.getBinding().recyclerView.getLayoutManager();
-        AppFlow.waitFor(() -> lm.findFirstVisibleItemPosition() == CHANNELS.get(3).indexOf("Gesundheit"));
+        AppFlow.waitFor(() -> lm.findFirstVisibleItemPosition() == titles(all).indexOf("Gesundheit"));
     }
 
     @Test

@@ -12,13 +12,11 @@ import app.menu.MenuManager;
 
 import com.bbraun.bkc.R;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import de.zenlevo.bkc.AppFlow;
 import de.zenlevo.bkc.MainActivity;
 import de.zenlevo.bkc.webview.WebViewActivity;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -27,8 +25,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import standin.server.StandInServer;
 
 /** "My content": the landing pages from the stand-in server, opening one, the empty hint. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,10 +65,7 @@ public class LandingPagesTest {
 
     @Test
     public void anEmptyListShowsItsHint() throws Exception {
-        AppFlow.start();
-        Field data = StandInServer.class.getDeclaredField("data");
-        data.setAccessible(true);
-        ((JsonObject) data.get(AppFlow.server)).add("landingPages", new JsonArray());
+        AppFlow.serverData().add("landingPages", new JsonArray());
         LandingPagesFragment pages = openMyContent(AppFlow.signInToMain());
         String noPages = pages.getString(R.string.mobile_landing_pages_no_pages);
         AppFlow.waitFor(() -> noPages.contentEquals(pages.getBinding().emptyListHintText.getText())

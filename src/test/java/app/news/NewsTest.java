@@ -2,7 +2,10 @@ package app.news;
 
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -11,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.menu.MenuManager;
 
 import com.bbraun.bkc.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import de.zenlevo.bkc.AppFlow;
 import de.zenlevo.bkc.MainActivity;
@@ -39,22 +44,39 @@ public class NewsTest {
         return list == null ? -1 : list.getAdapter().getItemCount();
     }
 
-    private static View row(RecyclerView list, int index) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list.getChildAt(index);
+    /** Shows the tab's page, waits for its first page of news and scrolls to its end, which loads the rest. */
+    private static void pageThrough(int tab, int firstPage, int all) {
+        MenuManager.newsFragment.getBinding().pager.setCurrentItem(tab, false);
+        AppFlow.waitFor(() -> count(page(tab)) == firstPage);
+        RecyclerView list = page(tab);
+        AppFlow.row(list, 0);
+        list.scrollBy(-100_000, -100_000); // from the start, where a list shown again may not be
+        list.scrollBy(100_000, 100_000);
+        AppFlow.waitFor(() -> count(list) == all);
     }
 
     @Test
-    public void localNewsLoadAndPageFromTheServer() {
+    public void localAndGlobalNewsPageFromTheServerAlsoAfterATabSwitch() throws Exception {
+        JsonArray global = AppFlow.serverData().getAsJsonObject("news").getAsJsonArray("Global");
+        for (int i = 7; i <= 36; i++) {
+            JsonObject more = global.get(0).getAsJsonObject().deepCopy();
+            more.addProperty("id", "glob-" + i);
+            global.add(more);
+        }
         AppFlow.signInToMain();
         // The stand-in's default location has 37 local news: a first page of 30, then 7 more on scrolling.
         AppFlow.waitFor(() -> count(page(0)) == 30);
-        RecyclerView local = page(0);
-        row(local, 0);
-        local.scrollBy(0, 100_000);
-        AppFlow.waitFor(() -> count(local) == 37);
+        // Row 0 shows its picture, the stand-in's square of one colour (the hash of its path), not the placeholder.
+        int colour = 0xFF000000 | ("/images/ber-01.png".hashCode() & 0xFFFFFF);
+        AppFlow.waitFor(() -> {
+            Drawable picture = ((ImageView) AppFlow.row(page(0), 0).findViewById(R.id.image)).getDrawable();
+            return picture instanceof BitmapDrawable && ((BitmapDrawable) picture).getBitmap().getPixel(0, 0) == colour;
+        });
+        pageThrough(0, 30, 37);
+        // Each tab shown again reloads its first page, and pages on from there.
+        pageThrough(1, 30, 36);
+        pageThrough(0, 30, 37);
+        pageThrough(1, 30, 36);
     }
 
     @Test
@@ -62,7 +84,7 @@ public class NewsTest {
         MainActivity main = AppFlow.signInToMain();
         MenuManager.newsFragment.getBinding().pager.setCurrentItem(1, false);
         AppFlow.waitFor(() -> count(page(1)) == 6);
-        View card = row(page(1), 0);
+        View card = AppFlow.row(page(1), 0);
         card.findViewById(R.id.favorite_button).performClick();
 
         main.finish();
@@ -71,7 +93,7 @@ public class NewsTest {
         news.getBinding().imageView.performClick();
         RecyclerView favourites = news.favoriteFragment.getView().findViewById(R.id.recycler_view);
         AppFlow.waitFor(() -> count(favourites) == 1);
-        TextView title = row(favourites, 0).findViewById(R.id.title);
+        TextView title = AppFlow.row(favourites, 0).findViewById(R.id.title);
         assertEquals("Quartalszahlen", title.getText().toString());
     }
 }

@@ -5,13 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.menu.MenuManager;
 
 import com.bbraun.bkc.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import de.zenlevo.bkc.AppFlow;
 import de.zenlevo.bkc.MainActivity;
@@ -22,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Quick news opened from the menu bar: the server's short news and their links (the badge: MainActivityTest). */
+/** Quick news opened from the menu bar: the server's short news and their links, loaded anew on each visit. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickNewsTest {
 
@@ -31,15 +32,8 @@ public class QuickNewsTest {
         AppFlow.stop();
     }
 
-    private static View row(RecyclerView list, int index) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list.getChildAt(index);
-    }
-
     @Test
-    public void quickNewsShowTheServersShortNewsAndOpenTheirLinks() {
+    public void quickNewsShowTheServersShortNewsAndOpenTheirLinks() throws Exception {
         MainActivity main = AppFlow.signInToMain();
         MainScreenNav.open(main, "Quick news");
         AppFlow.waitFor(() -> MenuManager.zaldaTixFragment.isVisible());
@@ -50,12 +44,24 @@ public class QuickNewsTest {
         while (shadowOf(main).getNextStartedActivity() != null) {
             // the activities that sign-in opened
         }
-        row(list, 1).performClick();
+        AppFlow.row(list, 1).performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
-        row(list, 0).performClick();
+        AppFlow.row(list, 0).performClick();
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals("de.zenlevo.bkc.webview.WebViewActivity", web.getComponent().getClassName());
         assertEquals("https://company.sharepoint.com/sites/news/SitePages/kantine.aspx?fullscreen=true",
                 web.getStringExtra("ARG_URL"));
+
+        // Shown again, quick news load what the server holds now and reset the menu's count.
+        MainScreenNav.open(main, "Home");
+        JsonArray shortNews = AppFlow.serverData().getAsJsonArray("shortNews");
+        JsonObject added = shortNews.get(1).getAsJsonObject().deepCopy();
+        added.addProperty("id", "short-6");
+        shortNews.add(added);
+        MenuManager.instance.updateZaldaTixCount(3);
+        MainScreenNav.open(main, "Quick news");
+        AppFlow.waitFor(() -> list.getAdapter().getItemCount() == 6);
+        MainScreenNav.open(main, "Home");
+        assertEquals("", MenuManager.menuButtons.get(2).binding.titleView.getText().toString());
     }
 }

@@ -121,6 +121,8 @@ class GlobalNewsFragment : Fragment(R.layout.fragment_fullscreen_recyclerview), 
 	}
 
 	private fun loadNews() {
+		currentPage = 1
+		loadingMore = false
 		viewModel.news(NewsTab.GLOBAL).observe(viewLifecycleOwner) {
 			if (it != null) {
 				when (it.status) {

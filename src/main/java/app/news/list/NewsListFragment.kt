@@ -53,6 +53,8 @@ class NewsListFragment : Fragment(R.layout.fragment_news_list), NewsPage {
      */
     override fun onPageSelected() {
         if (mode != NewsTab.FAVORITE) {
+            page = 1
+            isLoadingNextPage = false
             adapter.news.clear()
             adapter.notifyDataSetChanged()
             viewModel.news(mode).observe(viewLifecycleOwner, NewsStateObserver<Any>(this))

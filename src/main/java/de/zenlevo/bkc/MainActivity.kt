@@ -54,13 +54,18 @@ class MainActivity : MAMAppCompatActivity() {
         }
     }
 
-    /** Shows [fragment] in the container; the section shown before is hidden, not destroyed. */
+    /**
+     * Shows [fragment] in the container; the section shown before is hidden, not destroyed. Quick news
+     * shown again load anew (added, they load when their view is created).
+     */
     fun showFragment(fragment: Fragment) {
         val transaction = supportFragmentManager.beginTransaction()
         shownFragment?.let { transaction.hide(it) }
-        if (fragment.isAdded) transaction.show(fragment) else transaction.add(R.id.fragment_container, fragment)
+        val shownAgain = fragment.isAdded
+        if (shownAgain) transaction.show(fragment) else transaction.add(R.id.fragment_container, fragment)
         transaction.commitNow()
         shownFragment = fragment
+        if (shownAgain && fragment is ZaldaTixFragment) fragment.loadNews()
     }
 
     fun showMenuDialog() {

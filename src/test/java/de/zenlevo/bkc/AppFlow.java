@@ -17,8 +17,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bbraun.bkc.R;
+import com.google.gson.JsonObject;
 import com.microsoft.appcenter.AppCenter;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -191,13 +193,22 @@ public final class AppFlow {
         List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
         View root = fragments.isEmpty() ? null : fragments.get(fragments.size() - 1).getView();
         RecyclerView list = root == null ? null : find(root, RecyclerView.class);
-        if (list == null) {
-            return null;
-        }
+        return list == null ? null : row(list, 0);
+    }
+
+    /** The list laid out on a 480 x 800 screen, and its row (child) at the index, or null. */
+    public static View row(RecyclerView list, int index) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
-        return list.getChildCount() > 0 ? list.getChildAt(0) : null;
+        return list.getChildAt(index);
+    }
+
+    /** The data that the stand-in server answers from, for a test to change before the app asks. */
+    public static JsonObject serverData() throws ReflectiveOperationException {
+        Field data = StandInServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        return (JsonObject) data.get(start());
     }
 
     /** The first view of the type in the tree, depth first. */
