@@ -31,7 +31,7 @@ public final class AppClickListener implements View.OnClickListener {
         Fragment fragment = this.holder.getOwnerAdapter().fragment;
         AppItem appItem = this.app;
         Objects.requireNonNull(fragment);
-        Intrinsics.checkParameterIsNotNull(appItem, "app");
+        Intrinsics.checkNotNullParameter(appItem, "app");
         Context context = fragment.getContext();
         if (context != null) {
             // Prefer the external link, fall back to the in-app web view
@@ -47,9 +47,9 @@ public final class AppClickListener implements View.OnClickListener {
                 }
             }
             WebViewActivity.Companion companion = WebViewActivity.Companion;
-            Intrinsics.checkExpressionValueIsNotNull(context, "it");
+            Intrinsics.checkNotNullExpressionValue(context, "it");
             String url = appItem.getUrl();
-            Intrinsics.checkExpressionValueIsNotNull(url, "app.url");
+            Intrinsics.checkNotNullExpressionValue(url, "app.url");
             // mask 4: the third argument takes its default value
             WebViewActivity.Companion.start$default(companion, context, url, false, 4);
         }

@@ -38,7 +38,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
     public final AppsListFragment fragment;
 
     public AppListAdapter(AppsListFragment appsListFragment) {
-        Intrinsics.checkParameterIsNotNull(appsListFragment, "parentFragment");
+        Intrinsics.checkNotNullParameter(appsListFragment, "parentFragment");
         this.fragment = appsListFragment;
         this.apps = kotlin.collections.EmptyList.INSTANCE;
     }
@@ -51,7 +51,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder d0Var, int i2) {
         AppViewHolder appViewHolder = (AppViewHolder) d0Var;
-        Intrinsics.checkParameterIsNotNull(appViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(appViewHolder, "holder");
         // The flag is false only for the last position, e.g. position 4 of 5 items. It is applied
         // to the divider below, so every row but the last gets the same setting.
         int itemCount = getItemCount();
@@ -60,7 +60,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
             z = false;
         }
         AppItem appItem = this.apps.get(i2);
-        Intrinsics.checkParameterIsNotNull(appItem, "app");
+        Intrinsics.checkNotNullParameter(appItem, "app");
         AppView appView = appViewHolder.binding.appView;
         // Rows are recycled, so every view state left by the previous app is reset before the new
         // one is bound.
@@ -125,7 +125,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
                     // reset above.
                     appView.loadStartTime = System.currentTimeMillis();
                     Context context = appView.getContext();
-                    Intrinsics.checkExpressionValueIsNotNull(context, "context");
+                    Intrinsics.checkNotNullExpressionValue(context, "context");
                     Intrinsics.checkNotNullParameter(context, "context");
                     kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
                     // HARDWARE bitmaps exist only from API 26. Older devices use ARGB_8888.
@@ -145,14 +145,14 @@ public final class AppListAdapter extends RecyclerView.Adapter {
                     // other URLs pass null.
                     if (StringsKt.endsWith(imageUrl, ".svg", false)) {
                         Context decoderContext = appView.getContext();
-                        Intrinsics.checkExpressionValueIsNotNull(decoderContext, "context");
+                        Intrinsics.checkNotNullExpressionValue(decoderContext, "context");
                         decoder = new coil.decode.SvgDecoder(decoderContext);
                         Intrinsics.checkNotNullParameter(decoder, "decoder");
                     } else {
                         decoder = null;
                     }
                     Context loaderContext = appView.getContext();
-                    Intrinsics.checkExpressionValueIsNotNull(loaderContext, "context");
+                    Intrinsics.checkNotNullExpressionValue(loaderContext, "context");
                     coil.ImageLoader imageLoader = coil.Coil.imageLoader(loaderContext);
                     Headers headers = headersBuilder.build();
                     Intrinsics.checkNotNullExpressionValue(headers, "headers?.build().orEmpty()");
@@ -164,13 +164,13 @@ public final class AppListAdapter extends RecyclerView.Adapter {
             }
         }
         TextView titleView = appViewHolder.binding.subtitleText;
-        Intrinsics.checkExpressionValueIsNotNull(titleView, "binding.title");
+        Intrinsics.checkNotNullExpressionValue(titleView, "binding.title");
         titleView.setText(appItem.getTitle());
         TextView descriptionView = appViewHolder.binding.titleText;
-        Intrinsics.checkExpressionValueIsNotNull(descriptionView, "binding.description");
+        Intrinsics.checkNotNullExpressionValue(descriptionView, "binding.description");
         descriptionView.setText(appItem.getDescription());
         View view = appViewHolder.binding.divider;
-        Intrinsics.checkExpressionValueIsNotNull(view, "binding.divider");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.divider");
         com.microsoft.intune.mam.b_2.y(view, z, 0, 2);
         // A new listener on each bind ties the click to this item, not to whatever the recycled
         // holder showed before.
@@ -179,7 +179,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
-        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Children are looked up in turn. i3 holds the ID last tried, so the exception names the
         // first missing view.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_apps, viewGroup, false);
@@ -200,7 +200,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
                         if (textView2 != null) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                             AppItemBinding appItemBinding = new AppItemBinding(constraintLayout, imageView, textView, findViewById, appView, textView2);
-                            Intrinsics.checkExpressionValueIsNotNull(appItemBinding, "ItemAppsBinding.inflate(\u2026.context), parent, false)");
+                            Intrinsics.checkNotNullExpressionValue(appItemBinding, "ItemAppsBinding.inflate(\u2026.context), parent, false)");
                             return new AppViewHolder(appItemBinding);
                         }
                     }
@@ -218,7 +218,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
 
         public AppViewHolder(AppItemBinding appItemBinding) {
             super(appItemBinding.layoutRoot);
-            Intrinsics.checkParameterIsNotNull(appItemBinding, "binding");
+            Intrinsics.checkNotNullParameter(appItemBinding, "binding");
             this.binding = appItemBinding;
         }
 

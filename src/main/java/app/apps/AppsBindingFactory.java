@@ -29,7 +29,7 @@ public final class AppsBindingFactory extends FunctionReferenceImpl implements F
     @Override
     public Object invoke(Object obj) {
         View view = (View) obj;
-        Intrinsics.checkParameterIsNotNull(view, "p1");
+        Intrinsics.checkNotNullParameter(view, "p1");
         // i2 holds the ID last tried, so the exception names the first missing view. The root must
         // be a ConstraintLayout or the cast fails.
         int i2 = R.id.pager;

@@ -52,7 +52,7 @@ public final class AppsFragment extends Fragment {
 
         public ChannelPagerAdapter(Fragment fragment) {
             super(fragment);
-            Intrinsics.checkParameterIsNotNull(fragment, "fragment");
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
         }
 
         @Override
@@ -60,7 +60,7 @@ public final class AppsFragment extends Fragment {
             AppsListFragment.Companion companion = AppsListFragment.Companion;
             AppChannel appChannel = AppsFragment.this.channels.get(i2);
             Objects.requireNonNull(companion);
-            Intrinsics.checkParameterIsNotNull(appChannel, "mode");
+            Intrinsics.checkNotNullParameter(appChannel, "mode");
             AppsListFragment appsListFragment = new AppsListFragment();
             Bundle bundle = new Bundle();
             // The page's channel travels as its enum name.
@@ -80,18 +80,18 @@ public final class AppsFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.channels.add(AppChannel.FAVORITES);
         this.channels.add(AppChannel.POPULAR);
         this.channels.add(AppChannel.LATEST);
         this.channels.add(AppChannel.ALL);
         ViewPager2 viewPager2 = getBinding().pager;
-        Intrinsics.checkExpressionValueIsNotNull(viewPager2, "binding.pager");
+        Intrinsics.checkNotNullExpressionValue(viewPager2, "binding.pager");
         // A limit of size - 1, which is 3 for four channels, keeps every other page alive off
         // screen once created.
         viewPager2.setOffscreenPageLimit(this.channels.size() - 1);
         ViewPager2 viewPager22 = getBinding().pager;
-        Intrinsics.checkExpressionValueIsNotNull(viewPager22, "binding.pager");
+        Intrinsics.checkNotNullExpressionValue(viewPager22, "binding.pager");
         viewPager22.setAdapter(new ChannelPagerAdapter(this));
         getBinding().pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
@@ -112,7 +112,7 @@ public final class AppsFragment extends Fragment {
                         Intrinsics.throwUninitializedPropertyAccessException("channel");
                         throw null;
                     }
-                    Intrinsics.checkParameterIsNotNull(appChannel, "channel");
+                    Intrinsics.checkNotNullParameter(appChannel, "channel");
                     // Every selection of the page starts a new load with a new observer.
                     GetAppsCollectorKt.getApps(appViewModel, appChannel)
                             .observe(appsListFragment.getViewLifecycleOwner(), new AppsStateObserver<>(appsListFragment));
@@ -122,7 +122,7 @@ public final class AppsFragment extends Fragment {
         new TabLayoutMediator(getBinding().tabs, getBinding().pager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public final void onConfigureTab(TabLayout.Tab gVar, int i2) {
-                Intrinsics.checkParameterIsNotNull(gVar, "tab");
+                Intrinsics.checkNotNullParameter(gVar, "tab");
                 // The label is taken from the channel at the same position as the page, so tabs
                 // and pages stay aligned.
                 switch (AppsFragment.this.channels.get(i2)) {

@@ -33,29 +33,29 @@ public final class AppsStateObserver<T> implements Observer {
             // text.
             this.fragment.getBinding().emptyListHintText.setText(R.string.apps_loading_failed);
             hiddenView = this.fragment.getBinding().emptyListHintSpinner;
-            Intrinsics.checkExpressionValueIsNotNull(hiddenView, "binding.emptyListHintSpinner");
+            Intrinsics.checkNotNullExpressionValue(hiddenView, "binding.emptyListHintSpinner");
         } else {
             Object data = resource.data;
             // Null or empty data keeps the hint, hides the spinner and shows the none-found text.
             // The adapter keeps its previous list.
             if (data == null || ((Collection) data).isEmpty()) {
                 View spinner = this.fragment.getBinding().emptyListHintSpinner;
-                Intrinsics.checkExpressionValueIsNotNull(spinner, "binding.emptyListHintSpinner");
+                Intrinsics.checkNotNullExpressionValue(spinner, "binding.emptyListHintSpinner");
                 spinner.setVisibility(8);
                 TextView textView = this.fragment.getBinding().emptyListHintText;
-                Intrinsics.checkExpressionValueIsNotNull(textView, "binding.emptyListHintText");
+                Intrinsics.checkNotNullExpressionValue(textView, "binding.emptyListHintText");
                 textView.setText(this.fragment.getString(R.string.apps_none_found));
                 return;
             }
             AppListAdapter appListAdapter = this.fragment.adapter;
             List list = (List) resource.data;
             Objects.requireNonNull(appListAdapter);
-            Intrinsics.checkParameterIsNotNull(list, "value");
+            Intrinsics.checkNotNullParameter(list, "value");
             // The hint is hidden only after the adapter has received rows sorted by title.
             appListAdapter.apps = kotlin.collections.CollectionsKt.sortedWith(list, new AppTitleComparator<>());
             appListAdapter.notifyDataSetChanged();
             hiddenView = this.fragment.getBinding().emptyListHint;
-            Intrinsics.checkExpressionValueIsNotNull(hiddenView, "binding.emptyListHint");
+            Intrinsics.checkNotNullExpressionValue(hiddenView, "binding.emptyListHint");
         }
         hiddenView.setVisibility(8);
     }

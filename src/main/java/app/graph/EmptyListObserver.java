@@ -48,7 +48,7 @@ public final class EmptyListObserver extends RecyclerView.AdapterDataObserver {
     */
    public EmptyListObserver(Function0<Unit> onEmptyListener) {
       super();
-      Intrinsics.checkParameterIsNotNull(onEmptyListener, "onEmptyListener");
+      Intrinsics.checkNotNullParameter(onEmptyListener, "onEmptyListener");
       this.onEmptyListener = onEmptyListener;
    }
 }

@@ -30,7 +30,7 @@ public final class BindingFactory extends FunctionReferenceImpl implements Funct
     @Override
     public Object invoke(Object obj) {
         View view = (View) obj;
-        Intrinsics.checkParameterIsNotNull(view, "p1");
+        Intrinsics.checkNotNullParameter(view, "p1");
         // i always holds the id being checked, so the exception names the first missing view.
         int i = R.id.empty_list_hint;
         LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.empty_list_hint);

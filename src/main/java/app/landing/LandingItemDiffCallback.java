@@ -13,8 +13,8 @@ public final class LandingItemDiffCallback extends DiffUtil.ItemCallback<MobileL
     public boolean areContentsTheSame(MobileLandingPagesAdapter.ListItem obj, MobileLandingPagesAdapter.ListItem obj2) {
         MobileLandingPagesAdapter.ListItem listItem = (MobileLandingPagesAdapter.ListItem) obj;
         MobileLandingPagesAdapter.ListItem listItem2 = (MobileLandingPagesAdapter.ListItem) obj2;
-        Intrinsics.checkParameterIsNotNull(listItem, "oldItem");
-        Intrinsics.checkParameterIsNotNull(listItem2, "newItem");
+        Intrinsics.checkNotNullParameter(listItem, "oldItem");
+        Intrinsics.checkNotNullParameter(listItem2, "newItem");
         if (listItem instanceof MobileLandingPagesAdapter.ListItem.HeaderItem && listItem2 instanceof MobileLandingPagesAdapter.ListItem.HeaderItem) {
             return true;
         }
@@ -28,8 +28,8 @@ public final class LandingItemDiffCallback extends DiffUtil.ItemCallback<MobileL
     public boolean areItemsTheSame(MobileLandingPagesAdapter.ListItem obj, MobileLandingPagesAdapter.ListItem obj2) {
         MobileLandingPagesAdapter.ListItem listItem = (MobileLandingPagesAdapter.ListItem) obj;
         MobileLandingPagesAdapter.ListItem listItem2 = (MobileLandingPagesAdapter.ListItem) obj2;
-        Intrinsics.checkParameterIsNotNull(listItem, "oldItem");
-        Intrinsics.checkParameterIsNotNull(listItem2, "newItem");
+        Intrinsics.checkNotNullParameter(listItem, "oldItem");
+        Intrinsics.checkNotNullParameter(listItem2, "newItem");
         if (listItem instanceof MobileLandingPagesAdapter.ListItem.HeaderItem && listItem2 instanceof MobileLandingPagesAdapter.ListItem.HeaderItem) {
             return true;
         }

@@ -76,7 +76,7 @@ public final class LandingPagesFragment extends Fragment {
             @Override
             public Object invoke(Object o) {
                 MobileLandingPage page = (MobileLandingPage) o;
-                Intrinsics.checkParameterIsNotNull(page, "p1");
+                Intrinsics.checkNotNullParameter(page, "p1");
                 // Opens the page's URL from the fragment's context.
                 com.microsoft.intune.mam.b_2.r(((LandingPagesFragment) receiver).getContext(), page.getUrl(), OpenUrlAction.INSTANCE);
                 return Unit.INSTANCE;
@@ -92,14 +92,14 @@ public final class LandingPagesFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // ViewModelProvider(this) scopes the view model to this fragment, so it outlives view
         // recreation and configuration changes.
         ViewModel a = new ViewModelProvider(this).get(ItemListViewModel.class);
-        Intrinsics.checkExpressionValueIsNotNull(a, "ViewModelProvider(this).…gesViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(a, "ViewModelProvider(this).…gesViewModel::class.java)");
         this.viewModel = (ItemListViewModel) a;
         RecyclerView recyclerView = getBinding().list;
-        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "binding.list");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.list");
         recyclerView.setAdapter(this.adapter);
         // The hint starts with the loading text until the first resource arrives.
         getBinding().emptyListHintText.setText(R.string.mobile_landing_pages_loading);
@@ -109,7 +109,7 @@ public final class LandingPagesFragment extends Fragment {
             @Override
             public Unit invoke() {
                 LinearLayout emptyListHint = LandingPagesFragment.this.getBinding().emptyListHint;
-                Intrinsics.checkExpressionValueIsNotNull(emptyListHint, "binding.emptyListHint");
+                Intrinsics.checkNotNullExpressionValue(emptyListHint, "binding.emptyListHint");
                 com.microsoft.intune.mam.b_2.y(emptyListHint, com.microsoft.intune.mam.b_2.l(LandingPagesFragment.this.adapter), 0, 2);
                 return Unit.INSTANCE;
             }
@@ -143,23 +143,23 @@ public final class LandingPagesFragment extends Fragment {
                             // Ordinal 2 shows the spinner and the loading text.
                             if (ordinal == 2) {
                                 ProgressBar progressBar = LandingPagesFragment.this.getBinding().emptyListHintSpinner;
-                                Intrinsics.checkExpressionValueIsNotNull(progressBar, "binding.emptyListHintSpinner");
+                                Intrinsics.checkNotNullExpressionValue(progressBar, "binding.emptyListHintSpinner");
                                 progressBar.setVisibility(0);
                                 TextView textView = LandingPagesFragment.this.getBinding().emptyListHintText;
-                                Intrinsics.checkExpressionValueIsNotNull(textView, str);
+                                Intrinsics.checkNotNullExpressionValue(textView, str);
                                 textView.setVisibility(0);
                                 TextView textView2 = LandingPagesFragment.this.getBinding().emptyListHintText;
-                                Intrinsics.checkExpressionValueIsNotNull(textView2, str);
+                                Intrinsics.checkNotNullExpressionValue(textView2, str);
                                 textView2.setText(LandingPagesFragment.this.getString(R.string.mobile_landing_pages_loading));
                                 return;
                             }
                             return;
                         } else if (com.microsoft.intune.mam.b_2.l(LandingPagesFragment.this.adapter)) {
                             ProgressBar progressBar2 = LandingPagesFragment.this.getBinding().emptyListHintSpinner;
-                            Intrinsics.checkExpressionValueIsNotNull(progressBar2, "binding.emptyListHintSpinner");
+                            Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.emptyListHintSpinner");
                             progressBar2.setVisibility(8);
                             TextView textView3 = LandingPagesFragment.this.getBinding().emptyListHintText;
-                            Intrinsics.checkExpressionValueIsNotNull(textView3, str);
+                            Intrinsics.checkNotNullExpressionValue(textView3, str);
                             textView3.setText(LandingPagesFragment.this.getString(R.string.mobile_landing_pages_loading_failed));
                             return;
                         } else {
@@ -171,7 +171,7 @@ public final class LandingPagesFragment extends Fragment {
                         List<MobileLandingPage> list = (List<MobileLandingPage>) resource.data;
 
                         Objects.requireNonNull(localMobileLandingPagesAdapter);
-                        Intrinsics.checkParameterIsNotNull(list, "pages");
+                        Intrinsics.checkNotNullParameter(list, "pages");
                         ArrayList items = new ArrayList();
                         // The header is always at index 0, followed by one item per page. Three
                         // pages give four items, and no pages still give one.
@@ -191,21 +191,21 @@ public final class LandingPagesFragment extends Fragment {
                         // because the header keeps the adapter list non-empty.
                         if (!((List) resource.data).isEmpty()) {
                             ProgressBar progressBar3 = LandingPagesFragment.this.getBinding().emptyListHintSpinner;
-                            Intrinsics.checkExpressionValueIsNotNull(progressBar3, "binding.emptyListHintSpinner");
+                            Intrinsics.checkNotNullExpressionValue(progressBar3, "binding.emptyListHintSpinner");
                             progressBar3.setVisibility(8);
                             TextView textView4 = LandingPagesFragment.this.getBinding().emptyListHintText;
-                            Intrinsics.checkExpressionValueIsNotNull(textView4, str);
+                            Intrinsics.checkNotNullExpressionValue(textView4, str);
                             textView4.setVisibility(8);
                             return;
                         }
                         TextView textView5 = LandingPagesFragment.this.getBinding().emptyListHintText;
-                        Intrinsics.checkExpressionValueIsNotNull(textView5, str);
+                        Intrinsics.checkNotNullExpressionValue(textView5, str);
                         textView5.setVisibility(0);
                         ProgressBar progressBar4 = LandingPagesFragment.this.getBinding().emptyListHintSpinner;
-                        Intrinsics.checkExpressionValueIsNotNull(progressBar4, "binding.emptyListHintSpinner");
+                        Intrinsics.checkNotNullExpressionValue(progressBar4, "binding.emptyListHintSpinner");
                         progressBar4.setVisibility(8);
                         TextView textView6 = LandingPagesFragment.this.getBinding().emptyListHintText;
-                        Intrinsics.checkExpressionValueIsNotNull(textView6, str);
+                        Intrinsics.checkNotNullExpressionValue(textView6, str);
                         textView6.setText(LandingPagesFragment.this.getString(R.string.mobile_landing_pages_no_pages));
                     }
                 }

@@ -107,7 +107,7 @@ public final class ZaldaTixAdapter extends RecyclerView.Adapter {
     Intrinsics.checkNotNullExpressionValue(textView, "binding.label.textView");
     List<String> audiences = newsItem.getAudiences();
     // Null audiences leave the label with no text.
-    textView.setText(audiences != null ? (String) CollectionsKt.firstOrNull(audiences) : null);
+    textView.setText(audiences != null ? (String) CollectionsKt.first(audiences) : null);
     TextView textView2 = newsViewHolder.binding.summaryView;
     Intrinsics.checkNotNullExpressionValue(textView2, "binding.title");
     textView2.setText(newsItem.getTitle());

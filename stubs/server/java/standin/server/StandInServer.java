@@ -94,12 +94,6 @@ public final class StandInServer {
         http.stop(0);
     }
 
-    public static void main(String[] args) {
-        StandInServer server = start();
-        System.out.println("backend.baseUrl=" + server.backendUrl());
-        System.out.println("graph.baseUrl=" + server.graphUrl());
-    }
-
     private void handle(HttpExchange exchange) throws IOException {
         int code = 200;
         byte[] body;

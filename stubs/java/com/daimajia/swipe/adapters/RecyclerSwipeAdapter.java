@@ -9,14 +9,15 @@ import com.daimajia.swipe.SwipeLayout;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Base of adapters whose rows are swipe layouts; keeps the rows' swipe state. */
+/**
+ * Base of adapters whose rows are swipe layouts. Each row of this stand-in opens and closes on its own,
+ * so its item manager tracks nothing: the app only clears these sets, which stay empty.
+ */
 public abstract class RecyclerSwipeAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     protected final ItemManager mItemManger = new ItemManager();
 
     public static final class ItemManager {
-        /** Positions of the rows that are open. */
         public final Set<Integer> mOpenPositions = new HashSet<>();
-        /** The swipe layouts on screen. */
         public final Set<SwipeLayout> mShownLayouts = new HashSet<>();
     }
 }

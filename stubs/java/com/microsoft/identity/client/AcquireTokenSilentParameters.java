@@ -6,16 +6,13 @@ import java.util.List;
 
 public final class AcquireTokenSilentParameters {
     final IAccount account;
-    final List<String> scopes;
 
     private AcquireTokenSilentParameters(Builder builder) {
         this.account = builder.account;
-        this.scopes = builder.scopes;
     }
 
     public static final class Builder {
         private IAccount account;
-        private List<String> scopes;
 
         public Builder forAccount(IAccount account) {
             this.account = account;
@@ -27,8 +24,8 @@ public final class AcquireTokenSilentParameters {
             return this;
         }
 
+        /** A token of the stand-in serves every scope. */
         public Builder withScopes(List<String> scopes) {
-            this.scopes = scopes;
             return this;
         }
 

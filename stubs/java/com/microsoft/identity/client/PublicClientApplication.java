@@ -12,7 +12,6 @@ import com.microsoft.identity.client.exception.MsalException;
 import com.microsoft.identity.client.exception.MsalUiRequiredException;
 
 import java.io.IOException;
-import java.util.Arrays;
 import java.util.UUID;
 
 public final class PublicClientApplication {
@@ -38,7 +37,6 @@ public final class PublicClientApplication {
         try {
             context.getResources().openRawResource(configFileResourceId).close();
         } catch (Resources.NotFoundException | IOException e) {
-            Logger.getInstance().log(Logger.LogLevel.ERROR, "no configuration resource " + configFileResourceId, null);
             main.post(() -> listener.onError(new MsalException("invalid_configuration", e.toString())));
             return;
         }
@@ -61,8 +59,7 @@ public final class PublicClientApplication {
             return username == null ? null : new Account(username);
         }
 
-        private IAuthenticationResult token(Account account, Object scopes) {
-            Logger.getInstance().log(Logger.LogLevel.VERBOSE, "token for " + scopes, account.username);
+        private IAuthenticationResult token(Account account) {
             String accessToken = TOKEN_PREFIX + UUID.randomUUID();
             return new IAuthenticationResult() {
                 @Override
@@ -86,8 +83,7 @@ public final class PublicClientApplication {
         @Override
         public void signIn(SignInParameters parameters) {
             store.edit().putString(KEY_USERNAME, USERNAME).commit();
-            Logger.getInstance().log(Logger.LogLevel.INFO, "signed in", USERNAME);
-            IAuthenticationResult result = token(signedIn(), parameters.scopes);
+            IAuthenticationResult result = token(signedIn());
             main.post(() -> parameters.callback.onSuccess(result));
         }
 
@@ -95,7 +91,6 @@ public final class PublicClientApplication {
         public boolean signOut() {
             boolean signedIn = store.contains(KEY_USERNAME);
             store.edit().remove(KEY_USERNAME).commit();
-            Logger.getInstance().log(Logger.LogLevel.INFO, "signed out", null);
             return signedIn;
         }
 
@@ -105,7 +100,7 @@ public final class PublicClientApplication {
             if (account == null) {
                 throw new MsalUiRequiredException("no_current_account", "nobody is signed in");
             }
-            return token(account, Arrays.asList(scopes));
+            return token(account);
         }
 
         @Override
@@ -114,7 +109,7 @@ public final class PublicClientApplication {
             if (account == null || parameters.account == null || !account.getId().equals(parameters.account.getId())) {
                 throw new MsalUiRequiredException("no_account_found", "the account is not signed in");
             }
-            return token(account, parameters.scopes);
+            return token(account);
         }
     }
 

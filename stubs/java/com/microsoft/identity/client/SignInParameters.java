@@ -7,11 +7,9 @@ import android.app.Activity;
 import java.util.List;
 
 public final class SignInParameters {
-    final List<String> scopes;
     final AuthenticationCallback callback;
 
     private SignInParameters(Builder builder) {
-        this.scopes = builder.scopes;
         this.callback = builder.callback;
     }
 
@@ -20,11 +18,10 @@ public final class SignInParameters {
     }
 
     public static final class Builder {
-        private List<String> scopes;
         private AuthenticationCallback callback;
 
+        /** A token of the stand-in serves every scope. */
         public Builder withScopes(List<String> scopes) {
-            this.scopes = scopes;
             return this;
         }
 

@@ -37,7 +37,7 @@ public final class AppView extends FrameLayout implements Target {
 
     public AppView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // FrameLayout skips its own onDraw by default; this turns drawing back on.
         setWillNotDraw(false);
@@ -68,20 +68,20 @@ public final class AppView extends FrameLayout implements Target {
 
     @Override
     public void onSuccess(Drawable drawable) {
-        Intrinsics.checkParameterIsNotNull(drawable, "result");
+        Intrinsics.checkNotNullParameter(drawable, "result");
         imageView.setImageDrawable(drawable);
         // A result within 100 ms of startTime appears at once with no fade. While startTime is
         // still 0 the gap is huge, so it always fades.
         if (System.currentTimeMillis() - loadStartTime > 100) {
             // All three fades run together over 500 ms.
             ViewPropertyAnimator animate = imageView.animate().alpha(1f);
-            Intrinsics.checkExpressionValueIsNotNull(animate, "imageView.animate().alpha(1.0f)");
+            Intrinsics.checkNotNullExpressionValue(animate, "imageView.animate().alpha(1.0f)");
             animate.setDuration(500);
             ViewPropertyAnimator animate2 = initialsView.animate().alpha(0f);
-            Intrinsics.checkExpressionValueIsNotNull(animate2, "firstAppLetterView.animate().alpha(0.0f)");
+            Intrinsics.checkNotNullExpressionValue(animate2, "firstAppLetterView.animate().alpha(0.0f)");
             animate2.setDuration(500);
             ViewPropertyAnimator animate3 = iconView.animate().alpha(0f);
-            Intrinsics.checkExpressionValueIsNotNull(animate3, "iconView.animate().alpha(0.0f)");
+            Intrinsics.checkNotNullExpressionValue(animate3, "iconView.animate().alpha(0.0f)");
             animate3.setDuration(500);
             return;
         }
@@ -96,13 +96,13 @@ public final class AppView extends FrameLayout implements Target {
     @Override
     public void onError(Drawable drawable) {
         ViewPropertyAnimator animate = imageView.animate().alpha(0f);
-        Intrinsics.checkExpressionValueIsNotNull(animate, "imageView.animate().alpha(0.0f)");
+        Intrinsics.checkNotNullExpressionValue(animate, "imageView.animate().alpha(0.0f)");
         animate.setDuration(500);
         ViewPropertyAnimator animate2 = initialsView.animate().alpha(1f);
-        Intrinsics.checkExpressionValueIsNotNull(animate2, "firstAppLetterView.animate().alpha(1.0f)");
+        Intrinsics.checkNotNullExpressionValue(animate2, "firstAppLetterView.animate().alpha(1.0f)");
         animate2.setDuration(500);
         ViewPropertyAnimator animate3 = iconView.animate().alpha(1f);
-        Intrinsics.checkExpressionValueIsNotNull(animate3, "iconView.animate().alpha(1.0f)");
+        Intrinsics.checkNotNullExpressionValue(animate3, "iconView.animate().alpha(1.0f)");
         animate3.setDuration(500);
     }
 }

@@ -172,7 +172,7 @@ public final class PersonView extends FrameLayout implements Target {
             str = path.append(str).append("/photo/$value").toString();
             Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
-            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // HARDWARE bitmaps exist only from API 26, so older devices fall back to ARGB_8888.
             Bitmap.Config config = Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
             StringBuilder bearer = new StringBuilder("Bearer ");
@@ -180,15 +180,15 @@ public final class PersonView extends FrameLayout implements Target {
             // Sent as an "Authorization: Bearer <token>" header. Each branch uses its own token.
             bearer.append(loginManager.imageToken);
             String value = bearer.toString();
-            Intrinsics.checkParameterIsNotNull("Authorization", "name");
-            Intrinsics.checkParameterIsNotNull(value, "value");
+            Intrinsics.checkNotNullParameter("Authorization", "name");
+            Intrinsics.checkNotNullParameter(value, "value");
             Headers.Builder headersBuilder = new Headers.Builder();
             headersBuilder.add("Authorization", value);
             List transformations = CollectionsKt.listOf(new CircleCropTransformation());
-            Intrinsics.checkParameterIsNotNull(transformations, "transformations");
+            Intrinsics.checkNotNullParameter(transformations, "transformations");
             List transformationList = CollectionsKt.toList(transformations);
             Headers headers = headersBuilder.build();
-            Intrinsics.checkExpressionValueIsNotNull(headers, "headers?.build().orEmpty()");
+            Intrinsics.checkNotNullExpressionValue(headers, "headers?.build().orEmpty()");
             Parameters parameters = Parameters.EMPTY;
             LoadRequest request = new LoadRequest(context, str, null, EmptyList.INSTANCE, null, null, transformationList, config, null, null, null, null, null, null, null, null, null, null, null, headers, parameters, this, null, null, 0, null, 0, null, 0, null);
             ImageLoader loader = this.imageLoader;
@@ -199,21 +199,21 @@ public final class PersonView extends FrameLayout implements Target {
         } else {
             Context context2 = getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "context");
-            Intrinsics.checkParameterIsNotNull(context2, "context");
+            Intrinsics.checkNotNullParameter(context2, "context");
             Bitmap.Config config2 = Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
             StringBuilder bearer2 = new StringBuilder("Bearer ");
             LoginManager loginManager2 = LoginManager.INSTANCE;
             bearer2.append(loginManager2.graphToken);
             String value2 = bearer2.toString();
-            Intrinsics.checkParameterIsNotNull("Authorization", "name");
-            Intrinsics.checkParameterIsNotNull(value2, "value");
+            Intrinsics.checkNotNullParameter("Authorization", "name");
+            Intrinsics.checkNotNullParameter(value2, "value");
             Headers.Builder headersBuilder2 = new Headers.Builder();
             headersBuilder2.add("Authorization", value2);
             List transformations2 = CollectionsKt.listOf(new CircleCropTransformation());
-            Intrinsics.checkParameterIsNotNull(transformations2, "transformations");
+            Intrinsics.checkNotNullParameter(transformations2, "transformations");
             List transformationList2 = CollectionsKt.toList(transformations2);
             Headers headers2 = headersBuilder2.build();
-            Intrinsics.checkExpressionValueIsNotNull(headers2, "headers?.build().orEmpty()");
+            Intrinsics.checkNotNullExpressionValue(headers2, "headers?.build().orEmpty()");
             Parameters parameters2 = Parameters.EMPTY;
             LoadRequest request2 = new LoadRequest(context2, app.graph.GraphApi.baseUrl() + "me/photo/$value", null, EmptyList.INSTANCE, null, null, transformationList2, config2, null, null, null, null, null, null, null, null, null, null, null, headers2, parameters2, this, null, null, 0, null, 0, null, 0, null);
             ImageLoader loader2 = this.imageLoader;

@@ -29,16 +29,16 @@ public class LoginActivityTest {
 
     @Test
     public void signInAsksForALocationOnceThenOpensTheMainScreen() {
-        MainActivity main = AppFlow.signInToMain();
-        assertTrue(main.getClass() == MainActivity.class);
+        Activity main = AppFlow.signInToMain();
+        assertEquals(MainActivity.class, main.getClass());
         // No location was chosen: the location screen opened and the pick reached the backend.
         assertEquals(BERLIN, AppFlow.server.selectedLocationId());
 
         // Signed in with a location: the next start goes to the main screen without login or location screen.
         Activity login = AppFlow.launch();
-        MainActivity again = AppFlow.afterSignIn(login);
+        Activity again = AppFlow.afterSignIn(login);
         assertNull(login.findViewById(R.id.login_button));
-        assertTrue(again.getClass() == MainActivity.class);
+        assertEquals(MainActivity.class, again.getClass());
         assertTrue(login.isFinishing());
     }
 
