@@ -348,9 +348,9 @@ public final class StandInServer {
         return result;
     }
 
-    /** A 16x16 PNG of one colour taken from {@code key}. */
+    /** A 96x96 PNG of one colour taken from {@code key} (large enough to fill a 48dp photo circle). */
     private static byte[] png(String key) {
-        int size = 16;
+        int size = 96;
         int rgb = key.hashCode() & 0xFFFFFF;
         byte[] rows = new byte[size * (1 + 3 * size)];
         for (int y = 0; y < size; y++) {
