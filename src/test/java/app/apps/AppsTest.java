@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.client.model.AppItem;
 import app.menu.MenuManager;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import de.zenlevo.bkc.AppFlow;
@@ -78,9 +79,10 @@ public class AppsTest {
 
     @Test
     public void scrubBarScrollsToTheFirstTitleBeginningWithTheLetter() throws Exception {
-        JsonObject inner = AppFlow.serverData().getAsJsonArray("apps").get(0).getAsJsonObject().deepCopy();
+        JsonArray served = AppFlow.serverData().getAsJsonArray("apps");
+        JsonObject inner = served.get(0).getAsJsonObject().deepCopy();
         inner.addProperty("title", "Bahn-Gutschein"); // a G inside, in the list before Gesundheit
-        AppFlow.serverData().getAsJsonArray("apps").add(inner);
+        served.add(inner);
         AppsFragment apps = openApps(AppFlow.signInToMain());
         apps.getBinding().tabs.getTabAt(3).select();
         AppFlow.waitFor(() -> titles(page(apps, 3)).size() == 17);
