@@ -81,6 +81,8 @@ public final class AppsFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
+        // A view made anew for the same fragment starts from no channels, so none is added twice.
+        this.channels.clear();
         this.channels.add(AppChannel.FAVORITES);
         this.channels.add(AppChannel.POPULAR);
         this.channels.add(AppChannel.LATEST);

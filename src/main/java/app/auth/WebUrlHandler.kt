@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import java.io.IOException
 
 object WebUrlHandler {
     /**
@@ -22,7 +23,8 @@ object WebUrlHandler {
                 .url(app.graph.GraphApi.baseUrl() + "sites/root")
                 .header("Authorization", "Bearer $accessToken")
                 .build()
-            val response = client.newCall(request).execute()
+            // Offline, or the call failed: null, as documented above.
+            val response = try { client.newCall(request).execute() } catch (e: IOException) { return@withContext }
 
             if (response.isSuccessful) {
                 val gson = com.google.gson.Gson()
@@ -33,6 +35,8 @@ object WebUrlHandler {
 
                 webUrl = result.webUrl
             }
+            // Releases the connection whatever the status (a read body is closed already).
+            response.close()
         }
         return webUrl
     }

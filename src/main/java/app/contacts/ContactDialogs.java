@@ -25,9 +25,9 @@ public final class ContactDialogs extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(contact, "email");
 
-        // The address is appended to the query exactly as given, with no URI encoding.
+        // The address is appended to the query URI-encoded ("@" may stand in a query as it is).
         Intent launchMSTeamsIntent =
-                new Intent(Intent.ACTION_VIEW, Uri.parse("msteams://teams.microsoft.com/l/chat/0/0?users=" + contact));
+                new Intent(Intent.ACTION_VIEW, Uri.parse("msteams://teams.microsoft.com/l/chat/0/0?users=" + Uri.encode(contact, "@")));
         // When no app handles the link, nothing happens. Without this check, startActivity would
         // throw ActivityNotFoundException.
         if (launchMSTeamsIntent.resolveActivity(context.getPackageManager()) != null)

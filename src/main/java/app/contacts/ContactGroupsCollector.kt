@@ -23,21 +23,25 @@ class ContactGroupsCollector(val viewModel: ContactsViewModel) : suspend (LiveDa
     override suspend fun invoke(emitter: LiveDataScope<Resource<List<ContactGroup>>>) {
         // Locally stored groups are emitted first, then loading, then the fetched result
         val db = Database("contactsDb")
-        val docs = QueryBuilder.select(SelectResult.all())
-            .from(DataSource.database(db))
-            .execute()
-        val contactGroups = docs.mapNotNull {
-            // Each row's first value is taken as the group's map. Rows where it is not a map are
-            // dropped.
-            val map = it.toMap().values.firstOrNull() as? Map<*, *>
-            map?.let { _map ->
-                NewsDatabase.gson.fromJson<ContactGroup>(
-                    NewsDatabase.gson.toJsonTree(_map),
-                    GroupTypeToken().type
-                )
+        // The database is closed also when the query or a conversion throws.
+        val contactGroups = try {
+            val docs = QueryBuilder.select(SelectResult.all())
+                .from(DataSource.database(db))
+                .execute()
+            docs.mapNotNull {
+                // Each row's first value is taken as the group's map. Rows where it is not a map are
+                // dropped.
+                val map = it.toMap().values.firstOrNull() as? Map<*, *>
+                map?.let { _map ->
+                    NewsDatabase.gson.fromJson<ContactGroup>(
+                        NewsDatabase.gson.toJsonTree(_map),
+                        GroupTypeToken().type
+                    )
+                }
             }
+        } finally {
+            db.close()
         }
-        db.close()
         if (contactGroups.isNotEmpty()) emitter.emit(Resource(Status.SUCCESS, contactGroups, null))
         // LOADING carries an empty list, not the cached groups.
         emitter.emit(Resource(Status.LOADING, emptyList(), null))

@@ -158,10 +158,10 @@ public final class ContactsFragment extends Fragment {
                                     new Handler(Looper.getMainLooper()).postDelayed(new ResetFlagRunnable(contactsAdapter), 500L);
                                 }
 
-                                // Emptiness is judged on the received groups, before incomplete
+                                // Emptiness is judged on the complete groups, after incomplete
                                 // ones are dropped. If every group is incomplete, the list stays
-                                // empty and the "no contacts" text stays hidden.
-                                if (!groups.isEmpty()) {
+                                // empty and the "no contacts" text shows.
+                                if (!completeGroups.isEmpty()) {
                                     getBinding().progressBar.setVisibility(View.GONE);
                                     getBinding().textView.setVisibility(View.GONE);
                                 } else {

@@ -12,11 +12,13 @@ public final class EmailLauncher {
 
    /**
     * Opens a compose screen for emailAddress; a null subject or body is simply left out of both
-    * URLs. Subject and body are appended exactly as given.
+    * URLs. Subject and body are appended URI-encoded.
     */
    public final void openEmail(Context context, String emailAddress, String subject, String body) {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(emailAddress, "emailAddress");
+      subject = subject != null ? Uri.encode(subject) : null;
+      body = body != null ? Uri.encode(body) : null;
       // The recipient always opens this query, so the optional parts that follow are joined with
       // "&".
       String outlookUrl = "ms-outlook://emails/new?to=" + emailAddress;

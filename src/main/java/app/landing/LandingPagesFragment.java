@@ -104,13 +104,13 @@ public final class LandingPagesFragment extends Fragment {
         // The hint starts with the loading text until the first resource arrives.
         getBinding().emptyListHintText.setText(R.string.mobile_landing_pages_loading);
         RecyclerView.Adapter<?> adapter2 = this.adapter;
-        // shows the empty list hint while the adapter has no items
+        // shows the empty list hint while the adapter holds no pages (at most the header)
         final class EmptyListHintUpdater extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
             @Override
             public Unit invoke() {
                 LinearLayout emptyListHint = LandingPagesFragment.this.getBinding().emptyListHint;
                 Intrinsics.checkNotNullExpressionValue(emptyListHint, "binding.emptyListHint");
-                com.microsoft.intune.mam.b_2.y(emptyListHint, com.microsoft.intune.mam.b_2.l(LandingPagesFragment.this.adapter), 0, 2);
+                com.microsoft.intune.mam.b_2.y(emptyListHint, LandingPagesFragment.this.adapter.getItemCount() <= 1, 0, 2);
                 return Unit.INSTANCE;
             }
 

@@ -3,6 +3,7 @@ package app.locationselect
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -16,12 +17,13 @@ class LocationSelectFragment : Fragment(R.layout.fragment_select_location) {
 
     private val binding by viewBinding(FragmentSelectLocationBinding::bind)
     /**
-     * Set only by create(); reading title or locations before that throws, since the no-argument
-     * constructor leaves them uninitialised.
+     * Set by create() as the fragment's arguments, so a fragment that the system makes anew with the
+     * no-argument constructor reads them again.
      */
-    lateinit var title : String
-    lateinit var locations : List<Location>
-    var backVisible = false
+    val title : String get() = requireArguments().getString("title")!!
+    @Suppress("UNCHECKED_CAST")
+    val locations : List<Location> get() = requireArguments().getSerializable("locations") as List<Location>
+    val backVisible get() = requireArguments().getBoolean("backVisible")
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -69,7 +71,7 @@ class LocationSelectFragment : Fragment(R.layout.fragment_select_location) {
 
     companion object Factory {
         fun create(title: String, locations: List<Location>, backVisible: Boolean): LocationSelectFragment {
-            return LocationSelectFragment().also { it.title = title; it.locations = locations; it.backVisible = backVisible }
+            return LocationSelectFragment().also { it.arguments = bundleOf("title" to title, "locations" to ArrayList(locations), "backVisible" to backVisible) }
         }
     }
 }

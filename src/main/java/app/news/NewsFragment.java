@@ -176,6 +176,8 @@ public final class NewsFragment extends Fragment {
         this.newsViewModel = (NewsViewModel) viewModel;
         // Only LOCAL and GLOBAL are added. Every tab here needs a case in both createFragment and
         // onConfigureTab.
+        // A view made anew for the same fragment starts from no tabs, so none is added twice.
+        this.tabs.clear();
         this.tabs.add(NewsTab.LOCAL);
         this.tabs.add(NewsTab.GLOBAL);
         Context context = view.getContext();
@@ -242,6 +244,8 @@ public final class NewsFragment extends Fragment {
         frameLayout.setVisibility(8);
         // The favorites fragment goes into this fragment's container but through the activity's
         // fragment manager, not the child manager.
+        // The favorites fragment of an earlier view of this fragment is removed as the new one is added.
+        NewsListFragment oldFavorites = this.favoriteFragment;
         this.favoriteFragment = NewsListFragment.Companion.newInstance(NewsTab.FAVORITE);
         FragmentActivity activity = getActivity();
         MainActivity mainActivity = (MainActivity) (!(activity instanceof MainActivity) ? null : activity);
@@ -249,6 +253,9 @@ public final class NewsFragment extends Fragment {
             FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
             if (supportFragmentManager != null) {
                 FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+                if (oldFavorites != null && oldFavorites.isAdded()) {
+                    backStackRecord.remove(oldFavorites);
+                }
                 FrameLayout frameLayout2 = getBinding().frameLayout;
                 Intrinsics.checkNotNullExpressionValue(frameLayout2, "binding.favoriteContainer");
                 int id = frameLayout2.getId();

@@ -65,12 +65,14 @@ class NewsViewModel : ViewModel() {
             doc?.let {
                 db.delete(it)
             }
+            db.close()
         } else {
             // The news id is the document id, so each news item maps to one favorite document.
             val doc = MutableDocument(news.id)
             doc.setData(with(NewsDatabase) { news.serializeToMap() })
             val db = Database(NewsDatabase.databaseName(NewsTab.FAVORITE))
             db.save(doc)
+            db.close()
         }
     }
 }

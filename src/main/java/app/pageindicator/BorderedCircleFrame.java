@@ -42,7 +42,7 @@ public final class BorderedCircleFrame extends AppCompatImageView {
       Intrinsics.checkNotNullParameter(canvas, "canvas");
       super.onDraw(canvas);
       float radius = (float)Math.min(this.getHeight(), this.getWidth()) / 2.0F;
-      canvas.drawCircle(radius, radius, radius - (float)this.borderPaint.getStrokeWidth(), this.borderPaint);
+      canvas.drawCircle(radius, radius, radius - (float)this.borderPaint.getStrokeWidth() / 2.0F, this.borderPaint);
    }
 
    public BorderedCircleFrame(Context context) {

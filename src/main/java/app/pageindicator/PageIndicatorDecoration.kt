@@ -22,6 +22,8 @@ class PageIndicatorDecoration(context: Context) : RecyclerView.ItemDecoration() 
 
     var indicatorsBuilt = false
     private val indicators = ArrayList<PageIndicatorDecoration.Indicator>()
+    /** The parent width and item count that the positions were built for. */
+    private var builtFor = Pair(0, 0)
 
     private val radius = 4f.c()
     private val gap = 10f.c()
@@ -33,10 +35,13 @@ class PageIndicatorDecoration(context: Context) : RecyclerView.ItemDecoration() 
     private var currentPosition = 0
 
     override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        // Positions are built once, from the parent width and item count at the first draw. Later
-        // size or count changes do not rebuild them.
-        if (!indicatorsBuilt) {
+        // Positions are built from the parent width and item count, and built anew when either
+        // changes or indicatorsBuilt is cleared.
+        val size = Pair(parent.width, parent.adapter?.itemCount ?: 0)
+        if (!indicatorsBuilt || builtFor != size) {
             indicatorsBuilt = true
+            builtFor = size
+            indicators.clear()
 
             // Build the positions for up to 10 indicators, stacked downwards near the right edge
             var startX = parent.width - radius - edgeOffset

@@ -12,7 +12,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Loads one page of short news and replaces the stored short news on success.
+ * Loads one page of short news and stores it on success: page 1 replaces the stored short news.
  */
 public final class ZaldaTixLoader extends SuspendLambda implements Function2 < CoroutineScope, Continuation < ? super Resource < List < ? extends NewsItem >>>, Object > {
 
@@ -43,11 +43,11 @@ public final class ZaldaTixLoader extends SuspendLambda implements Function2 < C
             Call < List < NewsItem >> request = repository.getWebService().getShortNews(page, 30);
             Response < List < NewsItem >> response = request.execute();
             result = com.microsoft.intune.mam.b_2.v(response);
-            // Unlike storeNews, any page, not only page 1, replaces the whole stored short news.
+            // Page 1 replaces the whole stored short news, a later page is added to it.
             // An error or null data leaves the stored set untouched.
             if (result.status == Status.SUCCESS)
                 if (result.data != null)
-                    NewsDatabase.INSTANCE.replaceZaldaTix(result.data);
+                    NewsDatabase.INSTANCE.replaceZaldaTix(result.data, page);
         } catch (Exception ex) {
             // Exceptions from the call or from replaceZaldaTix both become an ERROR result.
             result = new Resource<>(Status.ERROR, null, "Web call failed");

@@ -152,6 +152,8 @@ public final class SettingsFragment extends Fragment implements SettingsActions 
 
     @Override // androidx.fragment.app.Fragment
     public void onDestroyView() {
+        // The adapter outlives the view, so the list lets go of it (and its observer) here.
+        ((ListOnlyBinding) this.binding.getValue(this, bindingProperties[0])).itemList.setAdapter(null);
         super.onDestroyView();
     }
 

@@ -103,6 +103,8 @@ public final class ZaldaTixFragment extends Fragment {
   @Override // androidx.fragment.app.Fragment
   public void onDestroyView() {
     super.onDestroyView();
+    // A load still running would reach this view's binding; the next view loads anew.
+    JobKt.cancelChildren(this.scope, (java.util.concurrent.CancellationException) null);
   }
 
   @Override // androidx.fragment.app.Fragment

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import com.bbraun.bkc.R;
 import de.zenlevo.bkc.AppFlow;
 import de.zenlevo.bkc.MainActivity;
 import de.zenlevo.bkc.MainScreenNav;
+import de.zenlevo.bkc.view.PersonView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,6 +66,14 @@ public class ContactsFragmentTest {
         // The server sends Team, Vorgesetzter, Assistenz; the boss group comes first under its own heading.
         assertEquals(Arrays.asList("Supervisor", "Sabine Keller", "Team", "Jonas Becker", "Aylin Demir", "Lukas Fischer",
                 "Assistenz", "Mia Schneider"), rows);
+        // The boss's photo comes from Graph by the person's id: the stand-in's square of one colour (the hash of the id).
+        PersonView photo = AppFlow.find(list.getChildAt(1), PersonView.class);
+        int colour = 0xFF000000 | ("a0000000-0000-4000-8000-000000000001".hashCode() & 0xFFFFFF);
+        AppFlow.waitFor(() -> {
+            if (!(photo.imageView.getDrawable() instanceof BitmapDrawable)) return false;
+            Bitmap bitmap = ((BitmapDrawable) photo.imageView.getDrawable()).getBitmap();
+            return bitmap != null && bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2) == colour;
+        });
     }
 
     @Test

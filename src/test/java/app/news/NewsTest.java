@@ -2,6 +2,8 @@ package app.news;
 
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -12,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.menu.MenuManager;
+import app.news.global.GlobalNewsFragment;
 
 import com.bbraun.bkc.R;
 import com.google.gson.JsonArray;
@@ -19,6 +22,8 @@ import com.google.gson.JsonObject;
 
 import de.zenlevo.bkc.AppFlow;
 import de.zenlevo.bkc.MainActivity;
+
+import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Test;
@@ -50,19 +55,36 @@ public class NewsTest {
         AppFlow.waitFor(() -> count(page(tab)) == firstPage);
         RecyclerView list = page(tab);
         AppFlow.row(list, 0);
+        // The global cards' pager shows a dot a card (10 at most), and the current one over them.
+        assertEquals(tab == 1 ? 11 : 0, circles(list));
+        scrollToTheEnd(list);
+        AppFlow.waitFor(() -> count(list) == all);
+        assertEquals(tab == 1 ? 11 : 0, circles(list));
+    }
+
+    private static void scrollToTheEnd(RecyclerView list) {
         list.scrollBy(-100_000, -100_000); // from the start, where a list shown again may not be
         list.scrollBy(100_000, 100_000);
-        AppFlow.waitFor(() -> count(list) == all);
+    }
+
+    /** The circles that the list's decoration draws over it. */
+    private static int circles(RecyclerView list) {
+        int[] circles = {0};
+        Canvas canvas = new Canvas() {
+            @Override
+            public void drawCircle(float x, float y, float radius, Paint paint) {
+                circles[0]++;
+            }
+        };
+        for (int i = 0; i < list.getItemDecorationCount(); i++) {
+            list.getItemDecorationAt(i).onDrawOver(canvas, list, new RecyclerView.State());
+        }
+        return circles[0];
     }
 
     @Test
     public void localAndGlobalNewsPageFromTheServerAlsoAfterATabSwitch() throws Exception {
-        JsonArray global = AppFlow.serverData().getAsJsonObject("news").getAsJsonArray("Global");
-        for (int i = 7; i <= 36; i++) {
-            JsonObject more = global.get(0).getAsJsonObject().deepCopy();
-            more.addProperty("id", "glob-" + i);
-            global.add(more);
-        }
+        globalNews(36);
         AppFlow.signInToMain();
         // The stand-in's default location has 37 local news: a first page of 30, then 7 more on scrolling.
         AppFlow.waitFor(() -> count(page(0)) == 30);
@@ -77,6 +99,36 @@ public class NewsTest {
         pageThrough(1, 30, 36);
         pageThrough(0, 30, 37);
         pageThrough(1, 30, 36);
+    }
+
+    @Test
+    public void globalCardsPageOnWhenMoreNewsCameAfterAnEmptyPage() throws Exception {
+        globalNews(30);
+        AppFlow.signInToMain();
+        pageThrough(1, 30, 30); // the second page is empty
+        Field loading = GlobalNewsFragment.class.getDeclaredField("loadingMore");
+        loading.setAccessible(true);
+        Fragment cards = MenuManager.newsFragment.getChildFragmentManager().findFragmentByTag("f1");
+        AppFlow.waitFor(() -> {
+            try {
+                return !loading.getBoolean(cards);
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        globalNews(36);
+        scrollToTheEnd(page(1));
+        AppFlow.waitFor(() -> count(page(1)) == 36);
+    }
+
+    /** Copies of the server's first global news, up to that many in all. */
+    private static void globalNews(int all) throws ReflectiveOperationException {
+        JsonArray global = AppFlow.serverData().getAsJsonObject("news").getAsJsonArray("Global");
+        for (int i = global.size() + 1; i <= all; i++) {
+            JsonObject more = global.get(0).getAsJsonObject().deepCopy();
+            more.addProperty("id", "glob-" + i);
+            global.add(more);
+        }
     }
 
     @Test

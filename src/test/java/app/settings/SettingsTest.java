@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -65,8 +66,14 @@ public class SettingsTest {
         AppFlow.forgetStartedActivities();
         tap(MenuManager.settingsFragment.requireView(), "Location");
         Intent request = shadowOf(main).getNextStartedActivity();
-        FragmentActivity select = Robolectric.buildActivity(LocationSelectActivity.class, request).setup().get();
-        AppFlow.waitFor(() -> top(select) != null && MainScreenNav.find(layout(top(select)), "Bayern") != null);
+        ActivityController<LocationSelectActivity> screen = Robolectric.buildActivity(LocationSelectActivity.class, request).setup();
+        AppFlow.waitFor(() -> top(screen.get()) != null && MainScreenNav.find(layout(top(screen.get())), "Bayern") != null);
+        // Turned, the screen is made anew by the system: its list level is restored, and the list loaded anew is put on it.
+        FragmentActivity select = screen.recreate().get();
+        AppFlow.waitFor(() -> select.getSupportFragmentManager().getFragments().size() == 2);
+        for (Fragment level : select.getSupportFragmentManager().getFragments()) {
+            assertTrue(MainScreenNav.find(layout(level.requireView()), "Bayern") != null);
+        }
         tap(top(select), "Bayern");
         AppFlow.waitFor(() -> MainScreenNav.find(layout(top(select)), "München") != null);
         tap(top(select), "München");

@@ -7,7 +7,7 @@ import java.util.UUID;
 /**
  * Ein Standort
  */
-public class Location {
+public class Location implements java.io.Serializable {
   @com.google.gson.annotations.SerializedName("id")
   private UUID id = null;
 

@@ -49,8 +49,9 @@ object NewsDatabase {
         return news
     }
 
-    fun replaceZaldaTix(items: List<NewsItem>) {
-        Database("zaldatix").delete()
+    /** Stores a page of quick news: page 1 replaces the stored ones, a later page is added to them. */
+    fun replaceZaldaTix(items: List<NewsItem>, page: Int) {
+        if (page == 1) Database("zaldatix").delete()
         save("zaldatix", items.associate { it.id to toMap(it) })
     }
 

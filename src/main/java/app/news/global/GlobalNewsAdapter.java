@@ -100,12 +100,14 @@ public final class GlobalNewsAdapter extends RecyclerView.Adapter {
          holder.binding.imageView.setImageResource(R.drawable.image_news_default);
       }
 
-      // Without validFrom the date text is not touched at all.
+      // Without validFrom the date text is emptied, so a reused row shows no earlier item's date.
       if(item.getValidFrom() != null) {
          TextView dateView = holder.binding.titleView;
          Intrinsics.checkNotNullExpressionValue(dateView, "binding.date");
          // Full weekday name in the device locale, then zero-padded day.month.year.
          dateView.setText(holder.dateFormat.format(item.getValidFrom()));
+      } else {
+         holder.binding.titleView.setText("");
       }
 
       TextView labelView = holder.binding.shareButtons.textView;

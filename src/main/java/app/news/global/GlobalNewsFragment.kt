@@ -82,13 +82,13 @@ class GlobalNewsFragment : Fragment(R.layout.fragment_fullscreen_recyclerview), 
 				// Load the next page once the last item has been reached
 				if (lm.findLastVisibleItemPosition() + 1 == adapter.itemCount) {
 					if (!loadingMore) {
-						loadingMore = true
 						// Page size is taken as 30, so 30 items request page 2 and 45 items also
 						// request page 2 through integer division.
 						val requestedPage = adapter.itemCount / 30 + 1
 						// Only a page past the last one appended is requested, so repeated scroll
 						// events at the end do not fetch the same page twice.
 						if (requestedPage > currentPage) {
+							loadingMore = true
 							CoroutineScope(scope + Dispatchers.Main).launch {
 								withContext(Dispatchers.Default) {
 									val response = viewModel.loadNextNews(requestedPage, NewsTab.GLOBAL)
@@ -110,6 +110,8 @@ class GlobalNewsFragment : Fragment(R.layout.fragment_fullscreen_recyclerview), 
 										}
 									}
 								}
+								// A failed or empty page ends the load too, so a later scroll asks again.
+								loadingMore = false
 							}
 						}
 					}

@@ -123,16 +123,18 @@ class NewsListFragment : Fragment(R.layout.fragment_news_list), NewsPage {
                     // Stops the repeated scroll callbacks from launching the same request several
                     // times.
                     if (!isLoadingNextPage) {
-                        isLoadingNextPage = true
                         // Assumes pages of 30 items. For example, 60 items gives page 3, and 45
                         // items gives page 2.
                         val pageNumber = (adapter.itemCount / 30) + 1
                         // Skips a page that has already been appended.
                         if (pageNumber > page) {
+                            isLoadingNextPage = true
                             // A child of scope on the main thread, so it is cancelled with the
                             // fragment.
                             CoroutineScope(scope + Dispatchers.Main).launch {
                                 loadNextNews(pageNumber)
+                                // A failed or empty page ends the load too, so a later scroll asks again.
+                                isLoadingNextPage = false
                             }
                         }
                     }

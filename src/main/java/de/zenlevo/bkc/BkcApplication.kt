@@ -118,11 +118,19 @@ class BkcApplication : MAMApplication() {
 
             LoginManager.logout()
 
-            // One failing deletion skips the rest of this block, but cookie removal and the login
-            // screen still follow.
+            // Each deletion is tried on its own, so one that fails leaves the others to run; cookie
+            // removal and the login screen still follow.
             try {
                 NewsDatabase.deleteOldDatabases()
+            } catch(ex: Exception) {
+                ex.printStackTrace()
+            }
+            try {
                 Database("contactsDb").delete()
+            } catch(ex: Exception) {
+                ex.printStackTrace()
+            }
+            try {
                 Database("zaldatix").delete()
             } catch(ex: Exception) {
                 ex.printStackTrace()

@@ -255,7 +255,7 @@ class LoginActivity : MAMAppCompatActivity() {
         val logger = Logger.getInstance()
         logger.setEnableLogcatLog(true)
         logger.setLogLevel(Logger.LogLevel.VERBOSE)
-        logger.setEnablePII(true)
+        logger.setEnablePII(false)
 
         PublicClientApplication.createSingleAccountPublicClientApplication(
             applicationContext,

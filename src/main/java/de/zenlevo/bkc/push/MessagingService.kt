@@ -39,8 +39,9 @@ class MessagingService : FirebaseMessagingService() {
                 intent.putExtra(key, value)
             }
 
+            // One request code per notification id, so each notification keeps its own extras.
             val pendingIntent =
-                    MAMPendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
+                    MAMPendingIntent.getActivity(this, notificationCount, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             val CHANNEL_ID = "Default"
             val builder = NotificationCompat.Builder(this, CHANNEL_ID)
             builder.setSmallIcon(R.drawable.ic_logo)

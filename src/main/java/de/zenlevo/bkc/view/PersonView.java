@@ -27,6 +27,7 @@ import java.util.List;
 import coil.ImageLoader;
 import coil.request.LoadRequest;
 import coil.request.Parameters;
+import coil.request.RequestDisposable;
 import coil.target.Target;
 import coil.transform.CircleCropTransformation;
 
@@ -52,6 +53,8 @@ public final class PersonView extends FrameLayout implements Target {
     public GraphUser nameSource;
     public ImageLoader imageLoader;
     public long loadStartTime;
+    /** The photo request still running for this view, disposed when the view loads another. */
+    public RequestDisposable photoRequest;
 
     public PersonView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
@@ -82,6 +85,9 @@ public final class PersonView extends FrameLayout implements Target {
     public final void loadPhoto(boolean graph) {
         // Clears the old photo and shows only initials, so a previous person's image never shows
         // while the new one loads.
+        if (photoRequest != null) {
+            photoRequest.dispose();
+        }
         imageView.setImageBitmap(null);
         initialsView.setText("");
         initialsView.setAlpha(1.0f);
@@ -194,7 +200,7 @@ public final class PersonView extends FrameLayout implements Target {
             ImageLoader loader = this.imageLoader;
             // With no loader, no request is made and only the initials stay visible.
             if (loader != null) {
-                loader.execute(request);
+                photoRequest = loader.execute(request);
             }
         } else {
             Context context2 = getContext();
@@ -218,7 +224,7 @@ public final class PersonView extends FrameLayout implements Target {
             LoadRequest request2 = new LoadRequest(context2, app.graph.GraphApi.baseUrl() + "me/photo/$value", null, EmptyList.INSTANCE, null, null, transformationList2, config2, null, null, null, null, null, null, null, null, null, null, null, headers2, parameters2, this, null, null, 0, null, 0, null, 0, null);
             ImageLoader loader2 = this.imageLoader;
             if (loader2 != null) {
-                loader2.execute(request2);
+                photoRequest = loader2.execute(request2);
             }
         }
     }

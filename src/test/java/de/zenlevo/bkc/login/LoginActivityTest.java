@@ -8,10 +8,17 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import app.auth.WebUrlHandler;
+
 import com.bbraun.bkc.R;
 
 import de.zenlevo.bkc.AppFlow;
 import de.zenlevo.bkc.MainActivity;
+
+import java.net.ServerSocket;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.After;
 import org.junit.Test;
@@ -57,5 +64,21 @@ public class LoginActivityTest {
 
         terms.performClick();
         assertFalse(button.isEnabled());
+    }
+
+    @Test
+    public void theWebUrlIsNullWhenGraphCannotBeReached() throws Exception {
+        String graph = AppFlow.start().graphUrl();
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        System.setProperty("graph.baseUrl", "http://127.0.0.1:" + closed + "/");
+        try {
+            assertNull(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> WebUrlHandler.INSTANCE.getWebURLHeader("standin-token-test", continuation)));
+        } finally {
+            System.setProperty("graph.baseUrl", graph);
+        }
     }
 }

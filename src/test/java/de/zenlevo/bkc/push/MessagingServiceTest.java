@@ -55,5 +55,11 @@ public class MessagingServiceTest {
         Robolectric.buildActivity(MainActivity.class, tap).setup();
         assertTrue(MenuManager.zaldaTixFragment.isVisible());
         assertTrue(MenuManager.menuButtons.get(2).active);
+
+        // A second message while the first notification is pending: each tap carries its own message's data.
+        message.putString("message", "second");
+        service.onMessageReceived(new RemoteMessage(message));
+        assertEquals("data only", shadowOf(shadowOf(manager).getNotification(0).contentIntent).getSavedIntent().getStringExtra("message"));
+        assertEquals("second", shadowOf(shadowOf(manager).getNotification(1).contentIntent).getSavedIntent().getStringExtra("message"));
     }
 }
