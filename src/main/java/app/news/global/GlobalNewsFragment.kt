@@ -104,13 +104,13 @@ class GlobalNewsFragment : Fragment(R.layout.fragment_fullscreen_recyclerview), 
 												// Cleared so the indicator decoration rebuilds its
 												// dots for the new item count.
 												pagerDecorator.indicatorsBuilt = false
-												loadingMore = false
 												currentPage++
 											}
 										}
 									}
 								}
-								// A failed or empty page ends the load too, so a later scroll asks again.
+								// The load ends here, whether the page brought news, none or an error, so a
+								// later scroll asks again.
 								loadingMore = false
 							}
 						}

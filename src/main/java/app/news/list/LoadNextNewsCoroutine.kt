@@ -23,7 +23,6 @@ suspend fun NewsListFragment.loadNextNews(pageNumber: Int) {
                         // The adapter and the paging state change together on the main thread.
                         adapter.news.addAll(resource.data)
                         adapter.notifyDataSetChanged()
-                        isLoadingNextPage = false
                         page++
                     }
 

@@ -133,7 +133,8 @@ class NewsListFragment : Fragment(R.layout.fragment_news_list), NewsPage {
                             // fragment.
                             CoroutineScope(scope + Dispatchers.Main).launch {
                                 loadNextNews(pageNumber)
-                                // A failed or empty page ends the load too, so a later scroll asks again.
+                                // The load ends here, whether the page brought news, none or an error, so a
+                                // later scroll asks again.
                                 isLoadingNextPage = false
                             }
                         }

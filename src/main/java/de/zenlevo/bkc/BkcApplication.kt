@@ -120,20 +120,12 @@ class BkcApplication : MAMApplication() {
 
             // Each deletion is tried on its own, so one that fails leaves the others to run; cookie
             // removal and the login screen still follow.
-            try {
-                NewsDatabase.deleteOldDatabases()
-            } catch(ex: Exception) {
-                ex.printStackTrace()
-            }
-            try {
-                Database("contactsDb").delete()
-            } catch(ex: Exception) {
-                ex.printStackTrace()
-            }
-            try {
-                Database("zaldatix").delete()
-            } catch(ex: Exception) {
-                ex.printStackTrace()
+            for (delete in listOf({ NewsDatabase.deleteOldDatabases() }, { Database("contactsDb").delete() }, { Database("zaldatix").delete() })) {
+                try {
+                    delete()
+                } catch(ex: Exception) {
+                    ex.printStackTrace()
+                }
             }
 
             CookieManager.getInstance().removeAllCookies(null)
