@@ -36,7 +36,7 @@ public class ApiClient {
     // "App/Popular/{itemCount}" with no leading slash.
     builder.baseUrl("https://mobile-api.example/");
     PrimitiveConverterFactory primitiveConverterFactory = new PrimitiveConverterFactory();
-    // k_2 is added to builder.d before JsonConverterFactory, so it stays ahead of it in that list.
+    // PrimitiveConverterFactory is added to builder.converterFactories before JsonConverterFactory, so it stays ahead of it in that list.
     builder.addConverterFactory(primitiveConverterFactory);
 
     // JsonConverterFactory gets the same Gson instance that this.json holds.
@@ -57,13 +57,13 @@ public class ApiClient {
     // Both fields are public and can be set to null from outside, so this fails here with a
     // NullPointerException.
     Objects.requireNonNull(adapterBuilder);
-    // Each call builds a new b0. It is stored in field b of the one shared builder, so a later
+    // Each call builds a new OkHttpClient. It is stored in field callFactory of the one shared builder, so a later
     // call replaces it there.
     OkHttpClient client = adapterBuilder.build();
     Objects.requireNonNull(restAdapterBuilder);
     restAdapterBuilder.client(client);
 
-    // Field b is assigned before b() is called on the builder.
+    // Field callFactory is assigned before build() is called on the builder.
     Retrofit adapter = restAdapterBuilder.build();
     S clientApi = adapter.create(clazz);
     return clientApi;

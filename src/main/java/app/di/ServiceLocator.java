@@ -43,13 +43,13 @@ public final class ServiceLocator implements DependencyGraph {
     public Provider<TopicsRepository> topicsRepository;
     public Provider<MobileLandingPagesRepository> mobileLandingPagesRepository;
 
-    // Each provider is wrapped in n.a.a unless it already is one.
+    // Each provider is wrapped in dagger.internal.DoubleCheck unless it already is one.
     public ServiceLocator(final ApiModule module, final ServiceLocatorModule serviceLocators) {
         // Every provider is built with the same module; none reads another field here, so
         // reordering these blocks does not change any result.
         final Provider newsApiProvider = new NewsApiProvider(module);
         Object instance = newsApiProvider;
-        // Freshly built providers are concrete classes that never extend n.a.a, so this branch
+        // Freshly built providers are concrete classes that never extend dagger.internal.DoubleCheck, so this branch
         // always wraps; the check only matters if a provider arrives already wrapped.
         if (!(newsApiProvider instanceof DoubleCheck)) {
             instance = DoubleCheck.provider(newsApiProvider);

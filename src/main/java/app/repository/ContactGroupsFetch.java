@@ -83,7 +83,7 @@ public final class ContactGroupsFetch extends SuspendLambda implements Function2
                 Response<List<ContactGroup>> execute = groupMembersApi.getMyGroupMembers(new Integer(1), new Integer(30)).execute();
                 Intrinsics.checkNotNullExpressionValue(execute, "webService.getMyGroupMembers(1, 30).execute()");
                 Resource v2 = b_2.v(execute);
-                // Same store-on-success rule as in d; keep both paths alike.
+                // Same store-on-success rule as in invoke; keep both paths alike.
                 if (v2.status == Status.SUCCESS && v2.data != null) {
                     NewsDatabase.replaceContactGroups((List) v2.data);
                 }

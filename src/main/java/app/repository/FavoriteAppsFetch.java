@@ -60,7 +60,7 @@ public final class FavoriteAppsFetch extends SuspendLambda implements Function2<
         // This sits outside the try; anything it throws escapes instead of becoming ERROR.
         ResultKt.throwOnFailure(result);
         try {
-            // Same request as in d; keep the argument in step.
+            // Same request as in invoke; keep the argument in step.
             Response<List<AppItem>> execute = this.repository.getWebService().getFavorites(new Integer(100)).execute();
             Intrinsics.checkNotNullExpressionValue(execute, "webService.getFavorites(100).execute()");
             return b_2.v(execute);

@@ -70,7 +70,7 @@ public final class MobileLandingPagesFetch extends SuspendLambda implements Func
         try {
             LandingPagesApi landingPagesApi = this.repository.webService;
             if (landingPagesApi != null) {
-                // Duplicates the request in d; change both together.
+                // Duplicates the request in invoke; change both together.
                 Response<List<MobileLandingPage>> execute = landingPagesApi.getLandingPages().execute();
                 Intrinsics.checkNotNullExpressionValue(execute, "webService.mobileLanding\u2026orUsersLocation.execute()");
                 return b_2.v(execute);

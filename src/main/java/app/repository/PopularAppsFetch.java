@@ -59,7 +59,7 @@ public final class PopularAppsFetch extends SuspendLambda implements Function2<C
         // Outside the try: anything thrown here is not mapped to ERROR.
         ResultKt.throwOnFailure(result);
         try {
-            // Duplicates the request in d; change both together.
+            // Duplicates the request in invoke; change both together.
             Response<List<AppItem>> execute = this.repository.getWebService().getPopular(new Integer(12)).execute();
             Intrinsics.checkNotNullExpressionValue(execute, "webService.getPopular(12).execute()");
             return b_2.v(execute);

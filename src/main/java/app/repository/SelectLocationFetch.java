@@ -21,7 +21,7 @@ import retrofit2.Response;
 @DebugMetadata(c="de.zenlevo.bkc.repository.LocationsRepository$selectLocation$2", f="LocationsRepository.kt", l={}, m="invokeSuspend")
 public final class SelectLocationFetch extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Resource<Void>>, Object> {
 
-    // Captured at construction and copied into every instance that e creates.
+    // Captured at construction and copied into every instance that create builds.
     public final Location location;
     public CoroutineScope scope;
 
@@ -72,7 +72,7 @@ public final class SelectLocationFetch extends SuspendLambda implements Function
         try {
             LocationsApi locationsApi = this.repository.webService;
             if (locationsApi != null) {
-                // Duplicates the request in d; change both together.
+                // Duplicates the request in invoke; change both together.
                 Response<Void> execute = locationsApi.setLocation(this.location.getId()).execute();
                 Intrinsics.checkNotNullExpressionValue(execute, "webService.setLocation(location.id).execute()");
                 return b_2.v(execute);
