@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ContactSearchCoroutine(
-    private val repository: AppViewModel,
+    private val viewModel: ContactSearchViewModel,
     private val query: String
 ) : suspend (LiveDataScope<Resource<List<Person>>>) -> Unit {
     override suspend fun invoke(scope: LiveDataScope<Resource<List<Person>>>) = with(scope) {
@@ -15,18 +15,18 @@ class ContactSearchCoroutine(
         // returns.
         emit(Resource(Status.LOADING,  emptyList(), null  ))
 
-        val r = repository.repository
+        val searchRepository = viewModel.repository
 
-        val searchContactsLoader =
+        val result =
             withContext(Dispatchers.IO) {
                 SearchUsersLoader(
-                    r,
+                    searchRepository,
                     query, null
                 ).invoke(this, null) as Resource<List<Person>>
             }
 
         // The loader's result is emitted as is, whatever its status.
-        emit(searchContactsLoader)
+        emit(result)
 
     }
 }

@@ -26,7 +26,7 @@ import app.CoroutineUtils;
 import app.contacts.ContactActionContext;
 import app.contacts.ContactsAdapter;
 import app.contacts.ContactsDiffCallback;
-import app.repository.AppViewModel;
+import app.repository.ContactSearchViewModel;
 import app.repository.ContactSearchCoroutine;
 import app.repository.Resource;
 import app.ui.binding.SearchBinding;
@@ -52,7 +52,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ContactSearchActivity extends com.microsoft.intune.mam.client.support.v7.app.MAMAppCompatActivity {
 
-    public AppViewModel viewModel;
+    public ContactSearchViewModel viewModel;
     public ContactsAdapter adapter;
     private HashMap viewCache;
     /**
@@ -153,9 +153,9 @@ public final class ContactSearchActivity extends com.microsoft.intune.mam.client
 
         // The provider scopes the view model to this activity, so it survives configuration
         // changes.
-        ViewModel viewModel2 = new ViewModelProvider(this).get(AppViewModel.class);
+        ViewModel viewModel2 = new ViewModelProvider(this).get(ContactSearchViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel2, "ViewModelProvider(this).…rchViewModel::class.java)");
-        AppViewModel appViewModel = (AppViewModel) viewModel2;
+        ContactSearchViewModel appViewModel = (ContactSearchViewModel) viewModel2;
         this.viewModel = appViewModel;
         getBinding().input.requestFocus();
         this.adapter = new ContactsAdapter(new ContactActionContext(this));
@@ -194,7 +194,7 @@ public final class ContactSearchActivity extends com.microsoft.intune.mam.client
                 // arrive once for every keystroke.
                 @Override
                 public void onTextChanged(CharSequence sequence, int i, int i2, int i3) {
-                    AppViewModel viewModel = getViewModel();
+                    ContactSearchViewModel viewModel = getViewModel();
                     String query = String.valueOf(sequence);
                     Objects.requireNonNull(viewModel);
                     Intrinsics.checkNotNullParameter(query, "query");
@@ -308,8 +308,8 @@ public final class ContactSearchActivity extends com.microsoft.intune.mam.client
      * While the field is unset this never returns normally. If the call above does not throw, the
      * throw null raises a NullPointerException.
      */
-    public final AppViewModel getViewModel() {
-        AppViewModel viewModel2 = this.viewModel;
+    public final ContactSearchViewModel getViewModel() {
+        ContactSearchViewModel viewModel2 = this.viewModel;
         if (viewModel2 != null) {
             return viewModel2;
         }
@@ -331,7 +331,7 @@ public final class ContactSearchActivity extends com.microsoft.intune.mam.client
         this.adapter = contactsAdapter;
     }
 
-    public final void setViewModel(AppViewModel appViewModel) {
+    public final void setViewModel(ContactSearchViewModel appViewModel) {
         Intrinsics.checkNotNullParameter(appViewModel, "<set-?>");
         this.viewModel = appViewModel;
     }

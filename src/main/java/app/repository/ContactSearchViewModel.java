@@ -5,7 +5,7 @@ import de.zenlevo.bkc.BkcApplication;
 
 import androidx.lifecycle.ViewModel;
 
-public final class AppViewModel extends ViewModel {
+public final class ContactSearchViewModel extends ViewModel {
     /**
      * Resolved from the ServiceLocator when the view model is constructed.
      */
