@@ -31,7 +31,7 @@ public final class GraphUser {
     * Joins what StringsKt.first yields for givenName and then surname. It does not
     * return the whole name.
     */
-   public final String getFullName() {
+   public final String getInitials() {
       return String.valueOf(StringsKt.first(this.givenName)) + String.valueOf(StringsKt.first(this.surname));
    }
 

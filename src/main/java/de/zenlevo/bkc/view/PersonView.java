@@ -162,7 +162,7 @@ public final class PersonView extends FrameLayout implements Target {
             // initials.
             GraphUser graphUser = nameSource;
             if (graphUser != null) {
-                fullName = graphUser.getFullName();
+                fullName = graphUser.getInitials();
             }
         }
         textView.setText(fullName != null ? fullName : "");
