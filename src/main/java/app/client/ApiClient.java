@@ -51,15 +51,15 @@ public class ApiClient {
    * Builds the Retrofit instance with a new HTTP client and creates the given service.
    */
   public <S> S createService(Class<S> clazz) {
-    OkHttpClient.Builder adapterBuilder = okBuilder;
+    OkHttpClient.Builder clientBuilder = okBuilder;
     Retrofit.Builder restAdapterBuilder = this.adapterBuilder;
 
     // Both fields are public and can be set to null from outside, so this fails here with a
     // NullPointerException.
-    Objects.requireNonNull(adapterBuilder);
-    // Each call builds a new OkHttpClient. It is stored in field callFactory of the one shared builder, so a later
+    Objects.requireNonNull(clientBuilder);
+    // Each call builds a new client. It is kept in field callFactory of the one shared builder, so the next
     // call replaces it there.
-    OkHttpClient client = adapterBuilder.build();
+    OkHttpClient client = clientBuilder.build();
     Objects.requireNonNull(restAdapterBuilder);
     restAdapterBuilder.client(client);
 

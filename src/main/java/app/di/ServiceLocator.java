@@ -44,7 +44,7 @@ public final class ServiceLocator implements DependencyGraph {
     public Provider<MobileLandingPagesRepository> mobileLandingPagesRepository;
 
     // Each provider is wrapped in dagger.internal.DoubleCheck unless it already is one.
-    public ServiceLocator(final ApiModule module, final ServiceLocatorModule serviceLocators) {
+    public ServiceLocator(final ApiModule module, final ServiceLocatorModule serviceLocatorModule) {
         // Every provider is built with the same module; none reads another field here, so
         // reordering these blocks does not change any result.
         final Provider newsApiProvider = new NewsApiProvider(module);

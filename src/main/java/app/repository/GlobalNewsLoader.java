@@ -16,10 +16,10 @@ import retrofit2.Response;
  */
 public final class GlobalNewsLoader  extends SuspendLambda implements Function2 < CoroutineScope, Continuation < ? super Resource < List < News >>>, Object > {
 
-    public GlobalNewsLoader(NewsRepository repository, int p, Continuation completion) {
+    public GlobalNewsLoader(NewsRepository repository, int page, Continuation completion) {
         super(2, completion);
         this.repository = repository;
-        this.page = p;
+        this.page = page;
     }
 
     public CoroutineScope scope;
@@ -27,13 +27,13 @@ public final class GlobalNewsLoader  extends SuspendLambda implements Function2 
     public final int page;
 
     @Override
-    public Object invoke(CoroutineScope o, Continuation < ? super Resource < List < News >>> completion) {
+    public Object invoke(CoroutineScope scope, Continuation < ? super Resource < List < News >>> completion) {
         // Each call gets a fresh copy bound to its own scope and completion, leaving this instance
         // unchanged.
-        GlobalNewsLoader initializer = new GlobalNewsLoader(repository, page, completion);
-        initializer.scope = o;
+        GlobalNewsLoader copy = new GlobalNewsLoader(repository, page, completion);
+        copy.scope = scope;
         // This runs synchronously: execute() blocks the calling thread, so nothing here suspends.
-        return initializer.invokeSuspend(Unit.INSTANCE);
+        return copy.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -56,9 +56,9 @@ public final class GlobalNewsLoader  extends SuspendLambda implements Function2 
     }
 
     @Override
-    public final Continuation<Unit> create(Object o, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         GlobalNewsLoader loader = new GlobalNewsLoader(repository, page, completion);
-        loader.scope = (CoroutineScope) o;
+        loader.scope = (CoroutineScope) value;
         return (Continuation<Unit>) (Continuation) loader;
     }
 }

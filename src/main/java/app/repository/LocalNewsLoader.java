@@ -16,10 +16,10 @@ import retrofit2.Response;
  */
 public final class LocalNewsLoader  extends SuspendLambda implements Function2 < CoroutineScope, Continuation < ? super Resource < List < News >>>, Object > {
 
-    public LocalNewsLoader(NewsRepository repository, int p, Continuation completion) {
+    public LocalNewsLoader(NewsRepository repository, int page, Continuation completion) {
         super(2, completion);
         this.repository = repository;
-        this.page = p;
+        this.page = page;
     }
 
     public CoroutineScope scope;
@@ -27,13 +27,13 @@ public final class LocalNewsLoader  extends SuspendLambda implements Function2 <
     public final int page;
 
     @Override
-    public Object invoke(CoroutineScope o, Continuation < ? super Resource < List < News >>> completion) {
+    public Object invoke(CoroutineScope scope, Continuation < ? super Resource < List < News >>> completion) {
         // A fresh copy per call binds its own scope and completion, so this instance can be
         // invoked again.
-        LocalNewsLoader initializer = new LocalNewsLoader(repository, page, completion);
-        initializer.scope = o;
+        LocalNewsLoader copy = new LocalNewsLoader(repository, page, completion);
+        copy.scope = scope;
         // Because execute() below blocks, this returns the finished result instead of suspending.
-        return initializer.invokeSuspend(Unit.INSTANCE);
+        return copy.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -54,9 +54,9 @@ public final class LocalNewsLoader  extends SuspendLambda implements Function2 <
     }
 
     @Override
-    public final Continuation<Unit> create(Object o, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         LocalNewsLoader loader = new LocalNewsLoader(repository, page, completion);
-        loader.scope = (CoroutineScope) o;
+        loader.scope = (CoroutineScope) value;
         return (Continuation<Unit>) (Continuation) loader;
     }
 }

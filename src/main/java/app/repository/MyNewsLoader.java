@@ -17,10 +17,10 @@ import retrofit2.Response;
 public final class MyNewsLoader  extends SuspendLambda
     implements Function2 < CoroutineScope, Continuation < ? super Resource < List < News >>>, Object > {
 
-    public MyNewsLoader(NewsRepository repository, int p, Continuation completion) {
+    public MyNewsLoader(NewsRepository repository, int page, Continuation completion) {
         super(2, completion);
         this.repository = repository;
-        this.page = p;
+        this.page = page;
     }
 
     public CoroutineScope scope;
@@ -28,13 +28,13 @@ public final class MyNewsLoader  extends SuspendLambda
     public final int page;
 
     @Override
-    public Object invoke(CoroutineScope o, Continuation < ? super Resource < List < News >>> completion) {
+    public Object invoke(CoroutineScope scope, Continuation < ? super Resource < List < News >>> completion) {
         // Every invocation works on a new copy that holds its own scope and completion.
-        MyNewsLoader initializer = new MyNewsLoader(repository, page, completion);
-        initializer.scope = o;
+        MyNewsLoader copy = new MyNewsLoader(repository, page, completion);
+        copy.scope = scope;
         // Nothing suspends here, because execute() blocks the calling thread until the response
         // arrives.
-        return initializer.invokeSuspend(Unit.INSTANCE);
+        return copy.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -55,9 +55,9 @@ public final class MyNewsLoader  extends SuspendLambda
     }
 
     @Override
-    public final Continuation<Unit> create(Object o, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         MyNewsLoader loader = new MyNewsLoader(repository, page, completion);
-        loader.scope = (CoroutineScope) o;
+        loader.scope = (CoroutineScope) value;
         return (Continuation<Unit>) (Continuation) loader;
     }
 }

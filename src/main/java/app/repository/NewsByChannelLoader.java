@@ -16,10 +16,10 @@ import retrofit2.Response;
  */
 public final class NewsByChannelLoader extends SuspendLambda implements Function2 < CoroutineScope, Continuation < ? super Resource < List < News >>>, Object > {
 
-    public NewsByChannelLoader(NewsRepository repository, int p, Continuation completion) {
+    public NewsByChannelLoader(NewsRepository repository, int page, Continuation completion) {
         super(2, completion);
         this.repository = repository;
-        this.page = p;
+        this.page = page;
     }
 
     public CoroutineScope scope;
@@ -27,12 +27,12 @@ public final class NewsByChannelLoader extends SuspendLambda implements Function
     public final int page;
 
     @Override
-    public Object invoke(CoroutineScope o, Continuation < ? super Resource < List < News >>> completion) {
+    public Object invoke(CoroutineScope scope, Continuation < ? super Resource < List < News >>> completion) {
         // A new copy per call keeps each run's scope and completion apart from this instance.
-        NewsByChannelLoader initializer = new NewsByChannelLoader(repository, page, completion);
-        initializer.scope = o;
+        NewsByChannelLoader copy = new NewsByChannelLoader(repository, page, completion);
+        copy.scope = scope;
         // This runs to the end on the calling thread, since execute() is a blocking call.
-        return initializer.invokeSuspend(Unit.INSTANCE);
+        return copy.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -54,11 +54,11 @@ public final class NewsByChannelLoader extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object o, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // This works like invoke but returns the continuation without running it; the raw cast
         // bridges the generic types.
         NewsByChannelLoader loader = new NewsByChannelLoader(repository, page, completion);
-        loader.scope = (CoroutineScope) o;
+        loader.scope = (CoroutineScope) value;
         return (Continuation<Unit>) (Continuation) loader;
     }
 }

@@ -40,20 +40,20 @@ public final class NewsRepository {
     /**
      * Stores a successful result; the first page replaces the stored news of the tab.
      */
-    public static final void storeNews(NewsRepository repository, Resource it, int p, NewsTab newsTab) throws CouchbaseLiteException {
+    public static final void storeNews(NewsRepository repository, Resource resource, int page, NewsTab newsTab) throws CouchbaseLiteException {
         // Only a SUCCESS result with non-null data is stored; anything else leaves the database as
         // it is.
-        if (it.status == Status.SUCCESS)
-            if (it.data != null) {
-                if (p == 1) {
+        if (resource.status == Status.SUCCESS)
+            if (resource.data != null) {
+                if (page == 1) {
                     NewsDatabase database = NewsDatabase.INSTANCE;
-                    List<News> list = (List<News>) it.data;
+                    List<News> list = (List<News>) resource.data;
                     // Deleting before saving lets page 1 start the tab afresh, while later pages
                     // only append.
                     new Database(database.getDatabaseName(newsTab)).delete();
                     database.saveNewsItems(list, newsTab);
                 } else
-                    NewsDatabase.INSTANCE.saveNewsItems((List<News>) it.data, newsTab);
+                    NewsDatabase.INSTANCE.saveNewsItems((List<News>) resource.data, newsTab);
             }
     }
 }

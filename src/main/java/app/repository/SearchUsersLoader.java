@@ -16,10 +16,10 @@ import retrofit2.Response;
  * Searches users matching the query (first page, 30 results).
  */
 public final class SearchUsersLoader extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Resource < List < Person>>>, Object > {
-    public SearchUsersLoader(SearchRepository repository, String q, Continuation completion) {
+    public SearchUsersLoader(SearchRepository repository, String query, Continuation completion) {
         super(2, completion);
         this.repository = repository;
-        this.query = q;
+        this.query = query;
     }
 
     public CoroutineScope scope;
@@ -27,12 +27,12 @@ public final class SearchUsersLoader extends SuspendLambda implements Function2<
     public final String query;
 
     @Override
-    public Object invoke(CoroutineScope o, Continuation<? super Resource < List < Person>>> completion) {
+    public Object invoke(CoroutineScope scope, Continuation<? super Resource < List < Person>>> completion) {
         // A fresh copy per call is bound to its own scope and completion.
-        SearchUsersLoader initializer = new SearchUsersLoader(repository, query, completion);
-        initializer.scope = o;
+        SearchUsersLoader copy = new SearchUsersLoader(repository, query, completion);
+        copy.scope = scope;
         // execute() blocks, so the search finishes on the calling thread before this returns.
-        return initializer.invokeSuspend(Unit.INSTANCE);
+        return copy.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -59,9 +59,9 @@ public final class SearchUsersLoader extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation<Unit> create(Object o, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         SearchUsersLoader loader = new SearchUsersLoader(repository, query, completion);
-        loader.scope = (CoroutineScope) o;
+        loader.scope = (CoroutineScope) value;
         return (Continuation<Unit>) (Continuation) loader;
     }
 }

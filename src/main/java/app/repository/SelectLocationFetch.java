@@ -27,10 +27,10 @@ public final class SelectLocationFetch extends SuspendLambda implements Function
 
     public final LocationsRepository repository;
 
-    public SelectLocationFetch(LocationsRepository locationsRepository, Location location2, Continuation completion) {
+    public SelectLocationFetch(LocationsRepository locationsRepository, Location location, Continuation completion) {
         super(2, completion);
         this.repository = locationsRepository;
-        this.location = location2;
+        this.location = location;
     }
 
     @Override

@@ -25,13 +25,13 @@ public final class SubscriptionTopicsLoader extends SuspendLambda implements Fun
     public final TopicsRepository repository;
 
     @Override
-    public Object invoke(CoroutineScope o, Continuation < ? super Resource < List < ? extends String >>> completion) {
+    public Object invoke(CoroutineScope scope, Continuation < ? super Resource < List < ? extends String >>> completion) {
         // Each call works on a new copy holding its own scope and completion.
-        SubscriptionTopicsLoader initializer = new SubscriptionTopicsLoader(repository, completion);
-        initializer.scope = o;
+        SubscriptionTopicsLoader copy = new SubscriptionTopicsLoader(repository, completion);
+        copy.scope = scope;
         // Because execute() blocks, the topics are loaded on the calling thread before this
         // returns.
-        return initializer.invokeSuspend(Unit.INSTANCE);
+        return copy.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -57,9 +57,9 @@ public final class SubscriptionTopicsLoader extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation<Unit> create(Object o, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         SubscriptionTopicsLoader loader = new SubscriptionTopicsLoader(repository, completion);
-        loader.scope = (CoroutineScope) o;
+        loader.scope = (CoroutineScope) value;
         return (Continuation<Unit>) (Continuation) loader;
     }
 }

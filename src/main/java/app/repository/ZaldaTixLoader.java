@@ -16,10 +16,10 @@ import retrofit2.Response;
  */
 public final class ZaldaTixLoader extends SuspendLambda implements Function2 < CoroutineScope, Continuation < ? super Resource < List < ? extends NewsItem >>>, Object > {
 
-    public ZaldaTixLoader(NewsRepository repository, int p, Continuation completion) {
+    public ZaldaTixLoader(NewsRepository repository, int page, Continuation completion) {
         super(2, completion);
         this.repository = repository;
-        this.page = p;
+        this.page = page;
     }
 
     public CoroutineScope scope;
@@ -27,12 +27,12 @@ public final class ZaldaTixLoader extends SuspendLambda implements Function2 < C
     public final int page;
 
     @Override
-    public Object invoke(CoroutineScope o, Continuation < ? super Resource < List < ? extends NewsItem >>> completion) {
+    public Object invoke(CoroutineScope scope, Continuation < ? super Resource < List < ? extends NewsItem >>> completion) {
         // Each call runs on a fresh copy with its own scope and completion.
-        ZaldaTixLoader initializer = new ZaldaTixLoader(repository, page, completion);
-        initializer.scope = o;
+        ZaldaTixLoader copy = new ZaldaTixLoader(repository, page, completion);
+        copy.scope = scope;
         // execute() blocks the calling thread, so the result is returned directly.
-        return initializer.invokeSuspend(Unit.INSTANCE);
+        return copy.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -56,9 +56,9 @@ public final class ZaldaTixLoader extends SuspendLambda implements Function2 < C
     }
 
     @Override
-    public final Continuation<Unit> create(Object o, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         ZaldaTixLoader loader = new ZaldaTixLoader(repository, page, completion);
-        loader.scope = (CoroutineScope) o;
+        loader.scope = (CoroutineScope) value;
         return (Continuation<Unit>) (Continuation) loader;
     }
 }
