@@ -47,7 +47,7 @@ public final class AllAppsFetch extends SuspendLambda implements Function2<Corou
         try {
             // getWebService() is called inside the try, so a missing service also ends as an ERROR
             // resource.
-            Response<List<AppItem>> execute = appRepository.getWebService().getAll(new Integer(100)).execute();
+            Response<List<AppItem>> execute = appRepository.getWebService().getAll(100).execute();
             Intrinsics.checkNotNullExpressionValue(execute, "webService.getAll(100).execute()");
             return b_2.v(execute);
         } catch (Exception exception) {
@@ -60,7 +60,7 @@ public final class AllAppsFetch extends SuspendLambda implements Function2<Corou
         // This runs outside the try, so whatever it throws is not turned into an ERROR resource.
         ResultKt.throwOnFailure(result);
         try {
-            Response<List<AppItem>> execute = this.repository.getWebService().getAll(new Integer(100)).execute();
+            Response<List<AppItem>> execute = this.repository.getWebService().getAll(100).execute();
             Intrinsics.checkNotNullExpressionValue(execute, "webService.getAll(100).execute()");
             return b_2.v(execute);
         } catch (Exception exception) {

@@ -51,7 +51,7 @@ public final class ContactGroupsFetch extends SuspendLambda implements Function2
         try {
             GroupMembersApi groupMembersApi = contactsRepository.webService;
             if (groupMembersApi != null) {
-                Response<List<ContactGroup>> execute = groupMembersApi.getMyGroupMembers(new Integer(1), new Integer(30)).execute();
+                Response<List<ContactGroup>> execute = groupMembersApi.getMyGroupMembers(1, 30).execute();
                 Intrinsics.checkNotNullExpressionValue(execute, "webService.getMyGroupMembers(1, 30).execute()");
                 Resource v2 = b_2.v(execute);
                 // Successful results are stored locally as well.
@@ -80,7 +80,7 @@ public final class ContactGroupsFetch extends SuspendLambda implements Function2
         try {
             GroupMembersApi groupMembersApi = this.repository.webService;
             if (groupMembersApi != null) {
-                Response<List<ContactGroup>> execute = groupMembersApi.getMyGroupMembers(new Integer(1), new Integer(30)).execute();
+                Response<List<ContactGroup>> execute = groupMembersApi.getMyGroupMembers(1, 30).execute();
                 Intrinsics.checkNotNullExpressionValue(execute, "webService.getMyGroupMembers(1, 30).execute()");
                 Resource v2 = b_2.v(execute);
                 // Same store-on-success rule as in invoke; keep both paths alike.

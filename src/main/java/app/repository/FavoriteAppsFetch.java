@@ -47,7 +47,7 @@ public final class FavoriteAppsFetch extends SuspendLambda implements Function2<
         try {
             // getWebService() sits inside the try, so a missing service also yields the ERROR
             // resource.
-            Response<List<AppItem>> execute = appRepository.getWebService().getFavorites(new Integer(100)).execute();
+            Response<List<AppItem>> execute = appRepository.getWebService().getFavorites(100).execute();
             Intrinsics.checkNotNullExpressionValue(execute, "webService.getFavorites(100).execute()");
             return b_2.v(execute);
         } catch (Exception exception) {
@@ -61,7 +61,7 @@ public final class FavoriteAppsFetch extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(result);
         try {
             // Same request as in invoke; keep the argument in step.
-            Response<List<AppItem>> execute = this.repository.getWebService().getFavorites(new Integer(100)).execute();
+            Response<List<AppItem>> execute = this.repository.getWebService().getFavorites(100).execute();
             Intrinsics.checkNotNullExpressionValue(execute, "webService.getFavorites(100).execute()");
             return b_2.v(execute);
         } catch (Exception exception) {

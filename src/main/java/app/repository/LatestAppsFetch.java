@@ -46,7 +46,7 @@ public final class LatestAppsFetch extends SuspendLambda implements Function2<Co
         ResultKt.throwOnFailure(Unit.INSTANCE);
         try {
             // getWebService() is inside the try, so a missing service also yields ERROR.
-            Response<List<AppItem>> execute = appRepository.getWebService().getNew(new Integer(12)).execute();
+            Response<List<AppItem>> execute = appRepository.getWebService().getNew(12).execute();
             Intrinsics.checkNotNullExpressionValue(execute, "webService.getNew(12).execute()");
             return b_2.v(execute);
         } catch (Exception exception) {
@@ -60,7 +60,7 @@ public final class LatestAppsFetch extends SuspendLambda implements Function2<Co
         ResultKt.throwOnFailure(result);
         try {
             // Duplicates the request in invoke; change both together.
-            Response<List<AppItem>> execute = this.repository.getWebService().getNew(new Integer(12)).execute();
+            Response<List<AppItem>> execute = this.repository.getWebService().getNew(12).execute();
             Intrinsics.checkNotNullExpressionValue(execute, "webService.getNew(12).execute()");
             return b_2.v(execute);
         } catch (Exception exception) {
