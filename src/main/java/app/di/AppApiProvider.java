@@ -14,7 +14,6 @@ public final class AppApiProvider implements Provider {
     @Override
     public Object get() {
         // Each call builds a whole new ApiClient, so every call gets its own client and service.
-        Object objCreateService = this.module.getApiClient().createService(AppApi.class);
-        return (AppApi) objCreateService;
+        return this.module.getApiClient().createService(AppApi.class);
     }
 }

@@ -14,7 +14,6 @@ public final class ContactsApiProvider implements Provider {
     @Override
     public Object get() {
         // Each call builds a whole new ApiClient, so every call gets its own client and service.
-        Object objCreateService = this.module.getApiClient().createService(GroupMembersApi.class);
-        return (GroupMembersApi) objCreateService;
+        return this.module.getApiClient().createService(GroupMembersApi.class);
     }
 }

@@ -15,12 +15,10 @@ public final class GraphApiProvider implements Provider {
 
     @Override
     public Object get() {
-        ApiModule apiModule = this.module;
-        Objects.requireNonNull(apiModule);
+        Objects.requireNonNull(this.module);
         Objects.requireNonNull(GraphApi.CLIENT);
         // Uses the companion's Retrofit instead of getApiClient, so the setup there is not
         // applied; graph requests rely on the companion's own configuration.
-        Object service = GraphApi.GraphApiClient.retrofit.create(GraphApi.class);
-        return (GraphApi) service;
+        return GraphApi.GraphApiClient.retrofit.create(GraphApi.class);
     }
 }

@@ -15,7 +15,6 @@ public final class LandingPagesApiProvider implements Provider {
     public Object get() {
         // Each call builds a whole new ApiClient, so every call gets its own client and service
         // instance.
-        Object objCreateService = this.module.getApiClient().createService(LandingPagesApi.class);
-        return (LandingPagesApi) objCreateService;
+        return this.module.getApiClient().createService(LandingPagesApi.class);
     }
 }

@@ -15,10 +15,9 @@ public final class MobileLandingPagesRepositoryProvider implements Provider {
 
     @Override
     public Object get() {
-        ApiModule apiModule = this.module;
         // Fails fast with NullPointerException if built without a module; each call returns a new
         // landing pages repository.
-        Objects.requireNonNull(apiModule);
+        Objects.requireNonNull(this.module);
         return new MobileLandingPagesRepository();
     }
 }

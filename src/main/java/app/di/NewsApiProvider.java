@@ -14,7 +14,6 @@ public final class NewsApiProvider implements Provider {
     @Override
     public Object get() {
         // Each call builds a whole new ApiClient, so every call gets its own client and service.
-        Object objCreateService = this.module.getApiClient().createService(NewsApi.class);
-        return (NewsApi) objCreateService;
+        return this.module.getApiClient().createService(NewsApi.class);
     }
 }

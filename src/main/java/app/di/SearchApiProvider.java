@@ -14,7 +14,6 @@ public final class SearchApiProvider implements Provider {
     @Override
     public Object get() {
         // Each call builds a whole new ApiClient, so every call gets its own client and service.
-        Object objCreateService = this.module.getApiClient().createService(UserSearchApi.class);
-        return (UserSearchApi) objCreateService;
+        return this.module.getApiClient().createService(UserSearchApi.class);
     }
 }

@@ -15,10 +15,9 @@ public final class SearchRepositoryProvider implements Provider {
 
     @Override
     public Object get() {
-        ApiModule apiModule = this.module;
         // Fails fast with NullPointerException if built without a module; each call returns a new
         // repository.
-        Objects.requireNonNull(apiModule);
+        Objects.requireNonNull(this.module);
         return new SearchRepository();
     }
 }
