@@ -18,18 +18,15 @@ public final class AuthInterceptor implements Interceptor {
 
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
-        Interceptor.Chain realChain = chain;
-        Request request = realChain.request();
+        Request request = chain.request();
         Objects.requireNonNull(request);
         Request.Builder requestBuilder = request.newBuilder();
-        StringBuilder builder = new StringBuilder("Bearer ");
-        LoginManager loginManager = LoginManager.INSTANCE;
         // Read per request, so a token changed after the client was built is still sent.
-        String authorization = builder.append(LoginManager.accessToken).toString();
+        String authorization = "Bearer " + LoginManager.accessToken;
         requestBuilder.addHeader("Authorization", authorization);
         String webUrl = LoginManager.webUrl;
         // A null web URL is sent as an empty header rather than omitted.
         requestBuilder.addHeader("X-NAVOO-WebUrl", webUrl == null ? "" : webUrl);
-        return realChain.proceed(requestBuilder.build());
+        return chain.proceed(requestBuilder.build());
     }
 }

@@ -18,15 +18,13 @@ public final class AuthInterceptor implements Interceptor {
 
    @Override
    public final Response intercept(Interceptor.Chain chain) throws IOException {
-      Interceptor.Chain realChain =chain;
-      Request request = realChain.request();
+      Request request = chain.request();
       Objects.requireNonNull(request);
       Request.Builder requestBuilder = request.newBuilder();
-      StringBuilder builder = new StringBuilder("Bearer ");
       // The token is read on each request, so a refreshed token applies without rebuilding the
       // client.
-      String token = builder.append(LoginManager.graphToken).toString();
+      String token = "Bearer " + LoginManager.graphToken;
       requestBuilder.addHeader("Authorization", token);
-      return realChain.proceed(requestBuilder.build());
+      return chain.proceed(requestBuilder.build());
    }
 }
