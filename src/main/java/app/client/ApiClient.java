@@ -65,7 +65,6 @@ public class ApiClient {
 
     // Field callFactory is assigned before build() is called on the builder.
     Retrofit adapter = restAdapterBuilder.build();
-    S clientApi = adapter.create(clazz);
-    return clientApi;
+    return adapter.create(clazz);
   }
 }

@@ -21,17 +21,17 @@ public final class MenuOrderStore {
    public final List<MenuEntry> loadMenuOrder() {
       SharedPreferences preferences = this.prefs;
       String key = this.menuOrderKey;
-      Object menuOrder = null;
-      String stored = preferences.getString(key, (String)null);
+      List<MenuEntry> menuOrder = null;
+      String stored = preferences.getString(key, null);
       if (stored != null) {
          MenuOrderTypeToken token = new MenuOrderTypeToken();
          Type type = token.getType();
          Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<Mutab…ist<MenuEntry>>() {}.type");
          // The token's type makes Gson build a list of MenuEntry instead of untyped maps.
-         menuOrder = new Gson().fromJson(this.prefs.getString(this.menuOrderKey, (String)null), type);
+         menuOrder = new Gson().fromJson(this.prefs.getString(this.menuOrderKey, null), type);
       }
 
-      return (List)menuOrder;
+      return menuOrder;
    }
 
    public MenuOrderStore(Context context) {

@@ -55,7 +55,7 @@ public final class SearchUsersLoader extends SuspendLambda implements Function2<
             result = new Resource<>(Status.ERROR, null, "Web call failed");
         }
 
-        return (Resource < List < Person >>) result;
+        return result;
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class SubscriptionTopicsLoader extends SuspendLambda implements Fun
             // A failed call or a null webService gives an ERROR result with null data.
             result = new Resource<>(Status.ERROR, null, "Web call failed");
         }
-        return (Resource<List<String>>) result;
+        return result;
     }
 
     @Override

@@ -38,36 +38,33 @@ public final class GsonResponseBodyConverter<T> implements Converter<ResponseBod
 		ResponseBody body = value;
 		Gson localGson = this.gson;
 		TypeAdapter<T> localAdapter = this.adapter;
-		Reader reader = null;
-		// Creates the body's reader once, decoding with the content type's charset or UTF-8.
-		if (reader == null) {
-			BufferedSource source = body.source();
-			MediaType contentType = body.contentType();
-			Charset charset = StandardCharsets.UTF_8;
+		// Creates the body's reader, decoding with the content type's charset or UTF-8.
+		BufferedSource source = body.source();
+		MediaType contentType = body.contentType();
+		Charset charset = StandardCharsets.UTF_8;
 
-			if (contentType != null) {
-				try {
-					String cc = contentType.charset() != null ? contentType.charset().name() : null;
-					// An unknown or malformed charset name throws an IllegalArgumentException
-					// subtype, which leaves UTF-8 in place.
-					if (cc != null) charset = Charset.forName(cc);
-				} catch (IllegalArgumentException ignored) {
-				}
+		if (contentType != null) {
+			try {
+				String cc = contentType.charset() != null ? contentType.charset().name() : null;
+				// An unknown or malformed charset name throws an IllegalArgumentException
+				// subtype, which leaves UTF-8 in place.
+				if (cc != null) charset = Charset.forName(cc);
+			} catch (IllegalArgumentException ignored) {
 			}
-			reader = new InputStreamReader(source.inputStream(), charset);
 		}
+		Reader reader = new InputStreamReader(source.inputStream(), charset);
 		Objects.requireNonNull(localGson);
 		// Leniency follows the shared Gson's setting.
 		JsonReader jsonReader = localGson.newJsonReader(reader);
 
 		try {
-			Object result = localAdapter.read(jsonReader);
+			T result = localAdapter.read(jsonReader);
 			// Trailing content after the first value, such as "{} {}", is rejected rather than
 			// dropped.
 			if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
 				throw new JsonIOException("JSON document was not fully consumed.");
 			} else {
-				return (T) result;
+				return result;
 			}
 		} finally {
 			body.close();
