@@ -57,7 +57,7 @@ public final class SvgDecoder implements Decoder {
             height *= scale;
         }
         Bitmap.Config config = options.getConfig();
-        if (Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && config == Bitmap.Config.HARDWARE) {
             config = Bitmap.Config.ARGB_8888; // a hardware bitmap cannot be drawn into
         }
         Bitmap bitmap = pool.get(Math.max(1, Math.round(width)), Math.max(1, Math.round(height)), config);

@@ -54,6 +54,6 @@ public final class EmailLauncher {
          outlookInstalled = false;
       }
 
-      context.startActivity(outlookInstalled ? new Intent("android.intent.action.VIEW", Uri.parse(outlookUrl)) : new Intent("android.intent.action.VIEW", Uri.parse(mailtoUrl)));
+      context.startActivity(outlookInstalled ? new Intent(Intent.ACTION_VIEW, Uri.parse(outlookUrl)) : new Intent(Intent.ACTION_VIEW, Uri.parse(mailtoUrl)));
    }
 }

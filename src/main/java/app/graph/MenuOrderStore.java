@@ -39,8 +39,8 @@ public final class MenuOrderStore {
       // The file name and key below must not change, or orders saved earlier become unreachable.
       this.prefsName = "appPrefOne";
       this.menuOrderKey = "APP_PREF_STRING_MENU_ORDER";
-      // Mode 0 is MODE_PRIVATE, so only this app can read the file.
-      SharedPreferences sharedPreferences = context.getSharedPreferences(this.prefsName, 0);
+      // Only this app can read the file.
+      SharedPreferences sharedPreferences = context.getSharedPreferences(this.prefsName, Context.MODE_PRIVATE);
       Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…_1, Context.MODE_PRIVATE)");
       this.prefs = sharedPreferences;
    }
