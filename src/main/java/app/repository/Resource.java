@@ -1,7 +1,5 @@
 package app.repository;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 /**
  * Response wrapper for API responses.
  *
@@ -14,17 +12,10 @@ public class Resource<T> {
      */
     public final Status status;
     public final T data;
-    public static final Companion Companion = new Companion(null);
 
     public Resource(Status status, T data, String message) {
         super();
         this.status = status;
         this.data = data;
-    }
-
-
-    public static final class Companion {
-        public Companion(DefaultConstructorMarker marker) {
-        }
     }
 }
