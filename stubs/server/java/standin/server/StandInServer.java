@@ -63,9 +63,10 @@ public final class StandInServer {
         http.start();
     }
 
-    /** Starts a server on a free port and points the app at it through the system properties. */
+    /** One port per JVM, 0 (any free port) until the first server is up. */
     private static int port;
 
+    /** Starts a server on a free port and points the app at it through the system properties. */
     public static StandInServer start() {
         try {
             StandInServer server = new StandInServer();
