@@ -42,8 +42,6 @@ public final class AllAppsFetch extends SuspendLambda implements Function2<Corou
     public final Object invoke(CoroutineScope receiver, Continuation<? super Resource<List<AppItem>>> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         AppRepository appRepository = this.repository;
-        completion.getContext();
-        ResultKt.throwOnFailure(Unit.INSTANCE);
         try {
             // getWebService() is called inside the try, so a missing service also ends as an ERROR
             // resource.

@@ -46,8 +46,6 @@ public final class ContactGroupsFetch extends SuspendLambda implements Function2
         Resource resource;
         Intrinsics.checkNotNullParameter(completion, "completion");
         ContactsRepository contactsRepository = this.repository;
-        completion.getContext();
-        ResultKt.throwOnFailure(Unit.INSTANCE);
         try {
             GroupMembersApi groupMembersApi = contactsRepository.webService;
             if (groupMembersApi != null) {

@@ -42,8 +42,6 @@ public final class FavoriteAppsFetch extends SuspendLambda implements Function2<
     public final Object invoke(CoroutineScope receiver, Continuation<? super Resource<List<AppItem>>> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         AppRepository appRepository = this.repository;
-        completion.getContext();
-        ResultKt.throwOnFailure(Unit.INSTANCE);
         try {
             // getWebService() sits inside the try, so a missing service also yields the ERROR
             // resource.

@@ -42,8 +42,6 @@ public final class LatestAppsFetch extends SuspendLambda implements Function2<Co
     public final Object invoke(CoroutineScope receiver, Continuation<? super Resource<List<AppItem>>> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         AppRepository appRepository = this.repository;
-        completion.getContext();
-        ResultKt.throwOnFailure(Unit.INSTANCE);
         try {
             // getWebService() is inside the try, so a missing service also yields ERROR.
             Response<List<AppItem>> execute = appRepository.getWebService().getNew(12).execute();

@@ -50,8 +50,6 @@ public final class LocationsRepository {
             public final Object invoke(CoroutineScope receiver, Continuation<? super Resource<LocationsList>> completion) {
                 Intrinsics.checkNotNullParameter(completion, "completion");
                 LocationsRepository locationsRepository = LocationsRepository.this;
-                completion.getContext();
-                ResultKt.throwOnFailure(Unit.INSTANCE);
                 try {
                     LocationsApi locationsApi = locationsRepository.webService;
                     if (locationsApi != null) {

@@ -43,8 +43,6 @@ public final class MobileLandingPagesFetch extends SuspendLambda implements Func
     public final Object invoke(CoroutineScope receiver, Continuation<? super Resource<List<MobileLandingPage>>> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         MobileLandingPagesRepository mobileLandingPagesRepository = this.repository;
-        completion.getContext();
-        ResultKt.throwOnFailure(Unit.INSTANCE);
         try {
             // Read once, so the null check and the call see the same instance even if the public
             // field is reassigned.

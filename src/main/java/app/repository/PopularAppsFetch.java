@@ -42,8 +42,6 @@ public final class PopularAppsFetch extends SuspendLambda implements Function2<C
     public final Object invoke(CoroutineScope receiver, Continuation<? super Resource<List<AppItem>>> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         AppRepository appRepository = this.repository;
-        completion.getContext();
-        ResultKt.throwOnFailure(Unit.INSTANCE);
         try {
             // getWebService() is inside the try, so a missing service also yields ERROR.
             Response<List<AppItem>> execute = appRepository.getWebService().getPopular(12).execute();

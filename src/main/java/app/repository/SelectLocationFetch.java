@@ -47,8 +47,6 @@ public final class SelectLocationFetch extends SuspendLambda implements Function
         Intrinsics.checkNotNullParameter(completion, "completion");
         LocationsRepository locationsRepository = this.repository;
         Location selectedLocation = this.location;
-        completion.getContext();
-        ResultKt.throwOnFailure(Unit.INSTANCE);
         try {
             LocationsApi locationsApi = locationsRepository.webService;
             if (locationsApi != null) {

@@ -42,8 +42,6 @@ public final class UserDataFetch extends SuspendLambda implements Function2<Coro
     public final Object invoke(CoroutineScope receiver, Continuation<? super Resource<GraphUser>> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         GraphRepository graphRepository = this.repository;
-        completion.getContext();
-        ResultKt.throwOnFailure(Unit.INSTANCE);
         try {
             // Read once into a local, so the null check and the call use the same instance.
             GraphApi graphApi = graphRepository.webService;
