@@ -37,7 +37,7 @@ public interface NewsApi {
    * @return Call&lt;List&lt;News&gt;&gt;
    */
   @GET("News/Subscriptions/{pageNumber}/{itemCount}")
-  Call<List<News>> getNewsFromUser(
+  Call<List<News>> getSubscriptionNews(
           @Path("pageNumber") Integer pageNumber,
           @Path("itemCount") Integer perPage
   );
@@ -51,7 +51,7 @@ public interface NewsApi {
    * @return Call&lt;List&lt;News&gt;&gt;
    */
   @GET("News/Global/{pageNumber}/{itemCount}")
-  Call<List<News>> getNewsFromGlobal(
+  Call<List<News>> getGlobalNews(
           @Path("pageNumber") Integer pageNumber,
           @Path("itemCount") Integer perPage
   );
@@ -65,7 +65,7 @@ public interface NewsApi {
    * @return Call&lt;List&lt;News&gt;&gt;
    */
   @GET("News/Magazine/{pageNumber}/{itemCount}")
-  Call<List<News>> getNewsByChannel(
+  Call<List<News>> getMagazineNews(
           @Path("pageNumber") Integer pageNumber,
           @Path("itemCount") Integer perPage
   );

@@ -42,7 +42,7 @@ public final class GlobalNewsLoader  extends SuspendLambda implements Function2 
         try {
             // The page size is fixed at 30, and page 1 makes storeNews replace the stored global
             // news.
-            Call < List < News >> request = repository.getWebService().getNewsFromGlobal(page, 30);
+            Call < List < News >> request = repository.getWebService().getGlobalNews(page, 30);
             Response < List < News >> response = request.execute();
             result = com.microsoft.intune.mam.b_2.v(response);
             NewsRepository.storeNews(repository, result, page, NewsTab.GLOBAL);

@@ -43,7 +43,7 @@ public final class MyNewsLoader  extends SuspendLambda
         try {
             // The page size is fixed at 30, and page 1 makes storeNews replace the stored own
             // news.
-            final Call<List<News>> request = repository.getWebService().getNewsFromUser(page, 30);
+            final Call<List<News>> request = repository.getWebService().getSubscriptionNews(page, 30);
             final Response<List<News>> response = request.execute();
             result = com.microsoft.intune.mam.b_2.v(response);
             NewsRepository.storeNews(repository, result, page, NewsTab.MY_NEWS);

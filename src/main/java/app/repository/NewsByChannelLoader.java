@@ -41,7 +41,7 @@ public final class NewsByChannelLoader extends SuspendLambda implements Function
         try {
             // Thirty items per page; page 1 causes storeNews to drop the stored channel news
             // first.
-            Call < List < News >> request = repository.getWebService().getNewsByChannel(page, 30);
+            Call < List < News >> request = repository.getWebService().getMagazineNews(page, 30);
             Response < List < News >> response = request.execute();
             result = com.microsoft.intune.mam.b_2.v(response);
             NewsRepository.storeNews(repository, result, page, NewsTab.MAGAZIN);
