@@ -29,7 +29,7 @@ public class JsonConverterFactory extends Converter.Factory {
   /**
    * This wraps the same Gson instance that is kept in gson.
    */
-  public final GsonConverterFactory gsonConverter;
+  public final GsonConverterFactory gsonConverterFactory;
 
   /**
    * Create an instance using {@code gson} for conversion.
@@ -38,12 +38,12 @@ public class JsonConverterFactory extends Converter.Factory {
     // A null Gson is rejected at construction, with the message "gson == null".
     Objects.requireNonNull(gson, "gson == null");
     this.gson = gson;
-    this.gsonConverter = new GsonConverterFactory(gson);
+    this.gsonConverterFactory = new GsonConverterFactory(gson);
   }
 
   @Override
   public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
-    GsonConverterFactory converterFactory = this.gsonConverter;
+    GsonConverterFactory converterFactory = this.gsonConverterFactory;
     TypeAdapter adapter = converterFactory.gson.getAdapter(TypeToken.get(type));
     return new GsonRequestBodyConverter<>(converterFactory.gson, adapter);
   }
@@ -55,7 +55,7 @@ public class JsonConverterFactory extends Converter.Factory {
     if (type.equals(String.class)) {
       return new ParsingBodyConverter<>(this.gson, type);
     }
-    GsonConverterFactory converterFactory = this.gsonConverter;
+    GsonConverterFactory converterFactory = this.gsonConverterFactory;
     TypeAdapter adapter = converterFactory.gson.getAdapter(TypeToken.get(type));
     return new GsonResponseBodyConverter<>(converterFactory.gson, adapter);
   }
