@@ -2,7 +2,7 @@ package app
 
 import androidx.lifecycle.LiveDataScope
 import app.repository.Status
-import com.microsoft.intune.mam.b_2
+import de.zenlevo.bkc.util.Helpers
 
 class LocationSelectionCollector(private val viewModel: LoginViewModel) {
     suspend operator fun invoke(collector: LiveDataScope<Boolean>) {
@@ -11,7 +11,7 @@ class LocationSelectionCollector(private val viewModel: LoginViewModel) {
         // Any non-success status or missing data emits false, so observers always get exactly one
         // Boolean.
         if (result.status == Status.SUCCESS && data != null) {
-            collector.emit(b_2.e(data.locations) == null)
+            collector.emit(Helpers.selectedLocation(data.locations) == null)
         } else {
             collector.emit(false)
         }

@@ -53,19 +53,19 @@ public final class ContactActionListener implements View.OnClickListener {
 				ContactActionContext contactActionContext2 = ((PersonViewHolder) this.owner).adapter.handler;
 				String email = ((Person) this.item).getEmail();
 				ContactActions contactActions = action;
-				com.microsoft.intune.mam.b_2.r(contactActionContext2.activity, email, contactActions);
+				de.zenlevo.bkc.util.Helpers.openLink(contactActionContext2.activity, email, contactActions);
 				return;
 			case 1:
 				ContactActionContext contactActionContext3 = ((PersonViewHolder) this.owner).adapter.handler;
 				String email2 = ((Person) this.item).getEmail();
 				ContactActions contactActions2 = action;
-				com.microsoft.intune.mam.b_2.r(contactActionContext3.activity, email2, contactActions2);
+				de.zenlevo.bkc.util.Helpers.openLink(contactActionContext3.activity, email2, contactActions2);
 				return;
 			case 2:
 				ContactActionContext contactActionContext4 = ((PersonViewHolder) this.owner).adapter.handler;
 				String email3 = ((Person) this.item).getEmail();
 				ContactDialogs contactDialogs = ContactDialogs.instance;
-				com.microsoft.intune.mam.b_2.r(contactActionContext4.activity, email3, contactDialogs);
+				de.zenlevo.bkc.util.Helpers.openLink(contactActionContext4.activity, email3, contactDialogs);
 				return;
 			// Any kind other than 0, 1 or 2 throws NullPointerException.
 			default:

@@ -113,7 +113,7 @@ public final class NewsShareOrFavoriteHandler extends Lambda<Unit> implements Fu
 						Intrinsics.checkNotNullExpressionValue(actionButtonsBinding, "binding.actions");
 						Boolean isFavorite = ((News) this.news).getIsFavorite();
 						Intrinsics.checkNotNullExpressionValue(isFavorite, "news.isIsFavorite");
-						com.microsoft.intune.mam.b_2.s(actionButtonsBinding, isFavorite.booleanValue(), 0, 2);
+						de.zenlevo.bkc.util.Helpers.showFavorite(actionButtonsBinding, isFavorite.booleanValue(), 0, 2);
 						return unit;
 					}
 					Intrinsics.throwUninitializedPropertyAccessException("mode");

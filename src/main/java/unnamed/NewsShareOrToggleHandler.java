@@ -56,7 +56,7 @@ public final class NewsShareOrToggleHandler extends Lambda<Unit> implements Func
 					Intrinsics.checkNotNullExpressionValue(actionButtonsBinding, "binding.actions");
 					Boolean isFavorite = ((News) this.news).getIsFavorite();
 					Intrinsics.checkNotNullExpressionValue(isFavorite, "news.isIsFavorite");
-					com.microsoft.intune.mam.b_2.s(actionButtonsBinding, isFavorite.booleanValue(), 0, 2);
+					de.zenlevo.bkc.util.Helpers.showFavorite(actionButtonsBinding, isFavorite.booleanValue(), 0, 2);
 					return unit;
 				}
 				// A missing view model ends the click in an exception.

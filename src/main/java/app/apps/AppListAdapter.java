@@ -171,7 +171,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         descriptionView.setText(appItem.getDescription());
         View view = appViewHolder.binding.divider;
         Intrinsics.checkNotNullExpressionValue(view, "binding.divider");
-        com.microsoft.intune.mam.b_2.y(view, z, 0, 2);
+        de.zenlevo.bkc.util.Helpers.showIf(view, z, 0, 2);
         // A new listener on each bind ties the click to this item, not to whatever the recycled
         // holder showed before.
         appViewHolder.binding.layoutRoot.setOnClickListener(new AppClickListener(appViewHolder, appItem));

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class AppsFragment extends Fragment {
     public static final kotlin.reflect.KProperty[] properties;
-    public final FragmentViewBindingDelegate binding = com.microsoft.intune.mam.b_2.x(this, AppsBindingFactory.INSTANCE);
+    public final FragmentViewBindingDelegate binding = de.zenlevo.bkc.util.Helpers.viewBinding(this, AppsBindingFactory.INSTANCE);
     /**
      * Drives the page count, the page fragments and the tab labels, so all three follow the order
      * added in onViewCreated.

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 import app.ui.binding.FragmentAppsListBinding
 import app.graph.EmptyListObserver
 import com.bbraun.bkc.R
-import com.microsoft.intune.mam.b_2.l
-import com.microsoft.intune.mam.b_2.x
-import com.microsoft.intune.mam.b_2.y
+import de.zenlevo.bkc.util.Helpers.isEmpty
+import de.zenlevo.bkc.util.Helpers.showIf
+import de.zenlevo.bkc.util.Helpers.viewBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class AppsListFragment : Fragment(R.layout.fragment_apps_list) {
-    val binding by x(FragmentAppsListBinding::bind)
+    val binding by viewBinding(FragmentAppsListBinding::bind)
     internal lateinit var adapter: AppListAdapter
     internal lateinit var smoothScroller: LinearSmoothScroller
     lateinit var viewModel: AppViewModel
@@ -61,7 +61,7 @@ class AppsListFragment : Fragment(R.layout.fragment_apps_list) {
             emptyListHintText.setText(R.string.apps_loading)
         }
         adapter.registerAdapterDataObserver(EmptyListObserver {
-            binding.emptyListHint.y(adapter.l())
+            binding.emptyListHint.showIf(adapter.isEmpty)
         })
     }
 

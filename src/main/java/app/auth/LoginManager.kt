@@ -96,7 +96,7 @@ object LoginManager {
 
     suspend fun acquireWebUrlSilent(): String? {
         // A web URL stored in the preferences takes precedence over resolving it again
-        val storedWebUrl = com.microsoft.intune.mam.b_2.i().getString("WEB_URL_PREFS_KEY_V2", null)
+        val storedWebUrl = de.zenlevo.bkc.util.Helpers.preferences.getString("WEB_URL_PREFS_KEY_V2", null)
         if (storedWebUrl != null) {
             webUrl = storedWebUrl
             Log.d(TAG, "webUrl: ${webUrl}")
@@ -113,8 +113,8 @@ object LoginManager {
         // Only reached with a graph token; the resolved URL is persisted so later calls take the
         // stored branch above and skip the lookup.
         webUrl = WebUrlHandler.getWebURLHeader(graphToken!!)
-        com.microsoft.intune.mam.b_2
-            .i()
+        de.zenlevo.bkc.util.Helpers
+            .preferences
             .edit()
             .putString("WEB_URL_PREFS_KEY_V2", webUrl)
             .apply()

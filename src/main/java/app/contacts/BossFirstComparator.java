@@ -1,6 +1,5 @@
 package app.contacts;
 
-import app.CoroutineUtils;
 import app.client.model.ContactGroup;
 
 import java.util.Comparator;

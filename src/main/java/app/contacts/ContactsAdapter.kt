@@ -12,7 +12,7 @@ import app.ui.binding.RootOnlyBinding as ItemContactSearchResultHeaderBinding
 import app.ui.binding.SwipeContactBinding as ItemContactsPersonContainerBinding
 import com.bbraun.bkc.R
 import com.daimajia.swipe.SwipeLayout
-import com.microsoft.intune.mam.b_2.y
+import de.zenlevo.bkc.util.Helpers.showIf
 import unnamed.ContactActionListener
 
 class ContactsAdapter(
@@ -72,19 +72,19 @@ class ContactsAdapter(
                     loadPhoto(false)
                 }
                 viewHolder.binding.personItem.nameText.apply {
-                    y(person.getDisplayName().isNotEmpty())
+                    showIf(person.getDisplayName().isNotEmpty())
                     text = person.getDisplayName()
                 }
                 viewHolder.binding.personItem.roleText.apply {
-                    y(person.position != null)
+                    showIf(person.position != null)
                     text = person.position
                 }
                 viewHolder.binding.personItem.phoneText.apply {
-                    y(person.phone != null)
+                    showIf(person.phone != null)
                     text = person.phone
                 }
                 viewHolder.binding.personItem.emailText.apply {
-                    y(person.email != null)
+                    showIf(person.email != null)
                     text = person.email
                 }
                 viewHolder.binding.personItem.callButton.apply {
@@ -103,25 +103,25 @@ class ContactsAdapter(
                     // divider flag is true only between two consecutive persons.
                     val shouldShowDivider =
                         index != itemCount - 1 && items[index + 1] is SearchPerson
-                    y(shouldShowDivider)
+                    showIf(shouldShowDivider)
                 }
                 val hasTelephone = person.phone != null
                 val shouldShowTeams = person.teamsLicense == true && isTeamsInstalled
                 // The email swipe action is flagged only when a telephone exists, because without
                 // one the main button already shows mail.
                 viewHolder.binding.actions.deleteButton.apply {
-                    y(hasTelephone)
+                    showIf(hasTelephone)
                     setOnClickListener(ContactActionListener(1, viewHolder, person))
                 }
                 // Teams needs both a Teams license on the person and the app on this device.
                 viewHolder.binding.actions.editButton.apply {
-                    y(shouldShowTeams)
+                    showIf(shouldShowTeams)
                     setOnClickListener(ContactActionListener(2, viewHolder, person))
                 }
                 viewHolder.binding.actions.spacer.apply {
                     // The spacer is flagged only when both swipe actions are flagged.
                     val shouldShowSpacer = hasTelephone && shouldShowTeams
-                    y(shouldShowSpacer)
+                    showIf(shouldShowSpacer)
                 }
                 // Runs on every bind, including rebinds of recycled holders.
                 viewHolder.binding.swipeLayout.addDrag(

@@ -48,7 +48,7 @@ import kotlin.reflect.KProperty;
 public final class ContactsFragment extends Fragment {
 
     public final FragmentViewBindingDelegate bindingDelegate =
-            com.microsoft.intune.mam.b_2.x(this, ContactsBindingFactory.instance);
+            de.zenlevo.bkc.util.Helpers.viewBinding(this, ContactsBindingFactory.instance);
     public ContactsViewModel viewModel;
     public ContactsAdapter adapter;
 
@@ -149,8 +149,8 @@ public final class ContactsFragment extends Fragment {
                                 DiffUtil.calculateDiff(new ContactsDiffCallback(oldItems, contactsAdapter.items))
                                         .dispatchUpdatesTo(new AdapterListUpdateCallback(contactsAdapter));
                                 // animate the items once when the contacts are opened for the first time
-                                if (!com.microsoft.intune.mam.b_2.i().contains("PREF_FIRST_TIME_CONTACT_OPENEND")) {
-                                    com.microsoft.intune.mam.b_2.o("PREF_FIRST_TIME_CONTACT_OPENEND", false);
+                                if (!de.zenlevo.bkc.util.Helpers.getPreferences().contains("PREF_FIRST_TIME_CONTACT_OPENEND")) {
+                                    de.zenlevo.bkc.util.Helpers.putBooleanPref("PREF_FIRST_TIME_CONTACT_OPENEND", false);
                                     contactsAdapter.animateOnBind = true;
                                     contactsAdapter.notifyDataSetChanged();
                                     // ResetFlagRunnable clears animateOnBind after 500 ms, so only
@@ -174,7 +174,7 @@ public final class ContactsFragment extends Fragment {
                         case 1:
                             // On failure the text keeps its current visibility. Only the spinner
                             // is hidden and the message replaced.
-                            if (!com.microsoft.intune.mam.b_2.l(ContactsFragment.this.adapter))
+                            if (!de.zenlevo.bkc.util.Helpers.isEmpty(ContactsFragment.this.adapter))
                                 return;
                             getBinding().progressBar.setVisibility(View.GONE);
                             getBinding().textView.setText(getString(R.string.contacts_loading_failed));
@@ -215,7 +215,7 @@ public final class ContactsFragment extends Fragment {
         public Object invoke() {
             LinearLayout linearLayout = getBinding().linearLayout;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.emptyListHint");
-            com.microsoft.intune.mam.b_2.y(linearLayout, com.microsoft.intune.mam.b_2.l(adapter), 0, 2);
+            de.zenlevo.bkc.util.Helpers.showIf(linearLayout, de.zenlevo.bkc.util.Helpers.isEmpty(adapter), 0, 2);
             return Unit.INSTANCE;
         }
 

@@ -1,7 +1,5 @@
 package app.graph;
 
-import app.CoroutineUtils;
-
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;

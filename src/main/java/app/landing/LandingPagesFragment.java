@@ -46,7 +46,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class LandingPagesFragment extends Fragment {
     public static final kotlin.reflect.KProperty[] $$delegatedProperties;
-    public final FragmentViewBindingDelegate bindingDelegate = com.microsoft.intune.mam.b_2.x(this, BindingFactory.instance);
+    public final FragmentViewBindingDelegate bindingDelegate = de.zenlevo.bkc.util.Helpers.viewBinding(this, BindingFactory.instance);
     public final MobileLandingPagesAdapter adapter;
     public ItemListViewModel viewModel;
 
@@ -78,7 +78,7 @@ public final class LandingPagesFragment extends Fragment {
                 MobileLandingPage page = (MobileLandingPage) o;
                 Intrinsics.checkNotNullParameter(page, "p1");
                 // Opens the page's URL from the fragment's context.
-                com.microsoft.intune.mam.b_2.r(((LandingPagesFragment) receiver).getContext(), page.getUrl(), OpenUrlAction.INSTANCE);
+                de.zenlevo.bkc.util.Helpers.openLink(((LandingPagesFragment) receiver).getContext(), page.getUrl(), OpenUrlAction.INSTANCE);
                 return Unit.INSTANCE;
             }
 
@@ -110,7 +110,7 @@ public final class LandingPagesFragment extends Fragment {
             public Unit invoke() {
                 LinearLayout emptyListHint = LandingPagesFragment.this.getBinding().emptyListHint;
                 Intrinsics.checkNotNullExpressionValue(emptyListHint, "binding.emptyListHint");
-                com.microsoft.intune.mam.b_2.y(emptyListHint, LandingPagesFragment.this.adapter.getItemCount() <= 1, 0, 2);
+                de.zenlevo.bkc.util.Helpers.showIf(emptyListHint, LandingPagesFragment.this.adapter.getItemCount() <= 1, 0, 2);
                 return Unit.INSTANCE;
             }
 
@@ -154,7 +154,7 @@ public final class LandingPagesFragment extends Fragment {
                                 return;
                             }
                             return;
-                        } else if (com.microsoft.intune.mam.b_2.l(LandingPagesFragment.this.adapter)) {
+                        } else if (de.zenlevo.bkc.util.Helpers.isEmpty(LandingPagesFragment.this.adapter)) {
                             ProgressBar progressBar2 = LandingPagesFragment.this.getBinding().emptyListHintSpinner;
                             Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.emptyListHintSpinner");
                             progressBar2.setVisibility(8);

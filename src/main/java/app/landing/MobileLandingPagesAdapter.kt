@@ -13,7 +13,7 @@ import app.client.model.MobileLandingPage
 import app.ui.binding.ItemMobileLandingPagesHeaderBinding
 import app.ui.binding.ItemMobileLandingPagesPageBinding
 import com.bbraun.bkc.R
-import com.microsoft.intune.mam.b_2.m
+import de.zenlevo.bkc.util.Helpers.loadImage
 
 class MobileLandingPagesAdapter(val onPageClicked: (MobileLandingPage)->Unit)
     : ListAdapter<MobileLandingPagesAdapter.ListItem, RecyclerView.ViewHolder>(
@@ -102,7 +102,7 @@ class MobileLandingPagesAdapter(val onPageClicked: (MobileLandingPage)->Unit)
                 holder.binding.description.text = item.description
                 // Clear first, since a recycled holder may still show the previous row's image.
                 holder.binding.image.setImageDrawable(null)
-                holder.binding.image.m(item.image?.restApiUrl, defaultImg = R.drawable.image_landing_page_default, spinner = holder.binding.progressBar)
+                holder.binding.image.loadImage(item.image?.restApiUrl, defaultImg = R.drawable.image_landing_page_default, spinner = holder.binding.progressBar)
                 // Set again on every bind so the click reports this item, not one bound earlier.
                 holder.binding.rootView.setOnClickListener { onPageClicked(item) }
             }

@@ -62,7 +62,7 @@ public final class LocationListAdapter extends RecyclerView.Adapter<RecyclerView
             // True for non-selectable or selected rows, so a selectable, unselected row gets no
             // icon.
             boolean isVisible = !Boolean.TRUE.equals(location.getIsSelectable()) || Boolean.TRUE.equals(location.getIsSelected());
-            com.microsoft.intune.mam.b_2.y(imageView, isVisible, 0, 2);
+            de.zenlevo.bkc.util.Helpers.showIf(imageView, isVisible, 0, 2);
             ImageView imageView2 = locationViewHolder.binding.rightIcon;
             // Selected rows show a green check and the others a chevron.
             imageView2.setImageResource(Boolean.TRUE.equals(location.getIsSelected()) ? R.drawable.ic_check_green : R.drawable.ic_chevron);

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.client.model.Location
 import app.databinding.FragmentSelectLocationBinding
 import com.bbraun.bkc.R
-import com.microsoft.intune.mam.b_2.x as viewBinding
 import de.zenlevo.bkc.settings.locationSelect.LocationSelectActivity
+import de.zenlevo.bkc.util.Helpers.viewBinding
 
 class LocationSelectFragment : Fragment(R.layout.fragment_select_location) {
 

@@ -128,7 +128,7 @@ public final class MenuManager {
 
         // Read from the same key that updateZaldaTixCount writes. A count of zero or below gives
         // empty indicator text, for example 3 gives "3" and 0 gives "".
-        int indicatorCount = com.microsoft.intune.mam.b_2.g("QUICK_NEWS_PREF_KEY", 0);
+        int indicatorCount = de.zenlevo.bkc.util.Helpers.getIntPref("QUICK_NEWS_PREF_KEY", 0);
         String indicatorText = indicatorCount > 0 ? String.valueOf(indicatorCount) : "";
 
         //style special elements
@@ -171,7 +171,7 @@ public final class MenuManager {
      * Saves the count, then rebuilds every button in the bar so the indicator picks it up.
      */
     public final void updateZaldaTixCount(int count) {
-        SharedPreferences.Editor editor = com.microsoft.intune.mam.b_2.i().edit();
+        SharedPreferences.Editor editor = de.zenlevo.bkc.util.Helpers.getPreferences().edit();
         editor.putInt("QUICK_NEWS_PREF_KEY", count);
         editor.apply();
         refreshMenu();

@@ -15,7 +15,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.CoroutineUtils;
 import app.client.model.News;
 import app.news.database.NewsDatabase;
 import app.news.global.GlobalNewsFragment;
@@ -48,7 +47,7 @@ public final class NewsFragment extends Fragment {
      * Property metadata for the binding delegate; index 0 is the binding property.
      */
     public static final KProperty[] PROPERTIES;
-    public final FragmentViewBindingDelegate bindingDelegate = com.microsoft.intune.mam.b_2.x(this, NewsBinder.INSTANCE);
+    public final FragmentViewBindingDelegate bindingDelegate = de.zenlevo.bkc.util.Helpers.viewBinding(this, NewsBinder.INSTANCE);
     public NewsListFragment favoriteFragment;
     public NewsViewModel newsViewModel;
     /**
@@ -108,7 +107,7 @@ public final class NewsFragment extends Fragment {
     public static final void setFavoritesVisible(NewsFragment newsFragment, boolean z) {
         FrameLayout frameLayout = newsFragment.getBinding().frameLayout;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.favoriteContainer");
-        com.microsoft.intune.mam.b_2.y(frameLayout, z, 0, 2);
+        de.zenlevo.bkc.util.Helpers.showIf(frameLayout, z, 0, 2);
         newsFragment.getBinding().imageView.setImageResource(z ? R.drawable.ic_favorite_green : R.drawable.ic_favorite);
         newsFragment.getBinding().tabs.setSelectedTabIndicatorColor(!z ? newsFragment.tabIndicatorColor : 0);
         if (z) {

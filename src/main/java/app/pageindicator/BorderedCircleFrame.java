@@ -49,7 +49,7 @@ public final class BorderedCircleFrame extends AppCompatImageView {
       super(context, null, 0);
       Intrinsics.checkNotNullParameter(context, "context");
       this.borderPaint = new Paint(1);
-      this.borderSize = (int)com.microsoft.intune.mam.b_2.c(2.0F, null, 1);
+      this.borderSize = (int)de.zenlevo.bkc.util.Helpers.dpToPx(2.0F, null, 1);
       this.borderColor = -1;
       this.borderPaint.setColor(-1);
       this.borderPaint.setStyle(Paint.Style.STROKE);

@@ -54,7 +54,7 @@ public final class BorderedCircleLabel extends AppCompatTextView {
       Intrinsics.checkNotNullParameter(context, "context");
       // Flag 1 is Paint.ANTI_ALIAS_FLAG. Border colour -1 is opaque white.
       this.borderPaint = new Paint(1);
-      this.borderSize = (int)com.microsoft.intune.mam.b_2.c(2.0F, null, 1);
+      this.borderSize = (int)de.zenlevo.bkc.util.Helpers.dpToPx(2.0F, null, 1);
       this.borderColor = -1;
       this.borderPaint.setColor(-1);
       this.borderPaint.setStyle(Paint.Style.STROKE);

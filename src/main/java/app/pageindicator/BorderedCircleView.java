@@ -57,7 +57,7 @@ public final class BorderedCircleView extends AppCompatTextView {
       Intrinsics.checkNotNullParameter(context, "context");
       // Flag 1 is Paint.ANTI_ALIAS_FLAG, giving smooth circle edges.
       this.borderPaint = new Paint(1);
-      this.borderSize = (int)com.microsoft.intune.mam.b_2.c(2.0F, null, 1);
+      this.borderSize = (int)de.zenlevo.bkc.util.Helpers.dpToPx(2.0F, null, 1);
       // -1 is the ARGB int for opaque white.
       this.borderColor = -1;
       this.borderPaint.setColor(-1);

@@ -6,7 +6,7 @@ import android.graphics.Paint
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bbraun.bkc.R
-import com.microsoft.intune.mam.b_2.c
+import de.zenlevo.bkc.util.Helpers.dpToPx
 
 class PageIndicatorDecoration(context: Context) : RecyclerView.ItemDecoration() {
     private val inactivePaint = Paint()
@@ -25,10 +25,10 @@ class PageIndicatorDecoration(context: Context) : RecyclerView.ItemDecoration() 
     /** The parent width and item count that the positions were built for. */
     private var builtFor = Pair(0, 0)
 
-    private val radius = 4f.c()
-    private val gap = 10f.c()
-    private val edgeOffset = 22f.c()
-    private val topOffset = 56.c()
+    private val radius = 4f.dpToPx()
+    private val gap = 10f.dpToPx()
+    private val edgeOffset = 22f.dpToPx()
+    private val topOffset = 56.dpToPx()
 
     private data class Indicator(val centerX: Float, val centerY: Float)
 

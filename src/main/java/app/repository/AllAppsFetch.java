@@ -1,8 +1,7 @@
 package app.repository;
 
-import app.CoroutineUtils;
 import app.client.model.AppItem;
-import com.microsoft.intune.mam.b_2;
+import de.zenlevo.bkc.util.Helpers;
 import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -49,7 +48,7 @@ public final class AllAppsFetch extends SuspendLambda implements Function2<Corou
             // resource.
             Response<List<AppItem>> execute = appRepository.getWebService().getAll(new Integer(100)).execute();
             Intrinsics.checkNotNullExpressionValue(execute, "webService.getAll(100).execute()");
-            return b_2.v(execute);
+            return Helpers.toResource(execute);
         } catch (Exception exception) {
             return new Resource<>(Status.ERROR, null, "Web call failed");
         }
@@ -62,7 +61,7 @@ public final class AllAppsFetch extends SuspendLambda implements Function2<Corou
         try {
             Response<List<AppItem>> execute = this.repository.getWebService().getAll(new Integer(100)).execute();
             Intrinsics.checkNotNullExpressionValue(execute, "webService.getAll(100).execute()");
-            return b_2.v(execute);
+            return Helpers.toResource(execute);
         } catch (Exception exception) {
             return new Resource<>(Status.ERROR, null, "Web call failed");
         }

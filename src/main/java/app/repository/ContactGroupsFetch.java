@@ -1,10 +1,9 @@
 package app.repository;
 
-import app.CoroutineUtils;
 import app.client.GroupMembersApi;
 import app.client.model.ContactGroup;
 import app.news.database.NewsDatabase;
-import com.microsoft.intune.mam.b_2;
+import de.zenlevo.bkc.util.Helpers;
 import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -53,7 +52,7 @@ public final class ContactGroupsFetch extends SuspendLambda implements Function2
             if (groupMembersApi != null) {
                 Response<List<ContactGroup>> execute = groupMembersApi.getMyGroupMembers(new Integer(1), new Integer(30)).execute();
                 Intrinsics.checkNotNullExpressionValue(execute, "webService.getMyGroupMembers(1, 30).execute()");
-                Resource v2 = b_2.v(execute);
+                Resource v2 = Helpers.toResource(execute);
                 // Successful results are stored locally as well.
                 if (v2.status == Status.SUCCESS && v2.data != null) {
                     // The database call is inside the try, so a failure here turns a successful
@@ -82,7 +81,7 @@ public final class ContactGroupsFetch extends SuspendLambda implements Function2
             if (groupMembersApi != null) {
                 Response<List<ContactGroup>> execute = groupMembersApi.getMyGroupMembers(new Integer(1), new Integer(30)).execute();
                 Intrinsics.checkNotNullExpressionValue(execute, "webService.getMyGroupMembers(1, 30).execute()");
-                Resource v2 = b_2.v(execute);
+                Resource v2 = Helpers.toResource(execute);
                 // Same store-on-success rule as in d; keep both paths alike.
                 if (v2.status == Status.SUCCESS && v2.data != null) {
                     NewsDatabase.replaceContactGroups((List) v2.data);

@@ -44,7 +44,7 @@ public final class GlobalNewsLoader  extends SuspendLambda implements Function2 
             // news.
             Call < List < News >> request = repository.getWebService().getNewsFromGlobal(page, 30);
             Response < List < News >> response = request.execute();
-            result = com.microsoft.intune.mam.b_2.v(response);
+            result = de.zenlevo.bkc.util.Helpers.toResource(response);
             NewsRepository.storeNews(repository, result, page, NewsTab.GLOBAL);
         } catch (Exception ex) {
             // Any exception, including a database failure after a successful call, becomes an

@@ -44,7 +44,7 @@ public final class LocalNewsLoader  extends SuspendLambda implements Function2 <
             // saved.
             Call < List < News >> request = repository.getWebService().getLocationNews(page, 30);
             Response < List < News >> response = request.execute();
-            result = com.microsoft.intune.mam.b_2.v(response);
+            result = de.zenlevo.bkc.util.Helpers.toResource(response);
             NewsRepository.storeNews(repository, result, page, NewsTab.LOCAL);
         } catch (Exception ex) {
             // Web and storage failures both end here as an ERROR result without data.

@@ -1,10 +1,9 @@
 package app.repository;
 
-import app.CoroutineUtils;
 import app.client.LocationsApi;
 import app.client.model.LocationsList;
 import app.di.ServiceLocator;
-import com.microsoft.intune.mam.b_2;
+import de.zenlevo.bkc.util.Helpers;
 import de.zenlevo.bkc.BkcApplication;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
@@ -57,7 +56,7 @@ public final class LocationsRepository {
                     if (locationsApi != null) {
                         Response<LocationsList> execute = locationsApi.getLocations().execute();
                         Intrinsics.checkNotNullExpressionValue(execute, "webService.locations.execute()");
-                        return b_2.v(execute);
+                        return Helpers.toResource(execute);
                     }
                     // If control reaches throw null, the NullPointerException is caught below and
                     // becomes ERROR.
@@ -77,7 +76,7 @@ public final class LocationsRepository {
                     if (locationsApi != null) {
                         Response<LocationsList> execute = locationsApi.getLocations().execute();
                         Intrinsics.checkNotNullExpressionValue(execute, "webService.locations.execute()");
-                        return b_2.v(execute);
+                        return Helpers.toResource(execute);
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("webService");
                     throw null;

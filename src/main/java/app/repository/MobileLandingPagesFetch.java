@@ -1,9 +1,8 @@
 package app.repository;
 
-import app.CoroutineUtils;
 import app.client.LandingPagesApi;
 import app.client.model.MobileLandingPage;
-import com.microsoft.intune.mam.b_2;
+import de.zenlevo.bkc.util.Helpers;
 import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -52,7 +51,7 @@ public final class MobileLandingPagesFetch extends SuspendLambda implements Func
             if (landingPagesApi != null) {
                 Response<List<MobileLandingPage>> execute = landingPagesApi.getLandingPages().execute();
                 Intrinsics.checkNotNullExpressionValue(execute, "webService.mobileLanding\u2026orUsersLocation.execute()");
-                return b_2.v(execute);
+                return Helpers.toResource(execute);
             }
             // If control reaches throw null, the NullPointerException is caught below and becomes
             // ERROR.
@@ -73,7 +72,7 @@ public final class MobileLandingPagesFetch extends SuspendLambda implements Func
                 // Duplicates the request in d; change both together.
                 Response<List<MobileLandingPage>> execute = landingPagesApi.getLandingPages().execute();
                 Intrinsics.checkNotNullExpressionValue(execute, "webService.mobileLanding\u2026orUsersLocation.execute()");
-                return b_2.v(execute);
+                return Helpers.toResource(execute);
             }
             Intrinsics.throwUninitializedPropertyAccessException("webService");
             throw null;

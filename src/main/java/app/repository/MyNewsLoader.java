@@ -45,7 +45,7 @@ public final class MyNewsLoader  extends SuspendLambda
             // news.
             final Call<List<News>> request = repository.getWebService().getNewsFromUser(page, 30);
             final Response<List<News>> response = request.execute();
-            result = com.microsoft.intune.mam.b_2.v(response);
+            result = de.zenlevo.bkc.util.Helpers.toResource(response);
             NewsRepository.storeNews(repository, result, page, NewsTab.MY_NEWS);
         } catch (Exception ex) {
             // An exception from the call or from storeNews both yield ERROR with null data.

@@ -43,7 +43,7 @@ public final class NewsByChannelLoader extends SuspendLambda implements Function
             // first.
             Call < List < News >> request = repository.getWebService().getNewsByChannel(page, 30);
             Response < List < News >> response = request.execute();
-            result = com.microsoft.intune.mam.b_2.v(response);
+            result = de.zenlevo.bkc.util.Helpers.toResource(response);
             NewsRepository.storeNews(repository, result, page, NewsTab.MAGAZIN);
         } catch (Exception ex) {
             // Any exception, from the network or the database, turns into an ERROR result with

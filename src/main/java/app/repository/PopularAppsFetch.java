@@ -1,8 +1,7 @@
 package app.repository;
 
-import app.CoroutineUtils;
 import app.client.model.AppItem;
-import com.microsoft.intune.mam.b_2;
+import de.zenlevo.bkc.util.Helpers;
 import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -48,7 +47,7 @@ public final class PopularAppsFetch extends SuspendLambda implements Function2<C
             // getWebService() is inside the try, so a missing service also yields ERROR.
             Response<List<AppItem>> execute = appRepository.getWebService().getPopular(new Integer(12)).execute();
             Intrinsics.checkNotNullExpressionValue(execute, "webService.getPopular(12).execute()");
-            return b_2.v(execute);
+            return Helpers.toResource(execute);
         } catch (Exception exception) {
             return new Resource<>(Status.ERROR, null, "Web call failed");
         }
@@ -62,7 +61,7 @@ public final class PopularAppsFetch extends SuspendLambda implements Function2<C
             // Duplicates the request in d; change both together.
             Response<List<AppItem>> execute = this.repository.getWebService().getPopular(new Integer(12)).execute();
             Intrinsics.checkNotNullExpressionValue(execute, "webService.getPopular(12).execute()");
-            return b_2.v(execute);
+            return Helpers.toResource(execute);
         } catch (Exception exception) {
             return new Resource<>(Status.ERROR, null, "Web call failed");
         }

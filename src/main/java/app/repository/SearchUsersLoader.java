@@ -49,7 +49,7 @@ public final class SearchUsersLoader extends SuspendLambda implements Function2<
             // Only the first page of 30 results is requested, whatever the query.
             Call<List<Person>> request = webService.searchUsers(1, 30, query);
             Response<List<Person>> response = request.execute();
-            result = com.microsoft.intune.mam.b_2.v(response);
+            result = de.zenlevo.bkc.util.Helpers.toResource(response);
         } catch (Exception ex) {
             // Any failure, including a null webService, returns ERROR with null data.
             result = new Resource<>(Status.ERROR, null, "Web call failed");

@@ -1,9 +1,8 @@
 package app.repository;
 
-import app.CoroutineUtils;
 import app.client.LocationsApi;
 import app.client.model.Location;
-import com.microsoft.intune.mam.b_2;
+import de.zenlevo.bkc.util.Helpers;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -56,7 +55,7 @@ public final class SelectLocationFetch extends SuspendLambda implements Function
                 // resource rather than escaping.
                 Response<Void> execute = locationsApi.setLocation(selectedLocation.getId()).execute();
                 Intrinsics.checkNotNullExpressionValue(execute, "webService.setLocation(location.id).execute()");
-                return b_2.v(execute);
+                return Helpers.toResource(execute);
             }
             Intrinsics.throwUninitializedPropertyAccessException("webService");
             throw null;
@@ -75,7 +74,7 @@ public final class SelectLocationFetch extends SuspendLambda implements Function
                 // Duplicates the request in d; change both together.
                 Response<Void> execute = locationsApi.setLocation(this.location.getId()).execute();
                 Intrinsics.checkNotNullExpressionValue(execute, "webService.setLocation(location.id).execute()");
-                return b_2.v(execute);
+                return Helpers.toResource(execute);
             }
             Intrinsics.throwUninitializedPropertyAccessException("webService");
             throw null;

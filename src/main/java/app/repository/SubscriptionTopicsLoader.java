@@ -48,7 +48,7 @@ public final class SubscriptionTopicsLoader extends SuspendLambda implements Fun
             // passed.
             Call<List<String>> request = webService.getSubscriptionTopics("ShortNews");
             Response<List<String>> response = request.execute();
-            result = com.microsoft.intune.mam.b_2.v(response);
+            result = de.zenlevo.bkc.util.Helpers.toResource(response);
         } catch (Exception ex) {
             // A failed call or a null webService gives an ERROR result with null data.
             result = new Resource<>(Status.ERROR, null, "Web call failed");

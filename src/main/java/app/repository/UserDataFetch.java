@@ -1,9 +1,8 @@
 package app.repository;
 
-import app.CoroutineUtils;
 import app.graph.GraphApi;
 import app.graph.GraphUser;
-import com.microsoft.intune.mam.b_2;
+import de.zenlevo.bkc.util.Helpers;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -50,7 +49,7 @@ public final class UserDataFetch extends SuspendLambda implements Function2<Coro
             if (graphApi != null) {
                 Response<GraphUser> execute = graphApi.getUserInfo().execute();
                 Intrinsics.checkNotNullExpressionValue(execute, "webService.getUserInfo().execute()");
-                return b_2.v(execute);
+                return Helpers.toResource(execute);
             }
             // If control reaches throw null, the NullPointerException is caught below and becomes
             // ERROR.
@@ -70,7 +69,7 @@ public final class UserDataFetch extends SuspendLambda implements Function2<Coro
             if (graphApi != null) {
                 Response<GraphUser> execute = graphApi.getUserInfo().execute();
                 Intrinsics.checkNotNullExpressionValue(execute, "webService.getUserInfo().execute()");
-                return b_2.v(execute);
+                return Helpers.toResource(execute);
             }
             Intrinsics.throwUninitializedPropertyAccessException("webService");
             throw null;

@@ -42,7 +42,7 @@ public final class ZaldaTixLoader extends SuspendLambda implements Function2 < C
             // The page size is fixed at 30.
             Call < List < NewsItem >> request = repository.getWebService().getShortNews(page, 30);
             Response < List < NewsItem >> response = request.execute();
-            result = com.microsoft.intune.mam.b_2.v(response);
+            result = de.zenlevo.bkc.util.Helpers.toResource(response);
             // Page 1 replaces the whole stored short news, a later page is added to it.
             // An error or null data leaves the stored set untouched.
             if (result.status == Status.SUCCESS)

@@ -19,7 +19,7 @@ import app.ui.binding.ItemSettingsButtonBinding
 import app.ui.binding.ItemSettingsInfoBinding
 import app.ui.binding.ItemSettingsUserInfoBinding
 import com.bbraun.bkc.R
-import com.microsoft.intune.mam.b_2.y
+import de.zenlevo.bkc.util.Helpers.showIf
 import de.zenlevo.bkc.view.PersonView
 
 class SettingsAdapter(val settingsInterface: SettingsActions) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -213,7 +213,7 @@ class SettingsAdapter(val settingsInterface: SettingsActions) : RecyclerView.Ada
                     ContextCompat.getDrawable(holder.binding.root.context, item.iconRes)
                 )
                 holder.binding.itemSettingsText.text = holder.binding.root.context.getString(item.titleRes)
-                holder.binding.itemSettingsBadge.y(item.subtitle != null, 0, 2)
+                holder.binding.itemSettingsBadge.showIf(item.subtitle != null, 0, 2)
                 // Also set when the subtitle is null, which clears text left over from a recycled
                 // holder.
                 holder.binding.itemSettingsBadge.text = item.subtitle
@@ -242,7 +242,7 @@ class SettingsAdapter(val settingsInterface: SettingsActions) : RecyclerView.Ada
                             // Only the first business phone is shown; an empty list gives null.
                             val phone = user.businessPhones.firstOrNull()
                             holder.binding.telephone.text = phone
-                            holder.binding.telephone.y(!phone.isNullOrBlank(), 0, 2)
+                            holder.binding.telephone.showIf(!phone.isNullOrBlank(), 0, 2)
                             holder.binding.email.text = user.mail
                             holder.binding.name.text = user.displayName
                         }

@@ -44,7 +44,7 @@ public final class SettingsFragment extends Fragment implements SettingsActions 
      */
     public static final KProperty[] bindingProperties = {new PropertyReference1Impl(SettingsFragment.class, "binding", "getBinding()Lde/zenlevo/bkc/databinding/FragmentSettingsBinding;", 0)};
     public final SettingsAdapter adapter = new SettingsAdapter(this);
-    public final FragmentViewBindingDelegate binding = com.microsoft.intune.mam.b_2.x(this, SettingsBindingFactory.INSTANCE);
+    public final FragmentViewBindingDelegate binding = de.zenlevo.bkc.util.Helpers.viewBinding(this, SettingsBindingFactory.INSTANCE);
     public SettingsViewModel viewModel;
 
     public SettingsFragment() {
@@ -104,7 +104,7 @@ public final class SettingsFragment extends Fragment implements SettingsActions 
                     if (locationList.status == Status.SUCCESS) {
                         LocationsList data = (LocationsList) locationList.data;
                         // A null list or no location found gives a null name for the subtitle.
-                        Location location = com.microsoft.intune.mam.b_2.e(data != null ? data.getLocations() : null);
+                        Location location = de.zenlevo.bkc.util.Helpers.selectedLocation(data != null ? data.getLocations() : null);
                         String name = location != null ? location.getName() : null;
                         SettingsFragment.this.adapter.setLocationSubtitle(name);
                     }

@@ -1,6 +1,5 @@
 package app.zaldatix;
 
-import app.CoroutineUtils;
 import app.client.model.NewsItem;
 import app.news.database.NewsDatabase;
 import app.news.database.ZaldaTixTypeToken;

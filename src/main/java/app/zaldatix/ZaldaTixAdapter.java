@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.CoroutineUtils;
 import app.client.model.NewsItem;
 import app.ui.binding.CardBinding;
 import app.ui.binding.TextBinding;
@@ -116,7 +115,7 @@ public final class ZaldaTixAdapter extends RecyclerView.Adapter {
     textView3.setText(newsItem.getDescription());
     Space space = newsViewHolder.binding.spacer;
     Intrinsics.checkNotNullExpressionValue(space, "binding.divider");
-    com.microsoft.intune.mam.b_2.y(space, showDivider, 0, 2);
+    de.zenlevo.bkc.util.Helpers.showIf(space, showDivider, 0, 2);
     ImageView imageView = newsViewHolder.binding.imageView;
     Intrinsics.checkNotNullExpressionValue(imageView, "binding.chevron");
     String linkUrl = newsItem.getLinkUrl();

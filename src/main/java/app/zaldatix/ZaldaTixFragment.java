@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.CoroutineUtils;
 import app.graph.EmptyListObserver;
 import app.menu.MenuManager;
 import app.ui.binding.ProgressListBinding;
@@ -47,7 +46,7 @@ public final class ZaldaTixFragment extends Fragment {
    */
   public CompletableJob scope = JobKt.Job(null);
   public ZaldaTixViewModel viewModel;
-  public final FragmentViewBindingDelegate bindingDelegate = com.microsoft.intune.mam.b_2.x(this, ViewBindingFactory.INSTANCE);
+  public final FragmentViewBindingDelegate bindingDelegate = de.zenlevo.bkc.util.Helpers.viewBinding(this, ViewBindingFactory.INSTANCE);
 
   static {
     PropertyReference1Impl bindingProperty = new PropertyReference1Impl(ZaldaTixFragment.class, "binding", "getBinding()Lde/zenlevo/bkc/databinding/FragmentZaldaTixBinding;", 0);
@@ -138,7 +137,7 @@ public final class ZaldaTixFragment extends Fragment {
               Intrinsics.throwUninitializedPropertyAccessException("adapter");
               throw null;
             }
-            com.microsoft.intune.mam.b_2.y(emptyListHint, com.microsoft.intune.mam.b_2.l(currentAdapter), 0, 2);
+            de.zenlevo.bkc.util.Helpers.showIf(emptyListHint, de.zenlevo.bkc.util.Helpers.isEmpty(currentAdapter), 0, 2);
             return Unit.INSTANCE;
           }
         }

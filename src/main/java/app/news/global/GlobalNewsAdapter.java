@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.AdapterListUpdateCallback;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.CoroutineUtils;
 import app.client.model.Channel;
 import app.client.model.News;
 import app.client.model.NewsImage;
@@ -25,6 +24,7 @@ import app.ui.binding.TextBinding;
 
 import com.bbraun.bkc.R;
 
+import de.zenlevo.bkc.util.Helpers;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
@@ -91,7 +91,7 @@ public final class GlobalNewsAdapter extends RecyclerView.Adapter {
             imageUrl = null;
          }
 
-         com.microsoft.intune.mam.b_2.m(imageView, imageUrl, R.drawable.image_news_default, holder.binding.frameLayout);
+         de.zenlevo.bkc.util.Helpers.loadImage(imageView, imageUrl, R.drawable.image_news_default, holder.binding.frameLayout);
       } else {
          FrameLayout spinner = holder.binding.frameLayout;
          Intrinsics.checkNotNullExpressionValue(spinner, "binding.spinner");
@@ -141,7 +141,7 @@ public final class GlobalNewsAdapter extends RecyclerView.Adapter {
          isFavorite = false;
       }
 
-      com.microsoft.intune.mam.b_2.j(actions, primaryHandler, secondaryHandler, isFavorite, false, 8);
+      de.zenlevo.bkc.util.Helpers.bindActions(actions, primaryHandler, secondaryHandler, isFavorite, false, 8);
       // Replaces the listener from any earlier bind of this recycled view, so taps follow the
       // current item.
       holder.binding.rootView.setOnClickListener(new GlobalNewsLinkListener(holder, item));
@@ -235,7 +235,7 @@ public final class GlobalNewsAdapter extends RecyclerView.Adapter {
       Iterator<News> oldIterator = oldItems.iterator();
 
       while(oldIterator.hasNext()) {
-         oldCopies.add(CoroutineUtils.copy(oldIterator.next()));
+         oldCopies.add(Helpers.copied(oldIterator.next()));
       }
 
       // The old list is collected before this line. From here on the adapter holds the caller's

@@ -13,19 +13,19 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.copied
 import app.graph.EmptyListObserver
-import app.isEmpty
 import app.news.NewsPage
 import app.news.NewsTab
 import app.news.NewsViewModel
 import app.pageindicator.PageIndicatorDecoration
 import app.repository.Status
-import com.microsoft.intune.mam.b_2.y as showIf
 import app.ui.binding.ArrowTitleBinding
 import app.ui.binding.FragmentNewsListBinding as FragmentFullscreenRecyclerviewBinding
-import com.microsoft.intune.mam.b_2.x as viewBinding
 import com.bbraun.bkc.R
+import de.zenlevo.bkc.util.Helpers.copied
+import de.zenlevo.bkc.util.Helpers.isEmpty
+import de.zenlevo.bkc.util.Helpers.showIf
+import de.zenlevo.bkc.util.Helpers.viewBinding
 import de.zenlevo.bkc.webview.WebViewActivity
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.AdapterListUpdateCallback;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.CoroutineUtils;
 import app.client.model.Channel;
 import app.client.model.News;
 import app.client.model.NewsImage;
@@ -24,6 +23,7 @@ import app.ui.binding.TextBinding;
 
 import com.bbraun.bkc.R;
 
+import de.zenlevo.bkc.util.Helpers;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
@@ -100,7 +100,7 @@ public final class NewsListAdapter extends RecyclerView.Adapter {
             imageUrl = null;
          }
 
-         com.microsoft.intune.mam.b_2.m(imageView, imageUrl, R.drawable.image_news_default, holder.binding.progressBar);
+         de.zenlevo.bkc.util.Helpers.loadImage(imageView, imageUrl, R.drawable.image_news_default, holder.binding.progressBar);
       } else {
          ProgressBar spinner = holder.binding.progressBar;
          Intrinsics.checkNotNullExpressionValue(spinner, "binding.spinner");
@@ -129,7 +129,7 @@ public final class NewsListAdapter extends RecyclerView.Adapter {
       textView.setText(item.getTeaser());
       Space divider = holder.binding.spacer;
       Intrinsics.checkNotNullExpressionValue(divider, "binding.divider");
-      com.microsoft.intune.mam.b_2.y(divider, showDivider, 0, 2);
+      de.zenlevo.bkc.util.Helpers.showIf(divider, showDivider, 0, 2);
       ActionButtonsBinding actions = holder.binding.buttons;
       Intrinsics.checkNotNullExpressionValue(actions, "binding.actions");
       NewsShareOrFavoriteHandler primaryHandler = new NewsShareOrFavoriteHandler(0, holder, item);
@@ -143,7 +143,7 @@ public final class NewsListAdapter extends RecyclerView.Adapter {
          isFavorite = false;
       }
 
-      com.microsoft.intune.mam.b_2.j(actions, primaryHandler, secondaryHandler, isFavorite, false, 8);
+      de.zenlevo.bkc.util.Helpers.bindActions(actions, primaryHandler, secondaryHandler, isFavorite, false, 8);
       // Replaces the listener from any earlier bind of this recycled view, so taps follow the
       // current item.
       holder.binding.rootView.setOnClickListener(new NewsLinkListener(holder, item));
@@ -216,7 +216,7 @@ public final class NewsListAdapter extends RecyclerView.Adapter {
       Iterator<News> iterator = currentItems.iterator();
 
       while(iterator.hasNext()) {
-         copies.add(CoroutineUtils.copy(iterator.next()));
+         copies.add(Helpers.copied(iterator.next()));
       }
 
       // submitNews marks the items it receives before it reads this.news. Resubmitting the same
@@ -241,7 +241,7 @@ public final class NewsListAdapter extends RecyclerView.Adapter {
       iterator = oldItems.iterator();
 
       while(iterator.hasNext()) {
-         oldCopies.add(CoroutineUtils.copy(iterator.next()));
+         oldCopies.add(Helpers.copied(iterator.next()));
       }
 
       // The old list is collected before this line. From here on the adapter holds the caller's

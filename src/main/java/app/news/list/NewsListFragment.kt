@@ -21,9 +21,9 @@ import app.news.GetNewsBlock
 import app.ui.binding.ArrowTitleBinding
 import app.ui.binding.FragmentNewsListBinding
 import com.bbraun.bkc.R
-import com.microsoft.intune.mam.b_2.l
-import com.microsoft.intune.mam.b_2.x
-import com.microsoft.intune.mam.b_2.y
+import de.zenlevo.bkc.util.Helpers.isEmpty
+import de.zenlevo.bkc.util.Helpers.showIf
+import de.zenlevo.bkc.util.Helpers.viewBinding
 import de.zenlevo.bkc.webview.WebViewActivity
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
  */
 class NewsListFragment : Fragment(R.layout.fragment_news_list), NewsPage {
 
-    val binding: FragmentNewsListBinding by x(NewsListBinder)
+    val binding: FragmentNewsListBinding by viewBinding(NewsListBinder)
     internal var page = 1
     internal var isLoadingNextPage = false
 
@@ -97,7 +97,7 @@ class NewsListFragment : Fragment(R.layout.fragment_news_list), NewsPage {
         binding.recyclerView.adapter = adapter
         binding.emptyListHintText.setText(R.string.news_loading)
         adapter.registerAdapterDataObserver(EmptyListObserver {
-            binding.emptyListHint.y(adapter.l())
+            binding.emptyListHint.showIf(adapter.isEmpty)
 
         })
 

@@ -35,9 +35,9 @@ public final class NewsStateObserver<T> implements Observer {
          // Only ordinals 0, 1 and 2 are handled, and any other status changes nothing.
          switch(resource.status.ordinal()) {
          case 1:
-            // When b_2.l returns false for the adapter, a long toast reports the failure and the
+            // When Helpers.isEmpty returns false for the adapter, a long toast reports the failure and the
             // hint is left as it is. Here 1 is Toast.LENGTH_LONG.
-            if(!com.microsoft.intune.mam.b_2.l(this.fragment.getAdapter())) {
+            if(!de.zenlevo.bkc.util.Helpers.isEmpty(this.fragment.getAdapter())) {
                Toast.makeText(this.fragment.getContext(), R.string.news_loading_failed, 1).show();
                break;
             }
@@ -52,9 +52,9 @@ public final class NewsStateObserver<T> implements Observer {
             hintText.setText(source.getString(messageId));
             break;
          case 2:
-            // The spinner and the loading text are shown only when b_2.l returns true for the
+            // The spinner and the loading text are shown only when Helpers.isEmpty returns true for the
             // adapter. Here 0 is View.VISIBLE.
-            if(com.microsoft.intune.mam.b_2.l(this.fragment.getAdapter())) {
+            if(de.zenlevo.bkc.util.Helpers.isEmpty(this.fragment.getAdapter())) {
                View loadingSpinner = this.fragment.getBinding().emptyListHintSpinner;
                Intrinsics.checkNotNullExpressionValue(loadingSpinner, "binding.emptyListHintSpinner");
                loadingSpinner.setVisibility(0);

@@ -30,7 +30,7 @@ public final class HereWeGoFragment extends Fragment {
     public HereWeGoFragment() {
         super(R.layout.fragment_onboarding_here_we_go);
         // The delegate builds the view binding with HereWeGoBinder.
-        binding = com.microsoft.intune.mam.b_2.x(this, HereWeGoBinder.INSTANCE);
+        binding = de.zenlevo.bkc.util.Helpers.viewBinding(this, HereWeGoBinder.INSTANCE);
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class HereWeGoFragment extends Fragment {
             public final void onClick(View it) {
                 // This runs before the activity check, so the flag is set even when no activity is
                 // attached.
-                com.microsoft.intune.mam.b_2.o("ONBOARDING_SHOWN_ONCE_KEY", true);
+                de.zenlevo.bkc.util.Helpers.putBooleanPref("ONBOARDING_SHOWN_ONCE_KEY", true);
                 Activity activity = HereWeGoFragment.this.getActivity();
                 // getActivity() is null once the fragment is detached; then the click only sets
                 // the flag.

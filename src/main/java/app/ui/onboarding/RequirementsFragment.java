@@ -38,7 +38,7 @@ public final class RequirementsFragment extends Fragment {
 
     public RequirementsFragment() {
         super(R.layout.fragment_onboarding_requirements);
-        binding = com.microsoft.intune.mam.b_2.x(this, RequirementsBinder.INSTANCE);
+        binding = de.zenlevo.bkc.util.Helpers.viewBinding(this, RequirementsBinder.INSTANCE);
     }
 
     @Override

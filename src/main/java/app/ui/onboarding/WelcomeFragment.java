@@ -29,7 +29,7 @@ public final class WelcomeFragment extends Fragment {
     public WelcomeFragment() {
         super(R.layout.fragment_onboarding_welcome);
         // The delegate builds the view binding with WelcomeBinder.
-        binding = com.microsoft.intune.mam.b_2.x(this, WelcomeBinder.INSTANCE);
+        binding = de.zenlevo.bkc.util.Helpers.viewBinding(this, WelcomeBinder.INSTANCE);
     }
 
     @Override

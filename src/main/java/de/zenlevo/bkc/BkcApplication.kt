@@ -52,7 +52,7 @@ class BkcApplication : MAMApplication() {
         // runs.
         api!!.registerAuthenticationCallback(MamAuthenticationCallback())
 
-        // Runs before initCouchbase, which writes the database version through the same b_2 holder
+        // Runs before initCouchbase, which writes the database version through the same Helpers holder
         // that this step assigns.
         initPreferences()
         initAppCenter()
@@ -65,7 +65,7 @@ class BkcApplication : MAMApplication() {
         // For package "com.example" the file is "com.example_preferences", opened private to this
         // app.
         val sharedPrefsBaseName = packageName + "_preferences"
-        com.microsoft.intune.mam.b_2.d = getSharedPreferences(
+        de.zenlevo.bkc.util.Helpers.preferences = getSharedPreferences(
             if (TextUtils.isEmpty(packageName)) this.packageName + "_preferences" else sharedPrefsBaseName,
             Context.MODE_PRIVATE
         )
@@ -103,7 +103,7 @@ class BkcApplication : MAMApplication() {
 
         CouchbaseLite.init(this)
 
-        com.microsoft.intune.mam.b_2.i().edit().putInt(dbVersionKey, databaseVersion).apply()
+        de.zenlevo.bkc.util.Helpers.preferences.edit().putInt(dbVersionKey, databaseVersion).apply()
     }
 
     fun logout() {

@@ -77,7 +77,7 @@ public final class AlphabetBar extends RecyclerView {
         TypedArray array = context.obtainStyledAttributes(attrs, com.bbraun.bkc.R.styleable.AlphabetBar);
         // Index 0 holds the text size in pixels, which is divided back to dp below. For example,
         // 36 px at density 3.0 gives 12.
-        this.textSize = (float)array.getDimensionPixelSize(0, (int) com.microsoft.intune.mam.b_2.c(12, null, 1));
+        this.textSize = (float)array.getDimensionPixelSize(0, (int) de.zenlevo.bkc.util.Helpers.dpToPx(12, null, 1));
         // This uses the system display density, not the density from context.
         Resources system = Resources.getSystem();
         DisplayMetrics displayMetrics = system.getDisplayMetrics();

@@ -22,7 +22,6 @@ import com.microsoft.identity.client.Logger
 import com.microsoft.identity.client.PublicClientApplication
 import com.microsoft.identity.client.SignInParameters
 import com.microsoft.identity.client.exception.MsalException
-import com.microsoft.intune.mam.b_2
 import com.microsoft.intune.mam.client.notification.MAMNotificationReceiver
 import com.microsoft.intune.mam.client.notification.MAMNotificationReceiverRegistry
 import com.microsoft.intune.mam.client.app.MAMComponents
@@ -33,6 +32,7 @@ import com.microsoft.intune.mam.policy.notification.MAMNotificationType
 import de.zenlevo.bkc.MainActivity
 import de.zenlevo.bkc.onboarding.OnboardingActivity
 import de.zenlevo.bkc.settings.locationSelect.LocationSelectActivity
+import de.zenlevo.bkc.util.Helpers
 import de.zenlevo.bkc.webview.WebViewActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -80,7 +80,7 @@ class LoginActivity : MAMAppCompatActivity() {
      * Present the onboarding screen, if it was not previously displayed.
      */
     private fun showOnboardingIfNeeded() {
-        val prefs = b_2.i()
+        val prefs = Helpers.preferences
         // With false as the default, the first launch shows onboarding. This method only reads the
         // flag and never sets it.
         val displayed = prefs.getBoolean("ONBOARDING_SHOWN_ONCE_KEY", false)

@@ -48,7 +48,7 @@ public final class OnboardingActivity extends MAMAppCompatActivity {
             @Override
             public final void onClick(View view) {
                 // Remember that the onboarding was shown, then close it
-                com.microsoft.intune.mam.b_2.o("ONBOARDING_SHOWN_ONCE_KEY", true);
+                de.zenlevo.bkc.util.Helpers.putBooleanPref("ONBOARDING_SHOWN_ONCE_KEY", true);
                 OnboardingActivity.this.finish();
             }
         });

@@ -13,7 +13,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.CoroutineUtils;
 import app.auth.LoginManager;
 import app.client.model.Person;
 import app.graph.GraphUser;

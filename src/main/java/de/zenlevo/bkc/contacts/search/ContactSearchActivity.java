@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.CoroutineUtils;
 import app.contacts.ContactActionContext;
 import app.contacts.ContactsAdapter;
 import app.contacts.ContactsDiffCallback;
