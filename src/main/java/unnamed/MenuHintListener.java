@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 import com.bbraun.bkc.R;
 
 import app.menu.MenuManager;
-import app.menu2.MenuDialogFragment;
 
+import de.zenlevo.bkc.menuDialog.MenuDialogFragment;
 import de.zenlevo.bkc.menuDialog.MenuEntry;
 
 /**

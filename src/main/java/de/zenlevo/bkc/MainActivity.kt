@@ -7,12 +7,12 @@ import app.contacts.ContactsFragment
 import app.graph.MenuOrderStore
 import app.landing.LandingPagesFragment
 import app.menu.MenuManager
-import app.menu2.MenuDialogFragment
 import app.news.NewsFragment
 import app.settings.SettingsFragment
 import app.zaldatix.ZaldaTixFragment
 import com.bbraun.bkc.R
 import com.microsoft.intune.mam.client.support.v7.app.MAMAppCompatActivity
+import de.zenlevo.bkc.menuDialog.MenuDialogFragment
 import de.zenlevo.bkc.menuDialog.MenuEntry
 import de.zenlevo.bkc.push.MessagingService
 

@@ -22,7 +22,7 @@ public final class MainScreenNav {
         }
     }
 
-    /** The open menu dialog (app.menu2.MenuDialogFragment), or null. */
+    /** The open menu dialog (de.zenlevo.bkc.menuDialog.MenuDialogFragment), or null. */
     public static Fragment menuDialog(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentByTag("MenuDialogFragment");
     }

@@ -1,8 +1,6 @@
-package app.menu2;
+package de.zenlevo.bkc.menuDialog;
 
 import android.view.View;
-
-import de.zenlevo.bkc.menuDialog.MenuEntry;
 
 public class EntryClickListener implements View.OnClickListener {
 

@@ -1,4 +1,4 @@
-package app.menu2;
+package de.zenlevo.bkc.menuDialog;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
@@ -12,8 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bbraun.bkc.R;
-
-import de.zenlevo.bkc.menuDialog.MenuEntry;
 
 import java.util.List;
 

@@ -1,6 +1,4 @@
-package app.menu2;
-
-import de.zenlevo.bkc.menuDialog.MenuEntry;
+package de.zenlevo.bkc.menuDialog;
 
 /**
  * Listener to react to selection of MenuEntry items.

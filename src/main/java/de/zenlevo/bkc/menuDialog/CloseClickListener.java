@@ -1,4 +1,4 @@
-package app.menu2;
+package de.zenlevo.bkc.menuDialog;
 
 import android.view.View;
 

@@ -1,6 +1,7 @@
-package app.menu2;
+package de.zenlevo.bkc.menuDialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.Log;
@@ -15,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.core.view.ViewKt;
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.graph.MenuOrderStore;
@@ -23,9 +26,6 @@ import app.menu.MenuManager;
 import com.bbraun.bkc.R;
 
 import de.zenlevo.bkc.MainActivity;
-import de.zenlevo.bkc.menuDialog.MenuDialogFragment$initBottomRecyclerView$1;
-import de.zenlevo.bkc.menuDialog.MenuDialogFragment$initTopRecyclerView$1;
-import de.zenlevo.bkc.menuDialog.MenuEntry;
 
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -93,7 +93,7 @@ public final class MenuDialogFragment extends DialogFragment implements MenuEntr
         }
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.bottomRecyclerview);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "bottomRecyclerview");
-        recyclerView.setLayoutManager(new MenuDialogFragment$initBottomRecyclerView$1(this, getContext(), 0, false));
+        recyclerView.setLayoutManager(new FixedLinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         Objects.requireNonNull(MainActivity.Companion);
         MenuOrderStore instance = MainActivity.getPreferenceStore();
         List entries;
@@ -110,7 +110,7 @@ public final class MenuDialogFragment extends DialogFragment implements MenuEntr
         View view2 = getView();
         RecyclerView recyclerView3 = view2 != null ? (RecyclerView) view2.findViewById(R.id.topRecyclerview) : null;
         if (recyclerView3 != null) {
-            recyclerView3.setLayoutManager(new MenuDialogFragment$initTopRecyclerView$1(this, getContext(), 3));
+            recyclerView3.setLayoutManager(new FixedGridLayoutManager(getContext(), 3));
         }
         MenuOrderStore instance2 = MainActivity.getPreferenceStore();
         if (instance2 == null || (entries = instance2.loadMenuOrder()) == null) {
@@ -234,5 +234,53 @@ public final class MenuDialogFragment extends DialogFragment implements MenuEntr
         // attachToRoot is false because the fragment adds the returned view to the container
         // itself.
         return layoutInflater.inflate(R.layout.fragment_menu, viewGroup, false);
+    }
+
+    /**
+     * Lays out the bottom row of entries, which never scrolls.
+     * Both overrides always return false.
+     */
+    private static final class FixedLinearLayoutManager extends LinearLayoutManager {
+        @Override
+        public boolean canScrollVertically() {
+            return false;
+        }
+
+        @Override
+        public boolean canScrollHorizontally() {
+            return false;
+        }
+
+        /**
+         * The context, the orientation and the reverse flag reach LinearLayoutManager.
+         */
+        FixedLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+            super(context, orientation, reverseLayout);
+        }
+
+    }
+
+    /**
+     * Lays out the grid of the other entries, which never scrolls.
+     * Both overrides always return false.
+     */
+    private static final class FixedGridLayoutManager extends GridLayoutManager {
+        @Override
+        public boolean canScrollVertically() {
+            return false;
+        }
+
+        @Override
+        public boolean canScrollHorizontally() {
+            return false;
+        }
+
+        /**
+         * gridCount becomes the number of spans in each row.
+         */
+        FixedGridLayoutManager(Context context, int gridCount) {
+            super(context, gridCount);
+        }
+
     }
 }
