@@ -1,13 +1,19 @@
 package de.zenlevo.bkc.onboarding;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
 import app.ui.binding.ImageFrameBinding;
 import app.ui.onboarding.WelcomeFragment;
+
+import com.bbraun.bkc.R;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -19,7 +25,9 @@ import java.util.HashMap;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Onboarding screen with a close icon over a fragment container. It opens on WelcomeFragment, and
@@ -34,7 +42,7 @@ public final class OnboardingActivity extends MAMAppCompatActivity {
      */
     private final Lazy bindingLazy = LazyKt.lazy(
             LazyThreadSafetyMode.NONE,
-            new OnboardingActivity$BindingInflater(this));
+            new BindingInflater(this));
 
     private final ImageFrameBinding getBinding() {
         return (ImageFrameBinding) bindingLazy.getValue();
@@ -113,6 +121,38 @@ public final class OnboardingActivity extends MAMAppCompatActivity {
         // Does nothing if no lookup has created the cache yet.
         if (hashMap != null) {
             hashMap.clear();
+        }
+    }
+
+    /**
+     * Builds ImageFrameBinding from R.layout.activity_onboarding, inflated with no parent.
+     */
+    private static final class BindingInflater extends Lambda<ImageFrameBinding> implements Function0<ImageFrameBinding> {
+        public final AppCompatActivity activity;
+
+        BindingInflater(AppCompatActivity activity) {
+            super(0);
+            this.activity = activity;
+        }
+
+        @Override
+        public ImageFrameBinding invoke() {
+            LayoutInflater layoutInflater = this.activity.getLayoutInflater();
+            Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
+            View inflate = layoutInflater.inflate(R.layout.activity_onboarding, null, false);
+            // missingId holds the id being checked, so the exception names the first missing view:
+            // close_icon, then fragment_container.
+            int missingId = R.id.close_icon;
+            ImageView imageView = (ImageView) inflate.findViewById(R.id.close_icon);
+            if (imageView != null) {
+                missingId = R.id.fragment_container;
+                FrameLayout frameLayout = (FrameLayout) inflate.findViewById(R.id.fragment_container);
+                if (frameLayout != null) {
+                    // The layout root must be a ConstraintLayout, or this cast throws.
+                    return new ImageFrameBinding((ConstraintLayout) inflate, imageView, frameLayout);
+                }
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
         }
     }
 }

@@ -2,12 +2,15 @@ package de.zenlevo.bkc.settings.locationSelect;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -39,8 +42,10 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Loads the locations and shows the sub-locations of the first one in LocationSelectFragment. A
@@ -55,7 +60,7 @@ public final class LocationSelectActivity extends MAMAppCompatActivity {
     public static final Companion Companion = new Companion(null);
 
     private HashMap _$_findViewCache;
-    private final Lazy bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LocationSelectActivity$BindingInflater(this));
+    private final Lazy bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInflater(this));
     public LocationSelectViewModel viewModel;
 
     /**
@@ -290,4 +295,35 @@ public final class LocationSelectActivity extends MAMAppCompatActivity {
         }
     }
 
+    /**
+     * Builds FrameProgressBinding from R.layout.activity_location_select, inflated with no parent.
+     */
+    private static final class BindingInflater extends Lambda<FrameProgressBinding> implements Function0<FrameProgressBinding> {
+        public final AppCompatActivity activity;
+
+        BindingInflater(AppCompatActivity activity) {
+            super(0);
+            this.activity = activity;
+        }
+
+        @Override
+        public FrameProgressBinding invoke() {
+            LayoutInflater layoutInflater = this.activity.getLayoutInflater();
+            Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
+            View inflate = layoutInflater.inflate(R.layout.activity_location_select, null, false);
+            // missingId holds the id being checked, so the exception names the first missing view:
+            // container, then progress.
+            int missingId = R.id.container;
+            FrameLayout frameLayout = (FrameLayout) inflate.findViewById(R.id.container);
+            if (frameLayout != null) {
+                missingId = R.id.progress;
+                ProgressBar progressBar = (ProgressBar) inflate.findViewById(R.id.progress);
+                if (progressBar != null) {
+                    // The layout root must be a ConstraintLayout, or this cast throws.
+                    return new FrameProgressBinding((ConstraintLayout) inflate, frameLayout, progressBar);
+                }
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        }
+    }
 }
