@@ -51,7 +51,7 @@ public final class WebViewActivity extends MAMAppCompatActivity {
     private final Lazy bindingLazy;
     private HashMap viewCache;
 
-    private final WebPageBinding getBinding() {
+    final WebPageBinding getBinding() {
         return (WebPageBinding) this.bindingLazy.getValue();
     }
 
@@ -196,11 +196,11 @@ public final class WebViewActivity extends MAMAppCompatActivity {
                             return true;
                         }
                         if (isSharePointUrl(str)) {
-                            target = WebViewActivity.access$getBinding$p(WebViewActivity.this).webView;
+                            target = getBinding().webView;
                             // SharePoint pages reopened from links also get fullscreen=true.
                             str = WebViewActivity.Companion.buildFullscreenUrl(str);
                         } else {
-                            target = WebViewActivity.access$getBinding$p(WebViewActivity.this).webView;
+                            target = getBinding().webView;
                         }
                         target.loadUrl(str);
                     }
@@ -278,10 +278,6 @@ public final class WebViewActivity extends MAMAppCompatActivity {
 
     public static void start(Context context, String url) {
         Companion.start(context, url, false);
-    }
-
-    public static final WebPageBinding access$getBinding$p(WebViewActivity webViewActivity) {
-        return webViewActivity.getBinding();
     }
 
     /**

@@ -296,14 +296,6 @@ public final class ContactSearchActivity extends com.microsoft.intune.mam.client
     }
 
     /**
-     * Static access to the private binding. Calling it also inflates the layout if that has not
-     * happened yet.
-     */
-    public static final SearchBinding bindingOf(ContactSearchActivity ContactSearchActivity) {
-        return ContactSearchActivity.getBinding();
-    }
-
-    /**
      * While the field is unset this never returns normally. If the call above does not throw, the
      * throw null raises a NullPointerException.
      */

@@ -92,14 +92,14 @@ public final class LocationSelectActivity extends MAMAppCompatActivity {
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             if (ordinal == 2) {
-                                ProgressBar progressBar = access$getBinding$p(LocationSelectActivity.this).progressBar;
+                                ProgressBar progressBar = getBinding().progressBar;
                                 Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progress");
                                 progressBar.setVisibility(0);
                             }
                         } else {
                             // On failure the activity stays open, so the user can pick again.
                             Toast.makeText(LocationSelectActivity.this, R.string.settings_location_error, 0).show();
-                            ProgressBar progressBar = access$getBinding$p(LocationSelectActivity.this).progressBar;
+                            ProgressBar progressBar = getBinding().progressBar;
                             Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progress");
                             progressBar.setVisibility(8);
                         }
@@ -109,7 +109,7 @@ public final class LocationSelectActivity extends MAMAppCompatActivity {
                         // -1 is RESULT_OK. The caller reads the picked name under
                         // "LOCATION_SELECTED_ARGUMENT".
                         LocationSelectActivity.this.setResult(-1, intent);
-                        ProgressBar progressBar = access$getBinding$p(LocationSelectActivity.this).progressBar;
+                        ProgressBar progressBar = getBinding().progressBar;
                         Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progress");
                         progressBar.setVisibility(8);
                         // newsRepo must be set by now, or this fails before anything is deleted.
@@ -201,7 +201,7 @@ public final class LocationSelectActivity extends MAMAppCompatActivity {
                                 boolean empty = collection.isEmpty();
                                 boolean showBackButtonDefault = true;
                                 if (!empty) {
-                                    ProgressBar progressBar = access$getBinding$p(LocationSelectActivity.this).progressBar;
+                                    ProgressBar progressBar = getBinding().progressBar;
                                     Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progress");
                                     progressBar.setVisibility(8);
                                     LocationSelectFragment.Factory companion = LocationSelectFragment.Factory;
@@ -229,13 +229,13 @@ public final class LocationSelectActivity extends MAMAppCompatActivity {
                     // Anything that is neither LOADING nor a usable success shows an error and
                     // closes the screen.
                     if (resource.status == Status.LOADING) {
-                        ProgressBar progressBar = access$getBinding$p(LocationSelectActivity.this).progressBar;
+                        ProgressBar progressBar = getBinding().progressBar;
                         Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progress");
                         progressBar.setVisibility(0);
                     } else {
                         Toast.makeText(LocationSelectActivity.this, R.string.settings_location_error, 0).show();
                         LocationSelectActivity.this.finish();
-                        ProgressBar progressBar = access$getBinding$p(LocationSelectActivity.this).progressBar;
+                        ProgressBar progressBar = getBinding().progressBar;
                         Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progress");
                         progressBar.setVisibility(8);
                     }
@@ -277,13 +277,6 @@ public final class LocationSelectActivity extends MAMAppCompatActivity {
         if (hashMap != null) {
             hashMap.clear();
         }
-    }
-
-    /**
-     * Static accessor that lets the anonymous callbacks reach the private getBinding().
-     */
-    public static final FrameProgressBinding access$getBinding$p(LocationSelectActivity $this) {
-        return $this.getBinding();
     }
 
     public static final class Companion {
