@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.binding.ContactsDetailBinding;
+import app.ui.binding.FragmentOnboardingRequirementsBinding;
 import app.ui.binding.InnerLayoutBinding;
 import app.ui.binding.LinearBinding;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Turns the fragment's root view into its binding; the single INSTANCE is shared.
  */
-public final class RequirementsBinder extends Lambda<ContactsDetailBinding> implements Function1<View, ContactsDetailBinding> {
+public final class RequirementsBinder extends Lambda<FragmentOnboardingRequirementsBinding> implements Function1<View, FragmentOnboardingRequirementsBinding> {
     public static final RequirementsBinder INSTANCE = new RequirementsBinder();
 
     public RequirementsBinder() {
@@ -28,7 +28,7 @@ public final class RequirementsBinder extends Lambda<ContactsDetailBinding> impl
     }
 
     @Override
-    public final ContactsDetailBinding invoke(View p1) {
+    public final FragmentOnboardingRequirementsBinding invoke(View p1) {
         // i always holds the id being looked up, so the exception names the first view that is
         // missing.
         int i = R.id.additional_info;
@@ -64,7 +64,7 @@ public final class RequirementsBinder extends Lambda<ContactsDetailBinding> impl
                                         if (title_v != null) {
                                             // All nine child views were found; the root itself
                                             // must be a ConstraintLayout.
-                                            ContactsDetailBinding binding = new ContactsDetailBinding((ConstraintLayout) p1, additional_info_v, backButton, check_text_1_v, check_text_2_v, check_text_3_v, description_v, logo_v, nextButton, title_v);
+                                            FragmentOnboardingRequirementsBinding binding = new FragmentOnboardingRequirementsBinding((ConstraintLayout) p1, additional_info_v, backButton, check_text_1_v, check_text_2_v, check_text_3_v, description_v, logo_v, nextButton, title_v);
                                             return binding;
                                         }
                                     }

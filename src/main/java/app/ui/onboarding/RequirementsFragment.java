@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import app.ui.binding.ContactsDetailBinding;
+import app.ui.binding.FragmentOnboardingRequirementsBinding;
 import app.ui.binding.InnerLayoutBinding;
 import app.ui.binding.LinearBinding;
 
@@ -57,16 +57,16 @@ public final class RequirementsFragment extends Fragment {
         int underlineEnd = additionalInfoLinkUnderline.length() - 1;
         // INCLUSIVE_EXCLUSIVE lets text inserted at the start grow the underline.
         additionalInfoLinkUnderline.setSpan(new UnderlineSpan(), underlineStart, underlineEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        ContactsDetailBinding viewBinding = getBinding();
-        ViewGroup root = viewBinding.layoutRoot;
+        FragmentOnboardingRequirementsBinding viewBinding = getBinding();
+        ViewGroup root = viewBinding.root;
         Context context = root.getContext();
         // The color covers the whole link, including the last character that has no underline.
         additionalInfoLinkUnderline.setSpan(new ForegroundColorSpan(context.getColor(R.color.colorPrimary)), underlineStart, additionalInfoLinkUnderline.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        TextView additionalInfo = getBinding().titleText;
+        TextView additionalInfo = getBinding().additionalInfo;
         additionalInfo.setText(additionalInfoLinkUnderline);
         // The whole text view is clickable, not only the link part.
-        getBinding().titleText.setOnClickListener(new AdditionalInfoClickListener(this));
-        LinearBinding backButton = getBinding().header;
+        getBinding().additionalInfo.setOnClickListener(new AdditionalInfoClickListener(this));
+        LinearBinding backButton = getBinding().backButton;
         backButton.linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -75,7 +75,7 @@ public final class RequirementsFragment extends Fragment {
                 fragmentManager.popBackStack();
             }
         });
-        InnerLayoutBinding nextButton = getBinding().contactList;
+        InnerLayoutBinding nextButton = getBinding().nextButton;
         nextButton.linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -93,9 +93,9 @@ public final class RequirementsFragment extends Fragment {
         });
     }
 
-    public final ContactsDetailBinding getBinding() {
+    public final FragmentOnboardingRequirementsBinding getBinding() {
         // Index 0 is the only property reference, set in the static initializer.
-        return (ContactsDetailBinding) this.binding.getValue(this, bindingProperties[0]);
+        return (FragmentOnboardingRequirementsBinding) this.binding.getValue(this, bindingProperties[0]);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.binding.ContactsSummaryBinding;
+import app.ui.binding.FragmentOnboardingWelcomeBinding;
 import app.ui.binding.InnerLayoutBinding;
 
 import com.bbraun.bkc.R;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Turns the fragment's root view into its binding; the single INSTANCE is shared.
  */
-public final class WelcomeBinder extends Lambda<ContactsSummaryBinding> implements Function1<View, ContactsSummaryBinding> {
+public final class WelcomeBinder extends Lambda<FragmentOnboardingWelcomeBinding> implements Function1<View, FragmentOnboardingWelcomeBinding> {
     public static final WelcomeBinder INSTANCE = new WelcomeBinder();
 
     public WelcomeBinder() {
@@ -26,7 +26,7 @@ public final class WelcomeBinder extends Lambda<ContactsSummaryBinding> implemen
     }
 
     @Override
-    public final ContactsSummaryBinding invoke(View p1) {
+    public final FragmentOnboardingWelcomeBinding invoke(View p1) {
         // i always holds the id being looked up, so the exception names the first view that is
         // missing.
         int i = R.id.check_text_1;
@@ -55,7 +55,7 @@ public final class WelcomeBinder extends Lambda<ContactsSummaryBinding> implemen
                                 if (title_v != null) {
                                     // All seven child views were found; the root itself must be a
                                     // ConstraintLayout.
-                                    ContactsSummaryBinding binding = new ContactsSummaryBinding((ConstraintLayout) p1, check_text_1_v, check_text_2_v, check_text_3_v, description_v, logo_v, nextButton, title_v);
+                                    FragmentOnboardingWelcomeBinding binding = new FragmentOnboardingWelcomeBinding((ConstraintLayout) p1, check_text_1_v, check_text_2_v, check_text_3_v, description_v, logo_v, nextButton, title_v);
                                     return binding;
                                 }
                             }

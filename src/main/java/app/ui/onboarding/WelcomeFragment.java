@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.ui.binding.ContactsSummaryBinding;
+import app.ui.binding.FragmentOnboardingWelcomeBinding;
 import app.ui.binding.InnerLayoutBinding;
 
 import com.bbraun.bkc.R;
@@ -38,8 +38,8 @@ public final class WelcomeFragment extends Fragment {
         FragmentViewBindingDelegate bindingDelegate = this.binding;
         // Index 0 is the only property reference, set in the static initializer.
         KProperty<?> property = bindingProperties[0];
-        ContactsSummaryBinding viewBinding = (ContactsSummaryBinding) bindingDelegate.getValue(this, property);
-        InnerLayoutBinding nextButton = viewBinding.summaryCard;
+        FragmentOnboardingWelcomeBinding viewBinding = (FragmentOnboardingWelcomeBinding) bindingDelegate.getValue(this, property);
+        InnerLayoutBinding nextButton = viewBinding.nextButton;
         nextButton.linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
