@@ -112,7 +112,7 @@ object LoginManager {
 
         // Only reached with a graph token; the resolved URL is persisted so later calls take the
         // stored branch above and skip the lookup.
-        webUrl = WebUrlHandler.getWebURLHeader(graphToken!!)
+        webUrl = WebUrlHandler.getWebUrl(graphToken!!)
         de.zenlevo.bkc.util.Helpers
             .preferences
             .edit()

@@ -13,7 +13,7 @@ object WebUrlHandler {
     /**
      * Returns the webUrl of the root site, or null when the request does not succeed.
      */
-    suspend fun getWebURLHeader(accessToken: String): String?
+    suspend fun getWebUrl(accessToken: String): String?
     {
         var webUrl: String? = null
         // execute() blocks the thread, so the call runs on the IO dispatcher.

@@ -54,12 +54,12 @@ public final class MenuButton extends LinearLayout {
     public final void setIndicatorText(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
         indicatorText = value;
-        // titleView is the view found under R.id.button_indicator in the constructor, so this
-        // writes the indicator and not the button caption.
-        TextView indicatorView = this.binding.titleView;
+        // The indicator is the small badge on the button (the quick-news count, for example), not
+        // the caption.
+        TextView indicatorView = this.binding.buttonIndicator;
         Intrinsics.checkNotNullExpressionValue(indicatorView, "binding.buttonIndicator");
         indicatorView.setText(value);
-        TextView view = this.binding.titleView;
+        TextView view = this.binding.buttonIndicator;
         Intrinsics.checkNotNullExpressionValue(view, "binding.buttonIndicator");
         // Visibility is set again on each call, so it always matches the latest value.
         view.setVisibility(StringsKt.isBlank(value) ^ true ? VISIBLE : GONE);
@@ -75,7 +75,7 @@ public final class MenuButton extends LinearLayout {
         //change style
         int colorRes = (active ? R.color.white : R.color.bbraun_light_grey);
         this.setBackgroundColor(getContext().getColor(colorRes));
-        ImageView imageView = this.binding.imageView;
+        ImageView imageView = this.binding.buttonImage;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.buttonImage");
         int imageRes = (active ? R.color.menu_button_tint_active : R.color.menu_button_tint_inactive);
         Intrinsics.checkNotNullParameter(imageView, "$this$tint");
@@ -89,26 +89,26 @@ public final class MenuButton extends LinearLayout {
         View root = LayoutInflater.from(getContext()).inflate(R.layout.menu_bar_button, this, false);
         addView(root);
         View view = root;
-        // i always holds the ID being looked up, so the error below names the first view that is
+        // missingId holds the ID being looked up, so the error below names the first view that is
         // missing.
-        int i = R.id.button_image;
-        ImageView imageView = (ImageView) view.findViewById(i);
-        if (imageView != null) {
-            i = R.id.button_indicator;
-            TextView titleView = (TextView) view.findViewById(i);
-            if (titleView != null) {
-                i = R.id.button_text;
-                TextView subtitleView = (TextView) view.findViewById(i);
-                if (subtitleView != null) {
+        int missingId = R.id.button_image;
+        ImageView buttonImage = (ImageView) view.findViewById(missingId);
+        if (buttonImage != null) {
+            missingId = R.id.button_indicator;
+            TextView buttonIndicator = (TextView) view.findViewById(missingId);
+            if (buttonIndicator != null) {
+                missingId = R.id.button_text;
+                TextView buttonText = (TextView) view.findViewById(missingId);
+                if (buttonText != null) {
                     ConstraintLayout layout = (ConstraintLayout) view;
-                    i = R.id.targetIndicator;
-                    View targetIndicatorView = view.findViewById(i);
+                    missingId = R.id.targetIndicator;
+                    View targetIndicatorView = view.findViewById(missingId);
                     if (targetIndicatorView != null) {
                         ImageTextBinding binding = new ImageTextBinding(
                                 (ConstraintLayout) view,
-                                imageView,
-                                titleView,
-                                subtitleView,
+                                buttonImage,
+                                buttonIndicator,
+                                buttonText,
                                 layout,
                                 targetIndicatorView);
                         Intrinsics.checkNotNullExpressionValue(binding, "MenuBarButtonBinding.inf…rom(context), this, true)");
@@ -119,7 +119,7 @@ public final class MenuButton extends LinearLayout {
             }
         }
         // Reached only when one of the four required views is missing from menu_bar_button.
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -162,11 +162,11 @@ public final class MenuButton extends LinearLayout {
             MenuButton button = new MenuButton(context);
             // A resource value of -1 leaves the icon or caption as inflated.
             if (imageRes != -1) {
-                button.binding.imageView.setImageResource(imageRes);
+                button.binding.buttonImage.setImageResource(imageRes);
             }
 
             if (textRes != -1) {
-                button.binding.subtitleView.setText(textRes);
+                button.binding.buttonText.setText(textRes);
             }
 
             // Stored even when textRes is -1, so factory-built buttons never return null from

@@ -62,6 +62,6 @@ public class QuickNewsTest {
         MainScreenNav.open(main, "Quick news");
         AppFlow.waitFor(() -> list.getAdapter().getItemCount() == 6);
         MainScreenNav.open(main, "Home");
-        assertEquals("", MenuManager.menuButtons.get(2).binding.titleView.getText().toString());
+        assertEquals("", MenuManager.menuButtons.get(2).binding.buttonIndicator.getText().toString());
     }
 }

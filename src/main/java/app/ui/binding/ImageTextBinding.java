@@ -9,29 +9,28 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Menu bar button (menu_bar_button): titleView is the badge (button_indicator), subtitleView the
- * caption (button_text).
+ * Menu bar button (menu_bar_button): buttonIndicator is the badge, buttonText the caption.
  */
 public final class ImageTextBinding implements ViewBinding {
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView buttonImage;
 
     @NonNull
-    public final TextView titleView;
+    public final TextView buttonIndicator;
 
     @NonNull
-    public final TextView subtitleView;
+    public final TextView buttonText;
 
     @NonNull
     private final ConstraintLayout root;
 
-    public ImageTextBinding(ConstraintLayout layoutRoot, ImageView imageView, TextView titleView, TextView subtitleView,
+    public ImageTextBinding(ConstraintLayout layoutRoot, ImageView buttonImage, TextView buttonIndicator, TextView buttonText,
                             ConstraintLayout layout, View targetIndicatorView) {
         this.root = layoutRoot;
-        this.imageView = imageView;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
+        this.buttonImage = buttonImage;
+        this.buttonIndicator = buttonIndicator;
+        this.buttonText = buttonText;
     }
 
     @NonNull

@@ -26,36 +26,36 @@ public final class WelcomeBinder extends Lambda<FragmentOnboardingWelcomeBinding
     }
 
     @Override
-    public final FragmentOnboardingWelcomeBinding invoke(View p1) {
-        // i always holds the id being looked up, so the exception names the first view that is
+    public final FragmentOnboardingWelcomeBinding invoke(View rootView) {
+        // missingId holds the id being looked up, so the exception names the first view that is
         // missing.
-        int i = R.id.check_text_1;
-        TextView check_text_1_v = (TextView) p1.findViewById(R.id.check_text_1);
-        if (check_text_1_v != null) {
-            i = R.id.check_text_2;
-            TextView check_text_2_v = (TextView) p1.findViewById(R.id.check_text_2);
-            if (check_text_2_v != null) {
-                i = R.id.check_text_3;
-                TextView check_text_3_v = (TextView) p1.findViewById(R.id.check_text_3);
-                if (check_text_3_v != null) {
-                    i = R.id.description;
-                    TextView description_v = (TextView) p1.findViewById(R.id.description);
-                    if (description_v != null) {
-                        i = R.id.logo;
-                        ImageView logo_v = (ImageView) p1.findViewById(R.id.logo);
-                        if (logo_v != null) {
-                            i = R.id.next_button;
-                            View next_button_v = p1.findViewById(R.id.next_button);
-                            if (next_button_v != null) {
+        int missingId = R.id.check_text_1;
+        TextView checkText1View = (TextView) rootView.findViewById(R.id.check_text_1);
+        if (checkText1View != null) {
+            missingId = R.id.check_text_2;
+            TextView checkText2View = (TextView) rootView.findViewById(R.id.check_text_2);
+            if (checkText2View != null) {
+                missingId = R.id.check_text_3;
+                TextView checkText3View = (TextView) rootView.findViewById(R.id.check_text_3);
+                if (checkText3View != null) {
+                    missingId = R.id.description;
+                    TextView descriptionView = (TextView) rootView.findViewById(R.id.description);
+                    if (descriptionView != null) {
+                        missingId = R.id.logo;
+                        ImageView logoView = (ImageView) rootView.findViewById(R.id.logo);
+                        if (logoView != null) {
+                            missingId = R.id.next_button;
+                            View nextButtonView = rootView.findViewById(R.id.next_button);
+                            if (nextButtonView != null) {
                                 // next_button must be a LinearLayout; any other type throws
                                 // ClassCastException.
-                                InnerLayoutBinding nextButton = new InnerLayoutBinding((LinearLayout) next_button_v);
-                                i = R.id.title;
-                                TextView title_v = (TextView) p1.findViewById(R.id.title);
-                                if (title_v != null) {
+                                InnerLayoutBinding nextButton = new InnerLayoutBinding((LinearLayout) nextButtonView);
+                                missingId = R.id.title;
+                                TextView titleView = (TextView) rootView.findViewById(R.id.title);
+                                if (titleView != null) {
                                     // All seven child views were found; the root itself must be a
                                     // ConstraintLayout.
-                                    FragmentOnboardingWelcomeBinding binding = new FragmentOnboardingWelcomeBinding((ConstraintLayout) p1, check_text_1_v, check_text_2_v, check_text_3_v, description_v, logo_v, nextButton, title_v);
+                                    FragmentOnboardingWelcomeBinding binding = new FragmentOnboardingWelcomeBinding((ConstraintLayout) rootView, checkText1View, checkText2View, checkText3View, descriptionView, logoView, nextButton, titleView);
                                     return binding;
                                 }
                             }
@@ -65,6 +65,6 @@ public final class WelcomeBinder extends Lambda<FragmentOnboardingWelcomeBinding
             }
         }
         // Reached as soon as one lookup returns null; views after it are never checked.
-        throw new NullPointerException("Missing required view with ID: ".concat(p1.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 }

@@ -56,7 +56,7 @@ class BkcApplication : MAMApplication() {
         // that this step assigns.
         initPreferences()
         initAppCenter()
-        initDagger()
+        initDependencyGraph()
         initCouchbase()
     }
 
@@ -90,7 +90,7 @@ class BkcApplication : MAMApplication() {
         }
     }
 
-    private fun initDagger() {
+    private fun initDependencyGraph() {
 
         dependencyGraph = ServiceLocator(ApiModule(this), ServiceLocatorModule())
         Objects.requireNonNull(dependencyGraph)

@@ -61,14 +61,14 @@ public class MainActivityTest {
     public void quickNewsBadgeShowsTheCountUntilQuickNewsOpens() {
         MainActivity main = AppFlow.signInToMain();
         MenuManager.instance.updateZaldaTixCount(3);
-        TextView badge = MenuManager.menuButtons.get(2).binding.titleView;
+        TextView badge = MenuManager.menuButtons.get(2).binding.buttonIndicator;
         assertEquals("3", badge.getText().toString());
         assertEquals(View.VISIBLE, badge.getVisibility());
 
         MainScreenNav.open(main, "Quick news");
         MenuButton quickNews = MenuManager.menuButtons.get(2);
         assertTrue(quickNews.active);
-        assertEquals(View.GONE, quickNews.binding.titleView.getVisibility());
+        assertEquals(View.GONE, quickNews.binding.buttonIndicator.getVisibility());
     }
 
     @Test

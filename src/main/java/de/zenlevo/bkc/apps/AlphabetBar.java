@@ -57,7 +57,7 @@ public final class AlphabetBar extends RecyclerView {
 
     private float textSize;
 
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     public AlphabetBar(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -114,23 +114,23 @@ public final class AlphabetBar extends RecyclerView {
      * A null lookup is stored too, but get then returns null again, so a missing ID is searched
      * for every time.
      */
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View)this._$_findViewCache.get(i);
+        View view = (View)this.viewCache.get(i);
         if (view == null) {
             view = this.findViewById(i);
-            this._$_findViewCache.put(i, view);
+            this.viewCache.put(i, view);
         }
 
         return view;
     }
 
-    public void _$_clearFindViewByIdCache() {
-        if (this._$_findViewCache != null) {
-            this._$_findViewCache.clear();
+    public void clearViewCache() {
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
 
     }

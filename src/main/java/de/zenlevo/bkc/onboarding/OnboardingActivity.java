@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class OnboardingActivity extends MAMAppCompatActivity {
 
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
     /**
      * The binding is built on the first getBinding() call. Building it throws if the layout lacks
      * the close icon or the fragment container.
@@ -103,21 +103,21 @@ public final class OnboardingActivity extends MAMAppCompatActivity {
         }
     }
 
-    public View _$_findCachedViewById(int i) {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap();
+    public View findCachedView(int i) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
-        View view = (View) _$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) viewCache.get(Integer.valueOf(i));
         // A missing view is stored as null, so the next call looks it up again.
         if (view == null) {
             view = findViewById(i);
-            _$_findViewCache.put(Integer.valueOf(i), view);
+            viewCache.put(Integer.valueOf(i), view);
         }
         return view;
     }
 
-    public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = _$_findViewCache;
+    public void clearViewCache() {
+        HashMap hashMap = viewCache;
         // Does nothing if no lookup has created the cache yet.
         if (hashMap != null) {
             hashMap.clear();

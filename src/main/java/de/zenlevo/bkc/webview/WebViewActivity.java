@@ -72,21 +72,21 @@ public final class WebViewActivity extends MAMAppCompatActivity {
         super.onMAMCreate(bundle);
         Intent intent = getIntent();
         Intrinsics.checkNotNullExpressionValue(intent, "intent");
-        String str = null;
+        String url = null;
         if ((extras = intent.getExtras()) != null) {
-            str = extras.getString("ARG_URL");
+            url = extras.getString("ARG_URL");
         }
         // Without an ARG_URL extra there is nothing to show, so the activity closes at once.
-        if (str == null) {
+        if (url == null) {
             finish();
             return;
         }
-        if (!isSharePointUrl(str)) {
+        if (!isSharePointUrl(url)) {
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
             dialogBuilder.setTitle(R.string.general_hint);
             dialogBuilder.setMessage(R.string.news_leaving_dialog_message);
             dialogBuilder.setPositiveButton(R.string.general_ok, null);
-            final String externalUrl = str;
+            final String externalUrl = url;
             // Other hosts are opened outside the app once the hint is dismissed
             dialogBuilder.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
@@ -131,7 +131,7 @@ public final class WebViewActivity extends MAMAppCompatActivity {
         // Mutable holder shared with the share button and onPageStarted, so sharing sends the page
         // being viewed rather than the starting URL.
         final Ref.ObjectRef<String> currentUrl = new Ref.ObjectRef<>();
-        currentUrl.element = str;
+        currentUrl.element = url;
         getBinding().actionButtons.thirdIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -171,17 +171,17 @@ public final class WebViewActivity extends MAMAppCompatActivity {
         // Every link, SharePoint or not, stays in this WebView. Only mailto and tel leave the app.
         webView3.setWebViewClient(new WebViewClient() {
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 boolean isTel;
                 boolean isMailTo;
                 WebView target;
-                boolean z = false;
+                boolean handled = false;
                 // A null URL returns false so the WebView handles it itself. Every other branch
                 // returns true because the app has already handled the load.
-                if (str != null) {
-                    isMailTo = MailTo.isMailTo(str);
+                if (url != null) {
+                    isMailTo = MailTo.isMailTo(url);
                     if (isMailTo) {
-                        MailTo parse = MailTo.parse(str);
+                        MailTo parse = MailTo.parse(url);
                         EmailLauncher emailLauncher = EmailLauncher.INSTANCE;
                         WebViewActivity webViewActivity = WebViewActivity.this;
                         Intrinsics.checkNotNullExpressionValue(parse, "mailTo");
@@ -189,58 +189,58 @@ public final class WebViewActivity extends MAMAppCompatActivity {
                         // A mailto link without a recipient still opens email, with an empty "to".
                         emailLauncher.openEmail(webViewActivity, to != null ? to : "", parse.getSubject(), parse.getBody());
                     } else {
-                        isTel = StringsKt.startsWith(str, "tel:", false);
+                        isTel = StringsKt.startsWith(url, "tel:", false);
                         if (isTel) {
                             // DIAL only fills in the dialer. The user still has to place the call.
-                            WebViewActivity.this.startActivity(new Intent("android.intent.action.DIAL", Uri.parse(str)));
+                            WebViewActivity.this.startActivity(new Intent("android.intent.action.DIAL", Uri.parse(url)));
                             return true;
                         }
-                        if (isSharePointUrl(str)) {
+                        if (isSharePointUrl(url)) {
                             target = getBinding().webView;
                             // SharePoint pages reopened from links also get fullscreen=true.
-                            str = WebViewActivity.Companion.buildFullscreenUrl(str);
+                            url = WebViewActivity.Companion.buildFullscreenUrl(url);
                         } else {
                             target = getBinding().webView;
                         }
-                        target.loadUrl(str);
+                        target.loadUrl(url);
                     }
-                    z = true;
+                    handled = true;
                 }
-                return z;
+                return handled;
             }
 
             @Override
-            public void onPageFinished(WebView webView, String str) {
+            public void onPageFinished(WebView webView, String url) {
                 Intrinsics.checkNotNullParameter(webView, "view");
-                Intrinsics.checkNotNullParameter(str, "url");
-                super.onPageFinished(webView, str);
+                Intrinsics.checkNotNullParameter(url, "url");
+                super.onPageFinished(webView, url);
                 // Writes cookies to storage after each page so sign-in state survives the process.
                 CookieManager.getInstance().flush();
             }
 
             @Override
-            public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+            public void onPageStarted(WebView webView, String pageUrl, Bitmap bitmap) {
                 Ref.ObjectRef<String> url = currentUrl;
                 // Keeps the last known URL when the callback gives none.
-                url.element = str != null ? str : (String) url.element;
-                super.onPageStarted(webView, str, bitmap);
+                url.element = pageUrl != null ? pageUrl : (String) url.element;
+                super.onPageStarted(webView, pageUrl, bitmap);
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
                 Uri uri;
-                String str;
+                String url;
                 if (webResourceRequest == null || (uri = webResourceRequest.getUrl()) == null) {
-                    str = null;
+                    url = null;
                 } else {
-                    str = uri.toString();
+                    url = uri.toString();
                 }
                 // The request-based overload defers to the string one, so both callback paths
                 // apply the same rules.
-                return shouldOverrideUrlLoading(webView, str);
+                return shouldOverrideUrlLoading(webView, url);
             }
         });
-        getBinding().webView.loadUrl(str);
+        getBinding().webView.loadUrl(url);
     }
 
     /**
@@ -297,24 +297,24 @@ public final class WebViewActivity extends MAMAppCompatActivity {
         public Companion(DefaultConstructorMarker marker) {
         }
 
-        public static void start$default(Companion companion, Context context, String url, boolean z, int mask) {
-            // Bit 4 marks the third argument as omitted, so z falls back to false.
-            companion.start(context, url, (mask & 4) != 0 ? false : z);
+        public static void start$default(Companion companion, Context context, String url, boolean fullscreen, int mask) {
+            // Bit 4 marks the third argument as omitted, so fullscreen falls back to false.
+            companion.start(context, url, (mask & 4) != 0 ? false : fullscreen);
         }
 
-        public final void start(Context context, String str, boolean z) {
+        public final void start(Context context, String url, boolean fullscreen) {
             Intrinsics.checkNotNullParameter(context, "context");
-            Intrinsics.checkNotNullParameter(str, "url");
+            Intrinsics.checkNotNullParameter(url, "url");
             Intent intent = new Intent(context, WebViewActivity.class);
-            if (z) {
-                str = buildFullscreenUrl(str);
+            if (fullscreen) {
+                url = buildFullscreenUrl(url);
             }
-            intent.putExtra(WebViewActivity.EXTRA_URL, str);
+            intent.putExtra(WebViewActivity.EXTRA_URL, url);
             context.startActivity(intent);
         }
 
-        public final String buildFullscreenUrl(String str) {
-            String uri = new Uri.Builder().encodedPath(str).appendQueryParameter("fullscreen", "true").build().toString();
+        public final String buildFullscreenUrl(String url) {
+            String uri = new Uri.Builder().encodedPath(url).appendQueryParameter("fullscreen", "true").build().toString();
             Intrinsics.checkNotNullExpressionValue(uri, "Uri.Builder().encodedPat\u2026true\").build().toString()");
             return uri;
         }

@@ -76,7 +76,7 @@ public class LoginActivityTest {
         System.setProperty("graph.baseUrl", "http://127.0.0.1:" + closed + "/");
         try {
             assertNull(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                    (scope, continuation) -> WebUrlHandler.INSTANCE.getWebURLHeader("standin-token-test", continuation)));
+                    (scope, continuation) -> WebUrlHandler.INSTANCE.getWebUrl("standin-token-test", continuation)));
         } finally {
             System.setProperty("graph.baseUrl", graph);
         }

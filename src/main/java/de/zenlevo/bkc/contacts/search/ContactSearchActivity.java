@@ -192,7 +192,7 @@ public final class ContactSearchActivity extends com.microsoft.intune.mam.client
                 // Each change builds its own search job and attaches its own observer, so results
                 // arrive once for every keystroke.
                 @Override
-                public void onTextChanged(CharSequence sequence, int i, int i2, int i3) {
+                public void onTextChanged(CharSequence sequence, int start, int before, int count) {
                     AppViewModel viewModel = getViewModel();
                     String query = String.valueOf(sequence);
                     Objects.requireNonNull(viewModel);
@@ -327,7 +327,7 @@ public final class ContactSearchActivity extends com.microsoft.intune.mam.client
         this.viewModel = appViewModel;
     }
 
-    public void clearFindViewByIdCache() {
+    public void clearViewCache() {
         HashMap viewCache = this.viewCache;
         if (viewCache != null) {
             viewCache.clear();
@@ -337,8 +337,8 @@ public final class ContactSearchActivity extends com.microsoft.intune.mam.client
     /**
      * Looks up a view by id and caches it for later calls
      */
-    public View findCachedViewById(int id) {
-        // The cache map is created on first use. clearFindViewByIdCache empties it without
+    public View findCachedView(int id) {
+        // The cache map is created on first use. clearViewCache empties it without
         // dropping it.
         if (viewCache == null) {
             viewCache = new HashMap();

@@ -59,7 +59,7 @@ public final class LocationSelectActivity extends MAMAppCompatActivity {
     private static final String INTENT_EXTRA_SHOW_BACK_BUTTON = "INTENT_EXTRA_SHOW_BACK_BUTTON";
     public static final Companion Companion = new Companion(null);
 
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
     private final Lazy bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInflater(this));
     public LocationSelectViewModel viewModel;
 
@@ -146,22 +146,22 @@ public final class LocationSelectActivity extends MAMAppCompatActivity {
     public final void showFragment(Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        FragmentTransaction aVar = supportFragmentManager.beginTransaction();
-        Intrinsics.checkNotNullExpressionValue(aVar, "supportFragmentManager.beginTransaction()");
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        Intrinsics.checkNotNullExpressionValue(transaction, "supportFragmentManager.beginTransaction()");
         if (fragment.isAdded()) {
-            aVar.show(fragment);
+            transaction.show(fragment);
         } else {
             FrameLayout frameLayout = this.getBinding().frameLayout;
             Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.container");
-            aVar.add(frameLayout.getId(), fragment);
+            transaction.add(frameLayout.getId(), fragment);
         }
         // Throws if back stack entries are not allowed, so the transaction is never committed without its back stack
         // entry.
-        if (!aVar.isAddToBackStackAllowed()) {
+        if (!transaction.isAddToBackStackAllowed()) {
             throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
         }
-        aVar.addToBackStack(null);
-        aVar.commit();
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     @Override
@@ -259,21 +259,21 @@ public final class LocationSelectActivity extends MAMAppCompatActivity {
         throw null;
     }
 
-    public View _$_findCachedViewById(int i) {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap();
+    public View findCachedView(int i) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
-        View view = (View) _$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) viewCache.get(Integer.valueOf(i));
         // A missing view is stored as null, so it is looked up again on every call.
         if (view == null) {
             view = findViewById(i);
-            _$_findViewCache.put(Integer.valueOf(i), view);
+            viewCache.put(Integer.valueOf(i), view);
         }
         return view;
     }
 
-    public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = _$_findViewCache;
+    public void clearViewCache() {
+        HashMap hashMap = viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
@@ -283,7 +283,7 @@ public final class LocationSelectActivity extends MAMAppCompatActivity {
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker fVar) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
