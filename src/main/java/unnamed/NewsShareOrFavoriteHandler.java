@@ -109,7 +109,7 @@ public final class NewsShareOrFavoriteHandler extends Lambda<Unit> implements Fu
 								throw null;
 							}
 						}
-						ActionButtonsBinding actionButtonsBinding = ((NewsListAdapter.NewsListViewHolder) this.owner).binding.buttons;
+						ActionButtonsBinding actionButtonsBinding = ((NewsListAdapter.NewsListViewHolder) this.owner).binding.actions;
 						Intrinsics.checkNotNullExpressionValue(actionButtonsBinding, "binding.actions");
 						Boolean isFavorite = ((News) this.news).getIsFavorite();
 						Intrinsics.checkNotNullExpressionValue(isFavorite, "news.isIsFavorite");

@@ -52,7 +52,7 @@ public final class NewsShareOrToggleHandler extends Lambda<Unit> implements Func
 				// Nothing is removed from the shown list here, whatever tab is active.
 				if (newsViewModel != null) {
 					newsViewModel.setFavorite(news, !news.getIsFavorite());
-					ActionButtonsBinding actionButtonsBinding = ((GlobalNewsAdapter.GlobalNewsViewHolder) this.owner).binding.favoriteButtons;
+					ActionButtonsBinding actionButtonsBinding = ((GlobalNewsAdapter.GlobalNewsViewHolder) this.owner).binding.actions;
 					Intrinsics.checkNotNullExpressionValue(actionButtonsBinding, "binding.actions");
 					Boolean isFavorite = ((News) this.news).getIsFavorite();
 					Intrinsics.checkNotNullExpressionValue(isFavorite, "news.isIsFavorite");

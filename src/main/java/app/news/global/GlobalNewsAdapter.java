@@ -72,8 +72,8 @@ public final class GlobalNewsAdapter extends RecyclerView.Adapter {
       // drawable.
       if(images != null && !images.isEmpty()) {
          // Clears the recycled view's previous picture before the new one is requested.
-         holder.binding.imageView.setImageDrawable(null);
-         ImageView imageView = holder.binding.imageView;
+         holder.binding.image.setImageDrawable(null);
+         ImageView imageView = holder.binding.image;
          Intrinsics.checkNotNullExpressionValue(imageView, "binding.image");
          String imageUrl;
          findImageUrl: {
@@ -91,26 +91,26 @@ public final class GlobalNewsAdapter extends RecyclerView.Adapter {
             imageUrl = null;
          }
 
-         de.zenlevo.bkc.util.Helpers.loadImage(imageView, imageUrl, R.drawable.image_news_default, holder.binding.frameLayout);
+         de.zenlevo.bkc.util.Helpers.loadImage(imageView, imageUrl, R.drawable.image_news_default, holder.binding.spinner);
       } else {
-         FrameLayout spinner = holder.binding.frameLayout;
+         FrameLayout spinner = holder.binding.spinner;
          Intrinsics.checkNotNullExpressionValue(spinner, "binding.spinner");
          // 8 is View.GONE. With no image to load, the spinner is hidden.
          spinner.setVisibility(8);
-         holder.binding.imageView.setImageResource(R.drawable.image_news_default);
+         holder.binding.image.setImageResource(R.drawable.image_news_default);
       }
 
       // Without validFrom the date text is emptied, so a reused row shows no earlier item's date.
       if(item.getValidFrom() != null) {
-         TextView dateView = holder.binding.titleView;
+         TextView dateView = holder.binding.date;
          Intrinsics.checkNotNullExpressionValue(dateView, "binding.date");
          // Full weekday name in the device locale, then zero-padded day.month.year.
          dateView.setText(holder.dateFormat.format(item.getValidFrom()));
       } else {
-         holder.binding.titleView.setText("");
+         holder.binding.date.setText("");
       }
 
-      TextView labelView = holder.binding.shareButtons.textView;
+      TextView labelView = holder.binding.label.textView;
       Intrinsics.checkNotNullExpressionValue(labelView, "binding.label.textView");
       List channels = item.getChannels();
       if(channels != null) {
@@ -122,13 +122,13 @@ public final class GlobalNewsAdapter extends RecyclerView.Adapter {
 
       // With a null or empty channel list this sets null, which TextView shows as empty text.
       labelView.setText(channelName);
-      TextView textView = holder.binding.footerView;
+      TextView textView = holder.binding.title;
       Intrinsics.checkNotNullExpressionValue(textView, "binding.title");
       textView.setText(item.getTitle());
-      textView = holder.binding.subtitleView;
+      textView = holder.binding.description;
       Intrinsics.checkNotNullExpressionValue(textView, "binding.description");
       textView.setText(item.getTeaser());
-      ActionButtonsBinding actions = holder.binding.favoriteButtons;
+      ActionButtonsBinding actions = holder.binding.actions;
       Intrinsics.checkNotNullExpressionValue(actions, "binding.actions");
       NewsShareOrToggleHandler primaryHandler = new NewsShareOrToggleHandler(0, holder, item);
       NewsShareOrToggleHandler secondaryHandler = new NewsShareOrToggleHandler(1, holder, item);

@@ -18,7 +18,7 @@ import app.client.model.News;
 import app.client.model.NewsImage;
 import app.news.NewsDiffCallback;
 import app.ui.binding.ActionButtonsBinding;
-import app.ui.binding.ItemFooterBinding;
+import app.ui.binding.ItemNewsListBinding;
 import app.ui.binding.TextBinding;
 
 import com.bbraun.bkc.R;
@@ -86,8 +86,8 @@ public final class NewsListAdapter extends RecyclerView.Adapter {
       String imageUrl;
       if(!noImages) {
          // Clears the recycled view's previous picture before the new one is requested.
-         holder.binding.iconView.setImageDrawable(null);
-         ImageView imageView = holder.binding.iconView;
+         holder.binding.image.setImageDrawable(null);
+         ImageView imageView = holder.binding.image;
          Intrinsics.checkNotNullExpressionValue(imageView, "binding.image");
          List imageList = item.getImages();
          // getImages is read a second time here, and a null result now throws
@@ -100,16 +100,16 @@ public final class NewsListAdapter extends RecyclerView.Adapter {
             imageUrl = null;
          }
 
-         de.zenlevo.bkc.util.Helpers.loadImage(imageView, imageUrl, R.drawable.image_news_default, holder.binding.progressBar);
+         de.zenlevo.bkc.util.Helpers.loadImage(imageView, imageUrl, R.drawable.image_news_default, holder.binding.spinner);
       } else {
-         ProgressBar spinner = holder.binding.progressBar;
+         ProgressBar spinner = holder.binding.spinner;
          Intrinsics.checkNotNullExpressionValue(spinner, "binding.spinner");
          // 8 is View.GONE. With no image to load, the spinner is hidden.
          spinner.setVisibility(8);
-         holder.binding.iconView.setImageResource(R.drawable.image_news_default);
+         holder.binding.image.setImageResource(R.drawable.image_news_default);
       }
 
-      TextView textView = holder.binding.footer.textView;
+      TextView textView = holder.binding.label.textView;
       Intrinsics.checkNotNullExpressionValue(textView, "binding.label.textView");
       List channels = item.getChannels();
       if(channels != null) {
@@ -121,16 +121,16 @@ public final class NewsListAdapter extends RecyclerView.Adapter {
 
       // With a null or empty channel list this sets null, which TextView shows as empty text.
       textView.setText(channelName);
-      textView = holder.binding.textView;
+      textView = holder.binding.title;
       Intrinsics.checkNotNullExpressionValue(textView, "binding.title");
       textView.setText(item.getTitle());
-      textView = holder.binding.titleView;
+      textView = holder.binding.description;
       Intrinsics.checkNotNullExpressionValue(textView, "binding.description");
       textView.setText(item.getTeaser());
-      Space divider = holder.binding.spacer;
+      Space divider = holder.binding.divider;
       Intrinsics.checkNotNullExpressionValue(divider, "binding.divider");
       de.zenlevo.bkc.util.Helpers.showIf(divider, showDivider, 0, 2);
-      ActionButtonsBinding actions = holder.binding.buttons;
+      ActionButtonsBinding actions = holder.binding.actions;
       Intrinsics.checkNotNullExpressionValue(actions, "binding.actions");
       NewsShareOrFavoriteHandler primaryHandler = new NewsShareOrFavoriteHandler(0, holder, item);
       NewsShareOrFavoriteHandler secondaryHandler = new NewsShareOrFavoriteHandler(1, holder, item);
@@ -187,7 +187,7 @@ public final class NewsListAdapter extends RecyclerView.Adapter {
                               if(titleView != null) {
                                  // The inflated root must be a LinearLayout, or the cast throws
                                  // ClassCastException.
-                                 ItemFooterBinding binding = new ItemFooterBinding((LinearLayout)view, actions, negativeMargin, chevron, descriptionView, divider, imageView, label, spinner, titleView);
+                                 ItemNewsListBinding binding = new ItemNewsListBinding((LinearLayout)view, actions, negativeMargin, chevron, descriptionView, divider, imageView, label, spinner, titleView);
                                  Intrinsics.checkNotNullExpressionValue(binding, "ItemNewsListBinding.infl…      false\n            )");
                                  return new NewsListViewHolder(binding);
                               }
@@ -255,9 +255,9 @@ public final class NewsListAdapter extends RecyclerView.Adapter {
    public final class NewsListViewHolder extends RecyclerView.ViewHolder {
       // Owning adapter, read by the click listener.
       public final NewsListAdapter adapter;
-      public final ItemFooterBinding binding;
+      public final ItemNewsListBinding binding;
 
-      public NewsListViewHolder(ItemFooterBinding binding) {
+      public NewsListViewHolder(ItemNewsListBinding binding) {
          super(binding.rootView);
          Intrinsics.checkNotNullParameter(binding, "binding");
          this.adapter = NewsListAdapter.this;

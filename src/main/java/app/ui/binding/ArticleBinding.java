@@ -19,35 +19,35 @@ public final class ArticleBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ActionButtonsBinding favoriteButtons;
+    public final ActionButtonsBinding actions;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView image;
 
     @NonNull
-    public final FrameLayout frameLayout;
+    public final FrameLayout spinner;
 
     @NonNull
-    public final TextView titleView;
+    public final TextView date;
 
     @NonNull
-    public final TextBinding shareButtons;
+    public final TextBinding label;
 
     @NonNull
-    public final TextView footerView;
+    public final TextView title;
 
     @NonNull
-    public final TextView subtitleView;
+    public final TextView description;
 
     public ArticleBinding(ConstraintLayout rootView, ActionButtonsBinding actions, Space actionsNegativeMargin, TextView date, TextView description, ImageView image, Barrier imageBarrier, TextBinding label, FrameLayout spinner, TextView title) {
         this.rootView = rootView;
-        this.favoriteButtons = actions;
-        this.imageView = image;
-        this.frameLayout = spinner;
-        this.titleView = date;
-        this.shareButtons = label;
-        this.footerView = title;
-        this.subtitleView = description;
+        this.actions = actions;
+        this.image = image;
+        this.spinner = spinner;
+        this.date = date;
+        this.label = label;
+        this.title = title;
+        this.description = description;
     }
 
     @NonNull
