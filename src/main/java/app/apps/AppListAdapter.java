@@ -163,10 +163,10 @@ public final class AppListAdapter extends RecyclerView.Adapter {
                 }
             }
         }
-        TextView titleView = appViewHolder.binding.subtitleText;
+        TextView titleView = appViewHolder.binding.title;
         Intrinsics.checkNotNullExpressionValue(titleView, "binding.title");
         titleView.setText(appItem.getTitle());
-        TextView descriptionView = appViewHolder.binding.titleText;
+        TextView descriptionView = appViewHolder.binding.description;
         Intrinsics.checkNotNullExpressionValue(descriptionView, "binding.description");
         descriptionView.setText(appItem.getDescription());
         View view = appViewHolder.binding.divider;

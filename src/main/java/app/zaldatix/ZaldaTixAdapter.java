@@ -102,21 +102,21 @@ public final class ZaldaTixAdapter extends RecyclerView.Adapter {
     // Only the last row hides its divider. With 3 items, rows 0 and 1 show it and row 2 does not.
     boolean showDivider = i != getItemCount() + -1;
     Intrinsics.checkNotNullParameter(newsItem, "news");
-    TextView textView = newsViewHolder.binding.footer.textView;
+    TextView textView = newsViewHolder.binding.label.textView;
     Intrinsics.checkNotNullExpressionValue(textView, "binding.label.textView");
     List<String> audiences = newsItem.getAudiences();
     // Null audiences leave the label with no text.
     textView.setText(audiences != null ? (String) CollectionsKt.first(audiences) : null);
-    TextView textView2 = newsViewHolder.binding.summaryView;
+    TextView textView2 = newsViewHolder.binding.title;
     Intrinsics.checkNotNullExpressionValue(textView2, "binding.title");
     textView2.setText(newsItem.getTitle());
-    TextView textView3 = newsViewHolder.binding.textView;
+    TextView textView3 = newsViewHolder.binding.description;
     Intrinsics.checkNotNullExpressionValue(textView3, "binding.description");
     textView3.setText(newsItem.getDescription());
-    Space space = newsViewHolder.binding.spacer;
+    Space space = newsViewHolder.binding.divider;
     Intrinsics.checkNotNullExpressionValue(space, "binding.divider");
     de.zenlevo.bkc.util.Helpers.showIf(space, showDivider, 0, 2);
-    ImageView imageView = newsViewHolder.binding.imageView;
+    ImageView imageView = newsViewHolder.binding.chevron;
     Intrinsics.checkNotNullExpressionValue(imageView, "binding.chevron");
     String linkUrl = newsItem.getLinkUrl();
     boolean hasLink = true;

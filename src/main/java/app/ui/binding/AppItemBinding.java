@@ -16,7 +16,7 @@ public final class AppItemBinding implements ViewBinding {
     public final ConstraintLayout layoutRoot;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView description;
 
     @NonNull
     public final View divider;
@@ -25,18 +25,18 @@ public final class AppItemBinding implements ViewBinding {
     public final AppView appView;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView title;
 
     /**
-     * The appView field takes the AppView passed as streamView; titleText and subtitleText are
+     * The appView field takes the AppView passed as image; description and title are
      * both TextViews, so passing them in the wrong order compiles silently.
      */
-    public AppItemBinding(ConstraintLayout layoutRoot, ImageView icon, TextView titleText, View divider, AppView streamView, TextView subtitleText) {
+    public AppItemBinding(ConstraintLayout layoutRoot, ImageView icon, TextView description, View divider, AppView image, TextView title) {
         this.layoutRoot = layoutRoot;
-        this.titleText = titleText;
+        this.description = description;
         this.divider = divider;
-        this.appView = streamView;
-        this.subtitleText = subtitleText;
+        this.appView = image;
+        this.title = title;
     }
 
     @NonNull

@@ -17,27 +17,27 @@ public final class CardBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final TextBinding footer;
+    public final TextBinding label;
 
     @NonNull
-    public final TextView summaryView;
+    public final TextView title;
 
     @NonNull
-    public final TextView textView;
+    public final TextView description;
 
     @NonNull
-    public final Space spacer;
+    public final Space divider;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView chevron;
 
     public CardBinding(LinearLayout rootView, ImageView chevron, TextView description, Space divider, TextBinding label, TextView title) {
         this.rootView = rootView;
-        this.footer = label;
-        this.summaryView = title;
-        this.textView = description;
-        this.spacer = divider;
-        this.imageView = chevron;
+        this.label = label;
+        this.title = title;
+        this.description = description;
+        this.divider = divider;
+        this.chevron = chevron;
     }
 
     @NonNull
