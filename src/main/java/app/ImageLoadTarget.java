@@ -46,7 +46,7 @@ public final class ImageLoadTarget implements Target {
         // The request draws into the same ImageView, so the result replaces whatever it showed
         // before.
         ImageViewTarget target = new ImageViewTarget(imageView);
-        // Keep in step with e: only the data argument differs, the drawable here and the resource
+        // Keep in step with onError: only the data argument differs, the drawable here and the resource
         // id there.
         imageLoader.execute(LoadRequest.builder(context3).data(result).bitmapConfig(defaultBitmapConfig).target(target).build());
         // progressView is optional; when it is null only the image is updated.
@@ -59,7 +59,7 @@ public final class ImageLoadTarget implements Target {
     @Override
     public void onError(Drawable drawable) {
         ImageView imageView = this.imageView;
-        // The id is boxed so it can be passed as request data, the same way d passes its drawable.
+        // The id is boxed so it can be passed as request data, the same way onSuccess passes its drawable.
         Integer drawableRes = this.placeholderId;
         Context context = imageView.getContext();
         ImageLoader imageLoader = Coil.imageLoader(context);

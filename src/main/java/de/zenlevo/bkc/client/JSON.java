@@ -101,7 +101,7 @@ public class JSON {
                             return dateFormat != null ? dateFormat.parse(date) : ISO8601Utils.parse(date, new ParsePosition(0));
                         } catch (ParseException e) {
                             // Both parse failures and IllegalArgumentException leave this method
-                            // as n_2.
+                            // as JsonParseException.
                             throw new JsonParseException(e);
                         }
                     }

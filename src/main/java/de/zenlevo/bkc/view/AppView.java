@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stacks three children in add order (initials, then image, then icon), so later ones draw on top.
- * The image starts hidden; d and e crossfade between it and the other two.
+ * The image starts hidden; onSuccess and onError crossfade between it and the other two.
  */
 public final class AppView extends FrameLayout implements Target {
 
@@ -51,7 +51,7 @@ public final class AppView extends FrameLayout implements Target {
 
         imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        // Hidden until a drawable arrives in d, so initials and icon show meanwhile.
+        // Hidden until a drawable arrives in onSuccess, so initials and icon show meanwhile.
         imageView.setAlpha(0f);
         addView(imageView);
 
@@ -70,7 +70,7 @@ public final class AppView extends FrameLayout implements Target {
     public void onSuccess(Drawable drawable) {
         Intrinsics.checkNotNullParameter(drawable, "result");
         imageView.setImageDrawable(drawable);
-        // A result within 100 ms of startTime appears at once with no fade. While startTime is
+        // A result within 100 ms of loadStartTime shows at once with no fade. While loadStartTime is
         // still 0 the gap is huge, so it always fades.
         if (System.currentTimeMillis() - loadStartTime > 100) {
             // All three fades run together over 500 ms.

@@ -72,7 +72,7 @@ public final class PersonView extends FrameLayout implements Target {
         imageView.setAlpha(0f);
         addView(imageView);
 
-        // One loader is obtained per view and reused for every f call.
+        // One loader is obtained per view and reused for every loadPhoto call.
         this.imageLoader = coil.Coil.imageLoader(context);
     }
 
@@ -97,8 +97,8 @@ public final class PersonView extends FrameLayout implements Target {
         Person person = this.person;
         String str = null;
         String fullName = null;
-        // With both names present, the initials are firstChar of each joined in order. A name
-        // counts as missing when null or when f.g accepts it.
+        // With both names present, the initials are the first characters of each joined in order. A
+        // name counts as missing when null or blank.
         if (person != null) {
             Intrinsics.checkNotNullParameter(person, "$this$getInitials");
             boolean firstBlank;
@@ -127,7 +127,7 @@ public final class PersonView extends FrameLayout implements Target {
                     fullName = "" + firstInitial + StringsKt.first(last);
                 }
             }
-            // With only one name present, its firstChar is used alone, first name before last.
+            // With only one name present, its first character is used alone, first name before last.
             // With neither, the text is empty.
             if (fullName == null) {
                 String firstName2 = person.getFirstName();
@@ -165,7 +165,7 @@ public final class PersonView extends FrameLayout implements Target {
             }
         }
         textView.setText(fullName != null ? fullName : "");
-        // d compares against this time to choose between a fade and an instant swap.
+        // onSuccess compares against this time to choose between a fade and an instant swap.
         loadStartTime = System.currentTimeMillis();
         if (!graph) {
             StringBuilder path = new StringBuilder(app.graph.GraphApi.baseUrl() + "users/");

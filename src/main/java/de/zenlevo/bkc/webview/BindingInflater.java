@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Lambda;
 public final class BindingInflater extends Lambda<WebPageBinding> implements Function0<WebPageBinding> {
     public final AppCompatActivity activity;
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public WebPageBinding invoke() {
         LayoutInflater layoutInflater = this.activity.getLayoutInflater();
         Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
