@@ -41,7 +41,7 @@ public final class ImageLoadTarget implements Target {
         Context context3 = context2;
         EmptyList dispatcher = EmptyList.INSTANCE;
         // Hardware bitmaps need API 26, so older devices fall back to ARGB_8888.
-        boolean hardwareSupported = Build.VERSION.SDK_INT >= 26;
+        boolean hardwareSupported = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
         Bitmap.Config defaultBitmapConfig = hardwareSupported ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
         // The request draws into the same ImageView, so the result replaces whatever it showed
         // before.
@@ -66,7 +66,7 @@ public final class ImageLoadTarget implements Target {
         Context context2 = imageView.getContext();
         Context context3 = context2;
         EmptyList dispatcher = EmptyList.INSTANCE;
-        boolean hardwareSupported = Build.VERSION.SDK_INT >= 26;
+        boolean hardwareSupported = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
         Bitmap.Config defaultBitmapConfig = hardwareSupported ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
         ImageViewTarget target = new ImageViewTarget(imageView);
         imageLoader.execute(LoadRequest.builder(context3).data(drawableRes).bitmapConfig(defaultBitmapConfig).target(target).build());

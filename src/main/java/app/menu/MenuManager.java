@@ -184,26 +184,24 @@ public final class MenuManager {
             activeEntry = selection;
         }
         updateActiveState();
-        // fragments are mapped by the entry's position in MenuEntry
-        switch (selection.ordinal()) {
-            // Fragments are chosen by ordinal, so reordering the MenuEntry constants changes which
-            // fragment each entry opens. An ordinal above 5 only shows a toast.
-            case 0:
+        // Each entry shows its section's fragment; any other entry only shows a toast.
+        switch (selection) {
+            case CONTACT:
                 activity.showFragment(contactsFragment);
                 break;
-            case 1:
+            case ZALDATIX:
                 activity.showFragment(zaldaTixFragment);
                 break;
-            case 2:
+            case APPS:
                 activity.showFragment(appsFragment);
                 break;
-            case 3:
+            case MY_CONTENT:
                 activity.showFragment(mobileLandingPagesFragment);
                 break;
-            case 4:
+            case SETTINGS:
                 activity.showFragment(settingsFragment);
                 break;
-            case 5:
+            case HOME:
                 activity.showFragment(newsFragment);
                 break;
             default:

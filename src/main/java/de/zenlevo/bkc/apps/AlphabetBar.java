@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -65,8 +66,8 @@ public final class AlphabetBar extends RecyclerView {
         // rebuilds the adapter.
         char[] alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZ".toCharArray();
         this.letters = alphabet;
-        // 2 is OVER_SCROLL_NEVER, so dragging past either end shows no edge effect.
-        this.setOverScrollMode(2);
+        // Dragging past either end shows no edge effect.
+        this.setOverScrollMode(OVER_SCROLL_NEVER);
         // letters must be assigned before setupRecycler, because the adapter keeps the array it is
         // given.
         this.readAttributes(context, attributeSet);
@@ -103,7 +104,7 @@ public final class AlphabetBar extends RecyclerView {
         Context context = this.getContext();
         this.adapter = new LetterAdapter(alphabet, context);
         Context layoutContext = this.getContext();
-        this.layoutManager = new LinearLayoutManager(layoutContext, 1, false);
+        this.layoutManager = new LinearLayoutManager(layoutContext, VERTICAL, false);
         // This only promises that the bar's own size does not change with adapter content.
         this.setHasFixedSize(true);
         this.setAdapter(this.adapter);
@@ -226,11 +227,11 @@ public final class AlphabetBar extends RecyclerView {
         public void onBindViewHolder(ViewHolder holder, int position) {
             LetterViewHolder letterHolder = (LetterViewHolder) holder;
             char letter = this.letters[position];
-            Typeface typeface = Typeface.defaultFromStyle(1);
+            Typeface typeface = Typeface.defaultFromStyle(Typeface.BOLD);
             TextView labelView = letterHolder.binding.labelView;
             labelView.setText(String.valueOf(letter));
             labelView.setTypeface(typeface);
-            labelView.setTextSize(2, AlphabetBar.getTextSizeDp(AlphabetBar.this));
+            labelView.setTextSize(TypedValue.COMPLEX_UNIT_SP, AlphabetBar.getTextSizeDp(AlphabetBar.this));
             // 0 means no color was set, so a color of exactly 0 cannot be chosen and the layout's
             // own color stays.
             if (AlphabetBar.getLetterColor() != 0) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +50,7 @@ public final class MenuDialogFragment extends DialogFragment implements MenuEntr
     @Override
     public void onCreate(Bundle bundle) {
         // dialog style and theme
-        setStyle(1, R.style.MenuDialogTheme);
+        setStyle(STYLE_NO_TITLE, R.style.MenuDialogTheme);
         super.onCreate(bundle);
     }
 
@@ -71,9 +72,9 @@ public final class MenuDialogFragment extends DialogFragment implements MenuEntr
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // Full width (MATCH_PARENT) and a height that wraps the content (WRAP_CONTENT).
+                // Full width and a height that wraps the content.
                 // The dialog and its window can both be absent, so each is checked.
-                window.setLayout(-1, -2);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
     }
@@ -86,9 +87,8 @@ public final class MenuDialogFragment extends DialogFragment implements MenuEntr
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, which keeps the dialog on the
-                // bottom edge.
-                window.setGravity(81);
+                // Keeps the dialog on the bottom edge.
+                window.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
             }
         }
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.bottomRecyclerview);

@@ -179,7 +179,7 @@ public final class PersonView extends FrameLayout implements Target {
             Intrinsics.checkNotNullExpressionValue(context, "context");
             Intrinsics.checkNotNullParameter(context, "context");
             // HARDWARE bitmaps exist only from API 26, so older devices fall back to ARGB_8888.
-            Bitmap.Config config = Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
+            Bitmap.Config config = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
             StringBuilder bearer = new StringBuilder("Bearer ");
             LoginManager loginManager = LoginManager.INSTANCE;
             // Sent as an "Authorization: Bearer <token>" header. Each branch uses its own token.
@@ -205,7 +205,7 @@ public final class PersonView extends FrameLayout implements Target {
             Context context2 = getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "context");
             Intrinsics.checkNotNullParameter(context2, "context");
-            Bitmap.Config config2 = Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
+            Bitmap.Config config2 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
             StringBuilder bearer2 = new StringBuilder("Bearer ");
             LoginManager loginManager2 = LoginManager.INSTANCE;
             bearer2.append(loginManager2.graphToken);

@@ -146,7 +146,7 @@ public final class WebViewActivity extends MAMAppCompatActivity {
                 shareIntent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", activity.getPackageName());
                 shareIntent.putExtra("androidx.core.app.EXTRA_CALLING_ACTIVITY", componentName);
                 shareIntent.putExtra("android.support.v4.app.EXTRA_CALLING_ACTIVITY", componentName);
-                shareIntent.addFlags(524288);
+                shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 shareIntent.setType("text/plain");
                 shareIntent.putExtra("android.intent.extra.TEXT", (CharSequence) url);
                 if ("android.intent.action.SEND_MULTIPLE".equals(shareIntent.getAction())) {

@@ -70,7 +70,7 @@ public final class ContactSearchActivity extends com.microsoft.intune.mam.client
         if (window1 != null) {
             View view = window1.getDecorView();
             if (view != null) {
-                view.setSystemUiVisibility(0);
+                view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             }
         }
     }
@@ -161,7 +161,7 @@ public final class ContactSearchActivity extends com.microsoft.intune.mam.client
         RecyclerView recyclerView = getBinding().resultList;
 
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.resultList");
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         RecyclerView recyclerView2 = getBinding().resultList;
         Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.resultList");
         ContactsAdapter contactsAdapter = this.adapter;
@@ -170,8 +170,7 @@ public final class ContactSearchActivity extends com.microsoft.intune.mam.client
 
             TextView textView = getBinding().cancel;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.cancel");
-            // 0 is View.VISIBLE and 8 is View.GONE here and in the state handling below.
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             getBinding().cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
@@ -204,38 +203,35 @@ public final class ContactSearchActivity extends com.microsoft.intune.mam.client
                         public void onChanged(Object o) {
                             Resource resource = (Resource) o;
                             List list;
-                            // This switch relies on the declaration order of the status constants
-                            // (0 loaded, 1 failed, 2 loading). Reordering that enum changes which
-                            // branch runs.
-                            switch (resource.status.ordinal()) {
-                                case 2:
+                            switch (resource.status) {
+                                case LOADING:
                                     // loading
                                     ProgressBar progressBar = getBinding().progress;
                                     Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progress");
-                                    progressBar.setVisibility(0);
+                                    progressBar.setVisibility(View.VISIBLE);
                                     RecyclerView recyclerView = getBinding().resultList;
                                     Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.resultList");
-                                    recyclerView.setVisibility(8);
+                                    recyclerView.setVisibility(View.GONE);
                                     TextView textView = getBinding().emptyListHintText;
                                     Intrinsics.checkNotNullExpressionValue(textView, "binding.emptyListHintText");
-                                    textView.setVisibility(8);
+                                    textView.setVisibility(View.GONE);
                                     return;
-                                case 1:
+                                case ERROR:
                                     // failed
                                     ProgressBar progressBar3 = getBinding().progress;
                                     Intrinsics.checkNotNullExpressionValue(progressBar3, "binding.progress");
-                                    progressBar3.setVisibility(8);
+                                    progressBar3.setVisibility(View.GONE);
                                     RecyclerView recyclerView4 = getBinding().resultList;
                                     Intrinsics.checkNotNullExpressionValue(recyclerView4, "binding.resultList");
-                                    recyclerView4.setVisibility(8);
+                                    recyclerView4.setVisibility(View.GONE);
                                     TextView textView4 = getBinding().emptyListHintText;
                                     Intrinsics.checkNotNullExpressionValue(textView4, "binding.emptyListHintText");
-                                    textView4.setVisibility(0);
+                                    textView4.setVisibility(View.VISIBLE);
                                     TextView textView5 = getBinding().emptyListHintText;
                                     Intrinsics.checkNotNullExpressionValue(textView5, "binding.emptyListHintText");
                                     textView5.setText(getString(R.string.search_loading_failed));
                                     return;
-                                case 0:
+                                case SUCCESS:
                                     // loaded
                                     List contacts = (List) resource.data;
                                     // A loaded result with no data is treated the same as an empty
@@ -265,18 +261,18 @@ public final class ContactSearchActivity extends com.microsoft.intune.mam.client
                                     Intrinsics.checkNotNullExpressionValue(textView2, "binding.emptyListHintText");
                                     // The hint appears only for an empty result. Its text is reset
                                     // to "no results", replacing any earlier failure text.
-                                    textView2.setVisibility(list.isEmpty() ? 0 : 8);
+                                    textView2.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                                     TextView textView3 = getBinding().emptyListHintText;
                                     Intrinsics.checkNotNullExpressionValue(textView3, "binding.emptyListHintText");
                                     textView3.setText(getString(R.string.search_no_results));
                                     ProgressBar progressBar2 = getBinding().progress;
                                     Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.progress");
-                                    progressBar2.setVisibility(8);
+                                    progressBar2.setVisibility(View.GONE);
                                     RecyclerView recyclerView3 = getBinding().resultList;
                                     Intrinsics.checkNotNullExpressionValue(recyclerView3, "binding.resultList");
                                     // The list is shown even when it is empty. The hint above it
                                     // carries the message.
-                                    recyclerView3.setVisibility(0);
+                                    recyclerView3.setVisibility(View.VISIBLE);
                                     return;
                                 default:
                                     return;

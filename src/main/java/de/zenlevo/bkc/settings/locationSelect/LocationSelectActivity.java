@@ -86,32 +86,32 @@ public final class LocationSelectActivity extends MAMAppCompatActivity {
             CoroutineLiveDataKt.liveData(new LocationSelectedCoroutine(locationSelectViewModel, location)).observe(this, new Observer() {
                 @Override
                 public void onChanged(Object o) {
-                    // Ordinal 0 is handled as success, 1 as failure and 2 as in progress. Any
-                    // other value changes nothing.
-                    int ordinal = ((Resource) o).status.ordinal();
-                    if (ordinal != 0) {
-                        if (ordinal != 1) {
-                            if (ordinal == 2) {
+                    // SUCCESS returns the pick, ERROR keeps the screen open and LOADING shows the
+                    // spinner.
+                    Status status = ((Resource) o).status;
+                    if (status != Status.SUCCESS) {
+                        if (status != Status.ERROR) {
+                            if (status == Status.LOADING) {
                                 ProgressBar progressBar = getBinding().progressBar;
                                 Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progress");
-                                progressBar.setVisibility(0);
+                                progressBar.setVisibility(View.VISIBLE);
                             }
                         } else {
                             // On failure the activity stays open, so the user can pick again.
-                            Toast.makeText(LocationSelectActivity.this, R.string.settings_location_error, 0).show();
+                            Toast.makeText(LocationSelectActivity.this, R.string.settings_location_error, Toast.LENGTH_SHORT).show();
                             ProgressBar progressBar = getBinding().progressBar;
                             Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progress");
-                            progressBar.setVisibility(8);
+                            progressBar.setVisibility(View.GONE);
                         }
                     } else {
                         Intent intent = new Intent();
                         intent.putExtra("LOCATION_SELECTED_ARGUMENT", location.getName());
-                        // -1 is RESULT_OK. The caller reads the picked name under
+                        // The caller reads the picked name under
                         // "LOCATION_SELECTED_ARGUMENT".
-                        LocationSelectActivity.this.setResult(-1, intent);
+                        LocationSelectActivity.this.setResult(RESULT_OK, intent);
                         ProgressBar progressBar = getBinding().progressBar;
                         Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progress");
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                         // newsRepo must be set by now, or this fails before anything is deleted.
                         NewsDatabase newsRepo = NewsDatabase.INSTANCE;
                         if (newsRepo == null) {
@@ -203,7 +203,7 @@ public final class LocationSelectActivity extends MAMAppCompatActivity {
                                 if (!empty) {
                                     ProgressBar progressBar = getBinding().progressBar;
                                     Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progress");
-                                    progressBar.setVisibility(8);
+                                    progressBar.setVisibility(View.GONE);
                                     LocationSelectFragment.Factory companion = LocationSelectFragment.Factory;
                                     String title = LocationSelectActivity.this.getString(R.string.settings_location_select_title);
                                     Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.settings_location_select_title)");
@@ -231,13 +231,13 @@ public final class LocationSelectActivity extends MAMAppCompatActivity {
                     if (resource.status == Status.LOADING) {
                         ProgressBar progressBar = getBinding().progressBar;
                         Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progress");
-                        progressBar.setVisibility(0);
+                        progressBar.setVisibility(View.VISIBLE);
                     } else {
-                        Toast.makeText(LocationSelectActivity.this, R.string.settings_location_error, 0).show();
+                        Toast.makeText(LocationSelectActivity.this, R.string.settings_location_error, Toast.LENGTH_SHORT).show();
                         LocationSelectActivity.this.finish();
                         ProgressBar progressBar = getBinding().progressBar;
                         Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progress");
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                     }
                 }
             });
@@ -245,9 +245,8 @@ public final class LocationSelectActivity extends MAMAppCompatActivity {
             if (window != null) {
                 View decorView = window.getDecorView();
                 if (decorView != null) {
-                    // 0 is SYSTEM_UI_FLAG_VISIBLE, which clears any system UI flags set earlier on
-                    // this window.
-                    decorView.setSystemUiVisibility(0);
+                    // Clears any system UI flags set earlier on this window.
+                    decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                     return;
                 }
                 return;
