@@ -66,12 +66,12 @@ public final class OnboardingActivity extends MAMAppCompatActivity {
     }
 
     /**
-     * Default-argument entry point. When bit 2 of i is set, z was not supplied and addToBackStack
-     * becomes true. For example, i=2 gives true whatever z is, and i=0 passes z through.
+     * Default-argument entry point. When bit 2 of mask is set, addToBackStack was not supplied and
+     * becomes true. For example, mask=2 gives true whatever is passed, and mask=0 passes it through.
      */
     public static void showFragment$default(
-            OnboardingActivity onboardingActivity, Fragment fragment, boolean z, int i, Object obj) {
-        onboardingActivity.showFragment(fragment, (i & 2) != 0 ? true : z);
+            OnboardingActivity onboardingActivity, Fragment fragment, boolean addToBackStack, int mask, Object marker) {
+        onboardingActivity.showFragment(fragment, (mask & 2) != 0 ? true : addToBackStack);
     }
 
     public final void showFragment(Fragment fragment, boolean addToBackStack) {
