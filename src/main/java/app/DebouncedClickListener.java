@@ -19,16 +19,14 @@ public final class DebouncedClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        boolean afterSet;
-        boolean untilEnd;
+        boolean tooSoon;
 
         long now = SystemClock.elapsedRealtime();
 
         // For example, last 5000 and now 5800 gives 800 < 1000, so the click is dropped.
-        afterSet = now - lastClickTime < 1000;
+        tooSoon = now - lastClickTime < 1000;
 
-        untilEnd = afterSet;
-        if (!untilEnd) {
+        if (!tooSoon) {
             // Only handled clicks move the window; dropped ones never extend it.
             lastClickTime = SystemClock.elapsedRealtime();
             action.invoke(view);

@@ -16,8 +16,6 @@ import coil.request.LoadRequest;
 import coil.target.ImageViewTarget;
 import coil.target.Target;
 
-import kotlin.collections.EmptyList;
-
 public final class ImageLoadTarget implements Target {
     public final ImageView imageView;
 
@@ -38,8 +36,6 @@ public final class ImageLoadTarget implements Target {
         Context context = imageView.getContext();
         ImageLoader imageLoader = Coil.imageLoader(context);
         Context context2 = imageView.getContext();
-        Context context3 = context2;
-        EmptyList dispatcher = EmptyList.INSTANCE;
         // Hardware bitmaps need API 26, so older devices fall back to ARGB_8888.
         boolean hardwareSupported = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
         Bitmap.Config defaultBitmapConfig = hardwareSupported ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
@@ -48,7 +44,7 @@ public final class ImageLoadTarget implements Target {
         ImageViewTarget target = new ImageViewTarget(imageView);
         // Keep in step with onError: only the data argument differs, the drawable here and the resource
         // id there.
-        imageLoader.execute(LoadRequest.builder(context3).data(result).bitmapConfig(defaultBitmapConfig).target(target).build());
+        imageLoader.execute(LoadRequest.builder(context2).data(result).bitmapConfig(defaultBitmapConfig).target(target).build());
         // progressView is optional; when it is null only the image is updated.
         if (this.progressView != null)  {
             ViewKt.setVisible(this.progressView, false);
@@ -64,12 +60,10 @@ public final class ImageLoadTarget implements Target {
         Context context = imageView.getContext();
         ImageLoader imageLoader = Coil.imageLoader(context);
         Context context2 = imageView.getContext();
-        Context context3 = context2;
-        EmptyList dispatcher = EmptyList.INSTANCE;
         boolean hardwareSupported = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
         Bitmap.Config defaultBitmapConfig = hardwareSupported ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
         ImageViewTarget target = new ImageViewTarget(imageView);
-        imageLoader.execute(LoadRequest.builder(context3).data(drawableRes).bitmapConfig(defaultBitmapConfig).target(target).build());
+        imageLoader.execute(LoadRequest.builder(context2).data(drawableRes).bitmapConfig(defaultBitmapConfig).target(target).build());
         if (this.progressView != null)  {
             ViewKt.setVisible(this.progressView, false);
         }

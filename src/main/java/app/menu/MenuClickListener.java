@@ -22,11 +22,10 @@ public final class MenuClickListener implements View.OnClickListener {
             }
 
             MenuEntry entryType = menuButton.getEntryType();
-            MenuEntry mEntry = MenuEntry.MENU;
 
             // The MENU button runs its action but leaves activeEntry unchanged, so the previous
             // entry stays highlighted.
-            if (entryType != mEntry) {
+            if (entryType != MenuEntry.MENU) {
                 MenuManager.activeEntry = menuButton.getEntryType();
             }
             instance.updateActiveState();

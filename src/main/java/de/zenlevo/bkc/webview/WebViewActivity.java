@@ -136,7 +136,7 @@ public final class WebViewActivity extends MAMAppCompatActivity {
             @Override
             public final void onClick(View view) {
                 WebViewActivity activity = WebViewActivity.this;
-                String url = (String) currentUrl.element;
+                String url = currentUrl.element;
                 Intrinsics.checkNotNullParameter(activity, "activity");
                 Intrinsics.checkNotNullParameter(url, "url");
                 ComponentName componentName = activity.getComponentName();
@@ -148,7 +148,7 @@ public final class WebViewActivity extends MAMAppCompatActivity {
                 shareIntent.putExtra("android.support.v4.app.EXTRA_CALLING_ACTIVITY", componentName);
                 shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 shareIntent.setType("text/plain");
-                shareIntent.putExtra("android.intent.extra.TEXT", (CharSequence) url);
+                shareIntent.putExtra("android.intent.extra.TEXT", url);
                 if ("android.intent.action.SEND_MULTIPLE".equals(shareIntent.getAction())) {
                     shareIntent.setAction("android.intent.action.SEND");
                     shareIntent.removeExtra("android.intent.extra.STREAM");
@@ -222,7 +222,7 @@ public final class WebViewActivity extends MAMAppCompatActivity {
             public void onPageStarted(WebView webView, String pageUrl, Bitmap bitmap) {
                 Ref.ObjectRef<String> url = currentUrl;
                 // Keeps the last known URL when the callback gives none.
-                url.element = pageUrl != null ? pageUrl : (String) url.element;
+                url.element = pageUrl != null ? pageUrl : url.element;
                 super.onPageStarted(webView, pageUrl, bitmap);
             }
 

@@ -15,7 +15,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.AdapterListUpdateCallback;
 import androidx.recyclerview.widget.DiffUtil;
@@ -152,9 +151,8 @@ public final class ContactSearchActivity extends com.microsoft.intune.mam.client
 
         // The provider scopes the view model to this activity, so it survives configuration
         // changes.
-        ViewModel viewModel2 = new ViewModelProvider(this).get(AppViewModel.class);
-        Intrinsics.checkNotNullExpressionValue(viewModel2, "ViewModelProvider(this).…rchViewModel::class.java)");
-        AppViewModel appViewModel = (AppViewModel) viewModel2;
+        AppViewModel appViewModel = new ViewModelProvider(this).get(AppViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(appViewModel, "ViewModelProvider(this).…rchViewModel::class.java)");
         this.viewModel = appViewModel;
         getBinding().input.requestFocus();
         this.adapter = new ContactsAdapter(new ContactActionContext(this));

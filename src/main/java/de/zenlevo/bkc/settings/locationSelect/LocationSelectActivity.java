@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.client.model.Location;
@@ -182,9 +181,8 @@ public final class LocationSelectActivity extends MAMAppCompatActivity {
         super.onMAMCreate(savedInstanceState);
         setContentView(this.getBinding().rootView);
         // The view model must be assigned before the observers below use getViewModel().
-        ViewModel viewModel = new ViewModelProvider(this).get(LocationSelectViewModel.class);
-        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this).\u2026ectViewModel::class.java)");
-        LocationSelectViewModel locationSelectViewModel = (LocationSelectViewModel) viewModel;
+        LocationSelectViewModel locationSelectViewModel = new ViewModelProvider(this).get(LocationSelectViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(locationSelectViewModel, "ViewModelProvider(this).\u2026ectViewModel::class.java)");
         this.viewModel = locationSelectViewModel;
         if (locationSelectViewModel != null) {
             CoroutineLiveDataKt.liveData(new LoadLocationsCoroutine(locationSelectViewModel)).observe(this, new Observer() {
