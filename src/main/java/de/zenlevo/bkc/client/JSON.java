@@ -15,6 +15,7 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.ParsePosition;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -91,9 +92,9 @@ public class JSON {
         @Override
         public Date read(JsonReader in) throws IOException {
             try {
-                // Ordinal 8 is JsonToken.NULL. Every other token goes through nextString, so a
-                // number is read as its digit text.
-                switch (in.peek().ordinal()) {
+                // Every token but NULL goes through nextString, so a number is read as its digit
+                // text.
+                switch (in.peek()) {
                     default -> {
                         String date = in.nextString();
                         try {
@@ -105,7 +106,7 @@ public class JSON {
                             throw new JsonParseException(e);
                         }
                     }
-                    case 8 -> {
+                    case NULL -> {
                         in.nextNull();
                         return null;
                     }
@@ -133,22 +134,21 @@ public class JSON {
                     // 6 for '+hh:mm'. Capacity is only a hint, so a raw-offset guess that misses
                     // daylight saving still works.
                     StringBuilder stringBuilder = new StringBuilder((timeZone.getRawOffset() == 0 ? 1 : 6) + 23);
-                    // The Calendar fields are 1 year, 2 month (zero-based, hence the +1), 5 day,
-                    // 11 hour of day, 12 minute, 13 second and 14 millisecond.
-                    stringBuilder.append(String.format(Locale.US, "%04d", gregorianCalendar.get(1)));
+                    // The month is zero-based, hence the +1.
+                    stringBuilder.append(String.format(Locale.US, "%04d", gregorianCalendar.get(Calendar.YEAR)));
                     char c = '-';
                     stringBuilder.append('-');
-                    stringBuilder.append(String.format(Locale.US, "%02d", gregorianCalendar.get(2) + 1));
+                    stringBuilder.append(String.format(Locale.US, "%02d", gregorianCalendar.get(Calendar.MONTH) + 1));
                     stringBuilder.append('-');
-                    stringBuilder.append(String.format(Locale.US, "%02d", gregorianCalendar.get(5)));
+                    stringBuilder.append(String.format(Locale.US, "%02d", gregorianCalendar.get(Calendar.DAY_OF_MONTH)));
                     stringBuilder.append('T');
-                    stringBuilder.append(String.format(Locale.US, "%02d", gregorianCalendar.get(11)));
+                    stringBuilder.append(String.format(Locale.US, "%02d", gregorianCalendar.get(Calendar.HOUR_OF_DAY)));
                     stringBuilder.append(':');
-                    stringBuilder.append(String.format(Locale.US, "%02d", gregorianCalendar.get(12)));
+                    stringBuilder.append(String.format(Locale.US, "%02d", gregorianCalendar.get(Calendar.MINUTE)));
                     stringBuilder.append(':');
-                    stringBuilder.append(String.format(Locale.US, "%02d", gregorianCalendar.get(13)));
+                    stringBuilder.append(String.format(Locale.US, "%02d", gregorianCalendar.get(Calendar.SECOND)));
                     stringBuilder.append('.');
-                    stringBuilder.append(String.format(Locale.US, "%03d", gregorianCalendar.get(14)));
+                    stringBuilder.append(String.format(Locale.US, "%03d", gregorianCalendar.get(Calendar.MILLISECOND)));
                     // This is the offset at this instant, so daylight saving is included.
                     int offset = timeZone.getOffset(gregorianCalendar.getTimeInMillis());
                     if (offset != 0) {
@@ -180,7 +180,7 @@ public class JSON {
         public java.sql.Date read(JsonReader in) throws IOException {
             // Null is handled as in DateTypeAdapter. There is no dateFormat option, and only the
             // millisecond value of the parsed date is kept.
-            switch (in.peek().ordinal()) {
+            switch (in.peek()) {
                 default -> {
                     String date = in.nextString();
                     try {
@@ -189,7 +189,7 @@ public class JSON {
                         throw new JsonParseException(e);
                     }
                 }
-                case 8 -> {
+                case NULL -> {
                     in.nextNull();
                     return null;
                 }

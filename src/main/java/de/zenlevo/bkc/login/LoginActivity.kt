@@ -31,6 +31,7 @@ import com.microsoft.intune.mam.policy.notification.MAMNotification
 import com.microsoft.intune.mam.policy.notification.MAMNotificationType
 import de.zenlevo.bkc.MainActivity
 import de.zenlevo.bkc.onboarding.OnboardingActivity
+import de.zenlevo.bkc.push.MessagingService
 import de.zenlevo.bkc.settings.locationSelect.LocationSelectActivity
 import de.zenlevo.bkc.util.Helpers
 import de.zenlevo.bkc.webview.WebViewActivity
@@ -300,7 +301,7 @@ class LoginActivity : MAMAppCompatActivity() {
         val mainIntent = Intent(this@LoginActivity, MainActivity::class.java)
         // custom check if it's an URL extra that is loaded in the quick news, if so: open quick news when starting app
         if (intent.hasExtra("SharePointUrl")) {
-            mainIntent.putExtra("PUSH_ARG", "PUSH_OPEN_QUICK_NEWS")
+            mainIntent.putExtra(MessagingService.PUSH_ARG_KEY, MessagingService.OPEN_QUICK_NEWS_ACTION)
             // The extra is removed so a later navigation using the same intent does not open quick
             // news again.
             intent.removeExtra("SharePointUrl")

@@ -74,7 +74,7 @@ public final class WebViewActivity extends MAMAppCompatActivity {
         Intrinsics.checkNotNullExpressionValue(intent, "intent");
         String url = null;
         if ((extras = intent.getExtras()) != null) {
-            url = extras.getString("ARG_URL");
+            url = extras.getString(EXTRA_URL);
         }
         // Without an ARG_URL extra there is nothing to show, so the activity closes at once.
         if (url == null) {
