@@ -121,10 +121,10 @@ public class JSON {
             if (date == null) {
                 out.nullValue();
             } else {
-                String str;
+                String text;
                 DateFormat dateFormat2 = this.dateFormat;
                 if (dateFormat2 != null) {
-                    str = dateFormat2.format(date);
+                    text = dateFormat2.format(date);
                 } else {
                     // ISO 8601 with milliseconds and time zone offset
                     TimeZone timeZone = TimeZone.getTimeZone("UTC");
@@ -168,9 +168,9 @@ public class JSON {
                     } else {
                         stringBuilder.append('Z');
                     }
-                    str = stringBuilder.toString();
+                    text = stringBuilder.toString();
                 }
-                out.value(str);
+                out.value(text);
             }
         }
     }

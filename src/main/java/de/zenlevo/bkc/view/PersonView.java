@@ -95,7 +95,7 @@ public final class PersonView extends FrameLayout implements Target {
         loadStartTime = 0;
         TextView textView = initialsView;
         Person person = this.person;
-        String str = null;
+        String photoUrl = null;
         String fullName = null;
         // With both names present, the initials are the first characters of each joined in order. A
         // name counts as missing when null or blank.
@@ -171,10 +171,10 @@ public final class PersonView extends FrameLayout implements Target {
             StringBuilder path = new StringBuilder(app.graph.GraphApi.baseUrl() + "users/");
             Person dataObject = this.person;
             if (dataObject != null) {
-                str = dataObject.getAadObjectId();
+                photoUrl = dataObject.getAadObjectId();
             }
             // The person's photo on Graph, by the person's id.
-            str = path.append(str).append("/photo/$value").toString();
+            photoUrl = path.append(photoUrl).append("/photo/$value").toString();
             Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             Intrinsics.checkNotNullParameter(context, "context");
@@ -195,7 +195,7 @@ public final class PersonView extends FrameLayout implements Target {
             Headers headers = headersBuilder.build();
             Intrinsics.checkNotNullExpressionValue(headers, "headers?.build().orEmpty()");
             Parameters parameters = Parameters.EMPTY;
-            LoadRequest request = new LoadRequest(context, str, null, EmptyList.INSTANCE, null, null, transformationList, config, null, null, null, null, null, null, null, null, null, null, null, headers, parameters, this, null, null, 0, null, 0, null, 0, null);
+            LoadRequest request = new LoadRequest(context, photoUrl, null, EmptyList.INSTANCE, null, null, transformationList, config, null, null, null, null, null, null, null, null, null, null, null, headers, parameters, this, null, null, 0, null, 0, null, 0, null);
             ImageLoader loader = this.imageLoader;
             // With no loader, no request is made and only the initials stay visible.
             if (loader != null) {
