@@ -26,7 +26,7 @@ public final class GraphUser {
    }
 
    /**
-    * Joins what CoroutineUtils.firstLetter yields for givenName and then surname. It does not
+    * Joins what StringsKt.first yields for givenName and then surname. It does not
     * return the whole name.
     */
    public final String getFullName() {

@@ -21,7 +21,7 @@ public final class LocationsRepository {
     public LocationsApi webService = ((ServiceLocator) BkcApplication.Companion.getDependencyGraph()).locationsApi.get();
 
     /**
-     * Runs the locations request through CoroutineUtils.withContext with m0.b. The block returns a
+     * Runs the locations request through BuildersKt.withContext with Dispatchers.IO. The block returns a
      * Resource and maps any exception, including a null webService, to an ERROR resource.
      */
     public final Object getLocations(Continuation<? super Resource<LocationsList>> continuation) {
