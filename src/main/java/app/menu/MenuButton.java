@@ -88,24 +88,23 @@ public final class MenuButton extends LinearLayout {
         // ConstraintLayout, because it is cast to one below.
         View root = LayoutInflater.from(getContext()).inflate(R.layout.menu_bar_button, this, false);
         addView(root);
-        View view = root;
         // missingId holds the ID being looked up, so the error below names the first view that is
         // missing.
         int missingId = R.id.button_image;
-        ImageView buttonImage = (ImageView) view.findViewById(missingId);
+        ImageView buttonImage = (ImageView) root.findViewById(missingId);
         if (buttonImage != null) {
             missingId = R.id.button_indicator;
-            TextView buttonIndicator = (TextView) view.findViewById(missingId);
+            TextView buttonIndicator = (TextView) root.findViewById(missingId);
             if (buttonIndicator != null) {
                 missingId = R.id.button_text;
-                TextView buttonText = (TextView) view.findViewById(missingId);
+                TextView buttonText = (TextView) root.findViewById(missingId);
                 if (buttonText != null) {
-                    ConstraintLayout layout = (ConstraintLayout) view;
+                    ConstraintLayout layout = (ConstraintLayout) root;
                     missingId = R.id.targetIndicator;
-                    View targetIndicatorView = view.findViewById(missingId);
+                    View targetIndicatorView = root.findViewById(missingId);
                     if (targetIndicatorView != null) {
                         ImageTextBinding binding = new ImageTextBinding(
-                                (ConstraintLayout) view,
+                                (ConstraintLayout) root,
                                 buttonImage,
                                 buttonIndicator,
                                 buttonText,
@@ -119,7 +118,7 @@ public final class MenuButton extends LinearLayout {
             }
         }
         // Reached only when one of the four required views is missing from menu_bar_button.
-        String resourceName = view.getResources().getResourceName(missingId);
+        String resourceName = root.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

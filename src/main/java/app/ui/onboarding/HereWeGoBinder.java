@@ -62,8 +62,7 @@ public final class HereWeGoBinder extends Lambda<FragmentOnboardingHereWeGoBindi
                                     if (titleView != null) {
                                         // All eight child views were found; the root itself must
                                         // be a ConstraintLayout.
-                                        FragmentOnboardingHereWeGoBinding binding = new FragmentOnboardingHereWeGoBinding((ConstraintLayout) rootView, backButton, checkText1View, checkText2View, checkText3View, descriptionView, logoView, nextButton, titleView);
-                                        return binding;
+                                        return new FragmentOnboardingHereWeGoBinding((ConstraintLayout) rootView, backButton, checkText1View, checkText2View, checkText3View, descriptionView, logoView, nextButton, titleView);
                                     }
                                 }
                             }

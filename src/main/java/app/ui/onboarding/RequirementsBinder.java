@@ -64,8 +64,7 @@ public final class RequirementsBinder extends Lambda<FragmentOnboardingRequireme
                                         if (titleView != null) {
                                             // All nine child views were found; the root itself
                                             // must be a ConstraintLayout.
-                                            FragmentOnboardingRequirementsBinding binding = new FragmentOnboardingRequirementsBinding((ConstraintLayout) rootView, additionalInfoView, backButton, checkText1View, checkText2View, checkText3View, descriptionView, logoView, nextButton, titleView);
-                                            return binding;
+                                            return new FragmentOnboardingRequirementsBinding((ConstraintLayout) rootView, additionalInfoView, backButton, checkText1View, checkText2View, checkText3View, descriptionView, logoView, nextButton, titleView);
                                         }
                                     }
                                 }

@@ -55,8 +55,7 @@ public final class WelcomeBinder extends Lambda<FragmentOnboardingWelcomeBinding
                                 if (titleView != null) {
                                     // All seven child views were found; the root itself must be a
                                     // ConstraintLayout.
-                                    FragmentOnboardingWelcomeBinding binding = new FragmentOnboardingWelcomeBinding((ConstraintLayout) rootView, checkText1View, checkText2View, checkText3View, descriptionView, logoView, nextButton, titleView);
-                                    return binding;
+                                    return new FragmentOnboardingWelcomeBinding((ConstraintLayout) rootView, checkText1View, checkText2View, checkText3View, descriptionView, logoView, nextButton, titleView);
                                 }
                             }
                         }
