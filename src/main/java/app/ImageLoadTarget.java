@@ -16,8 +16,6 @@ import coil.request.LoadRequest;
 import coil.target.ImageViewTarget;
 import coil.target.Target;
 
-import kotlin.collections.EmptyList;
-
 public final class ImageLoadTarget implements Target {
     public final ImageView imageView;
 
@@ -38,17 +36,15 @@ public final class ImageLoadTarget implements Target {
         Context context = imageView.getContext();
         ImageLoader imageLoader = Coil.imageLoader(context);
         Context context2 = imageView.getContext();
-        Context context3 = context2;
-        EmptyList dispatcher = EmptyList.INSTANCE;
         // Hardware bitmaps need API 26, so older devices fall back to ARGB_8888.
-        boolean hardwareSupported = Build.VERSION.SDK_INT >= 26;
+        boolean hardwareSupported = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
         Bitmap.Config defaultBitmapConfig = hardwareSupported ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
         // The request draws into the same ImageView, so the result replaces whatever it showed
         // before.
         ImageViewTarget target = new ImageViewTarget(imageView);
-        // Keep in step with e: only the data argument differs, the drawable here and the resource
+        // Keep in step with onError: only the data argument differs, the drawable here and the resource
         // id there.
-        imageLoader.execute(LoadRequest.builder(context3).data(result).bitmapConfig(defaultBitmapConfig).target(target).build());
+        imageLoader.execute(LoadRequest.builder(context2).data(result).bitmapConfig(defaultBitmapConfig).target(target).build());
         // progressView is optional; when it is null only the image is updated.
         if (this.progressView != null)  {
             ViewKt.setVisible(this.progressView, false);
@@ -59,17 +55,15 @@ public final class ImageLoadTarget implements Target {
     @Override
     public void onError(Drawable drawable) {
         ImageView imageView = this.imageView;
-        // The id is boxed so it can be passed as request data, the same way d passes its drawable.
+        // The id is boxed so it can be passed as request data, the same way onSuccess passes its drawable.
         Integer drawableRes = this.placeholderId;
         Context context = imageView.getContext();
         ImageLoader imageLoader = Coil.imageLoader(context);
         Context context2 = imageView.getContext();
-        Context context3 = context2;
-        EmptyList dispatcher = EmptyList.INSTANCE;
-        boolean hardwareSupported = Build.VERSION.SDK_INT >= 26;
+        boolean hardwareSupported = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
         Bitmap.Config defaultBitmapConfig = hardwareSupported ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
         ImageViewTarget target = new ImageViewTarget(imageView);
-        imageLoader.execute(LoadRequest.builder(context3).data(drawableRes).bitmapConfig(defaultBitmapConfig).target(target).build());
+        imageLoader.execute(LoadRequest.builder(context2).data(drawableRes).bitmapConfig(defaultBitmapConfig).target(target).build());
         if (this.progressView != null)  {
             ViewKt.setVisible(this.progressView, false);
         }

@@ -109,11 +109,11 @@ public final class NewsShareOrFavoriteHandler extends Lambda<Unit> implements Fu
 								throw null;
 							}
 						}
-						ActionButtonsBinding actionButtonsBinding = ((NewsListAdapter.NewsListViewHolder) this.owner).binding.buttons;
+						ActionButtonsBinding actionButtonsBinding = ((NewsListAdapter.NewsListViewHolder) this.owner).binding.actions;
 						Intrinsics.checkNotNullExpressionValue(actionButtonsBinding, "binding.actions");
 						Boolean isFavorite = ((News) this.news).getIsFavorite();
 						Intrinsics.checkNotNullExpressionValue(isFavorite, "news.isIsFavorite");
-						com.microsoft.intune.mam.b_2.s(actionButtonsBinding, isFavorite.booleanValue(), 0, 2);
+						de.zenlevo.bkc.util.Helpers.showFavorite(actionButtonsBinding, isFavorite.booleanValue(), 0, 2);
 						return unit;
 					}
 					Intrinsics.throwUninitializedPropertyAccessException("mode");

@@ -52,11 +52,11 @@ public final class NewsShareOrToggleHandler extends Lambda<Unit> implements Func
 				// Nothing is removed from the shown list here, whatever tab is active.
 				if (newsViewModel != null) {
 					newsViewModel.setFavorite(news, !news.getIsFavorite());
-					ActionButtonsBinding actionButtonsBinding = ((GlobalNewsAdapter.GlobalNewsViewHolder) this.owner).binding.favoriteButtons;
+					ActionButtonsBinding actionButtonsBinding = ((GlobalNewsAdapter.GlobalNewsViewHolder) this.owner).binding.actions;
 					Intrinsics.checkNotNullExpressionValue(actionButtonsBinding, "binding.actions");
 					Boolean isFavorite = ((News) this.news).getIsFavorite();
 					Intrinsics.checkNotNullExpressionValue(isFavorite, "news.isIsFavorite");
-					com.microsoft.intune.mam.b_2.s(actionButtonsBinding, isFavorite.booleanValue(), 0, 2);
+					de.zenlevo.bkc.util.Helpers.showFavorite(actionButtonsBinding, isFavorite.booleanValue(), 0, 2);
 					return unit;
 				}
 				// A missing view model ends the click in an exception.

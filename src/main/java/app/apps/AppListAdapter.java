@@ -163,15 +163,15 @@ public final class AppListAdapter extends RecyclerView.Adapter {
                 }
             }
         }
-        TextView titleView = appViewHolder.binding.subtitleText;
+        TextView titleView = appViewHolder.binding.title;
         Intrinsics.checkNotNullExpressionValue(titleView, "binding.title");
         titleView.setText(appItem.getTitle());
-        TextView descriptionView = appViewHolder.binding.titleText;
+        TextView descriptionView = appViewHolder.binding.description;
         Intrinsics.checkNotNullExpressionValue(descriptionView, "binding.description");
         descriptionView.setText(appItem.getDescription());
         View view = appViewHolder.binding.divider;
         Intrinsics.checkNotNullExpressionValue(view, "binding.divider");
-        com.microsoft.intune.mam.b_2.y(view, z, 0, 2);
+        de.zenlevo.bkc.util.Helpers.showIf(view, z, 0, 2);
         // A new listener on each bind ties the click to this item, not to whatever the recycled
         // holder showed before.
         appViewHolder.binding.layoutRoot.setOnClickListener(new AppClickListener(appViewHolder, appItem));

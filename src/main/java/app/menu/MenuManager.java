@@ -128,7 +128,7 @@ public final class MenuManager {
 
         // Read from the same key that updateZaldaTixCount writes. A count of zero or below gives
         // empty indicator text, for example 3 gives "3" and 0 gives "".
-        int indicatorCount = com.microsoft.intune.mam.b_2.g("QUICK_NEWS_PREF_KEY", 0);
+        int indicatorCount = de.zenlevo.bkc.util.Helpers.getIntPref("QUICK_NEWS_PREF_KEY", 0);
         String indicatorText = indicatorCount > 0 ? String.valueOf(indicatorCount) : "";
 
         //style special elements
@@ -171,7 +171,7 @@ public final class MenuManager {
      * Saves the count, then rebuilds every button in the bar so the indicator picks it up.
      */
     public final void updateZaldaTixCount(int count) {
-        SharedPreferences.Editor editor = com.microsoft.intune.mam.b_2.i().edit();
+        SharedPreferences.Editor editor = de.zenlevo.bkc.util.Helpers.getPreferences().edit();
         editor.putInt("QUICK_NEWS_PREF_KEY", count);
         editor.apply();
         refreshMenu();
@@ -184,26 +184,24 @@ public final class MenuManager {
             activeEntry = selection;
         }
         updateActiveState();
-        // fragments are mapped by the entry's position in MenuEntry
-        switch (selection.ordinal()) {
-            // Fragments are chosen by ordinal, so reordering the MenuEntry constants changes which
-            // fragment each entry opens. An ordinal above 5 only shows a toast.
-            case 0:
+        // Each entry shows its section's fragment; any other entry only shows a toast.
+        switch (selection) {
+            case CONTACT:
                 activity.showFragment(contactsFragment);
                 break;
-            case 1:
+            case ZALDATIX:
                 activity.showFragment(zaldaTixFragment);
                 break;
-            case 2:
+            case APPS:
                 activity.showFragment(appsFragment);
                 break;
-            case 3:
+            case MY_CONTENT:
                 activity.showFragment(mobileLandingPagesFragment);
                 break;
-            case 4:
+            case SETTINGS:
                 activity.showFragment(settingsFragment);
                 break;
-            case 5:
+            case HOME:
                 activity.showFragment(newsFragment);
                 break;
             default:

@@ -1,8 +1,7 @@
 package app.repository;
 
-import app.CoroutineUtils;
 import app.client.model.AppItem;
-import com.microsoft.intune.mam.b_2;
+import de.zenlevo.bkc.util.Helpers;
 import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -46,7 +45,7 @@ public final class LatestAppsFetch extends SuspendLambda implements Function2<Co
             // getWebService() is inside the try, so a missing service also yields ERROR.
             Response<List<AppItem>> execute = appRepository.getWebService().getNew(12).execute();
             Intrinsics.checkNotNullExpressionValue(execute, "webService.getNew(12).execute()");
-            return b_2.v(execute);
+            return Helpers.toResource(execute);
         } catch (Exception exception) {
             return new Resource<>(Status.ERROR, null, "Web call failed");
         }
@@ -60,7 +59,7 @@ public final class LatestAppsFetch extends SuspendLambda implements Function2<Co
             // Duplicates the request in invoke; change both together.
             Response<List<AppItem>> execute = this.repository.getWebService().getNew(12).execute();
             Intrinsics.checkNotNullExpressionValue(execute, "webService.getNew(12).execute()");
-            return b_2.v(execute);
+            return Helpers.toResource(execute);
         } catch (Exception exception) {
             return new Resource<>(Status.ERROR, null, "Web call failed");
         }

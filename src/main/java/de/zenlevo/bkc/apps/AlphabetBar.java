@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -57,7 +58,7 @@ public final class AlphabetBar extends RecyclerView {
 
     private float textSize;
 
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     public AlphabetBar(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -65,8 +66,8 @@ public final class AlphabetBar extends RecyclerView {
         // rebuilds the adapter.
         char[] alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZ".toCharArray();
         this.letters = alphabet;
-        // 2 is OVER_SCROLL_NEVER, so dragging past either end shows no edge effect.
-        this.setOverScrollMode(2);
+        // Dragging past either end shows no edge effect.
+        this.setOverScrollMode(OVER_SCROLL_NEVER);
         // letters must be assigned before setupRecycler, because the adapter keeps the array it is
         // given.
         this.readAttributes(context, attributeSet);
@@ -77,7 +78,7 @@ public final class AlphabetBar extends RecyclerView {
         TypedArray array = context.obtainStyledAttributes(attrs, com.bbraun.bkc.R.styleable.AlphabetBar);
         // Index 0 holds the text size in pixels, which is divided back to dp below. For example,
         // 36 px at density 3.0 gives 12.
-        this.textSize = (float)array.getDimensionPixelSize(0, (int) com.microsoft.intune.mam.b_2.c(12, null, 1));
+        this.textSize = (float)array.getDimensionPixelSize(0, (int) de.zenlevo.bkc.util.Helpers.dpToPx(12, null, 1));
         // This uses the system display density, not the density from context.
         Resources system = Resources.getSystem();
         DisplayMetrics displayMetrics = system.getDisplayMetrics();
@@ -103,7 +104,7 @@ public final class AlphabetBar extends RecyclerView {
         Context context = this.getContext();
         this.adapter = new LetterAdapter(alphabet, context);
         Context layoutContext = this.getContext();
-        this.layoutManager = new LinearLayoutManager(layoutContext, 1, false);
+        this.layoutManager = new LinearLayoutManager(layoutContext, VERTICAL, false);
         // This only promises that the bar's own size does not change with adapter content.
         this.setHasFixedSize(true);
         this.setAdapter(this.adapter);
@@ -114,23 +115,23 @@ public final class AlphabetBar extends RecyclerView {
      * A null lookup is stored too, but get then returns null again, so a missing ID is searched
      * for every time.
      */
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View)this._$_findViewCache.get(i);
+        View view = (View)this.viewCache.get(i);
         if (view == null) {
             view = this.findViewById(i);
-            this._$_findViewCache.put(i, view);
+            this.viewCache.put(i, view);
         }
 
         return view;
     }
 
-    public void _$_clearFindViewByIdCache() {
-        if (this._$_findViewCache != null) {
-            this._$_findViewCache.clear();
+    public void clearViewCache() {
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
 
     }
@@ -226,11 +227,11 @@ public final class AlphabetBar extends RecyclerView {
         public void onBindViewHolder(ViewHolder holder, int position) {
             LetterViewHolder letterHolder = (LetterViewHolder) holder;
             char letter = this.letters[position];
-            Typeface typeface = Typeface.defaultFromStyle(1);
+            Typeface typeface = Typeface.defaultFromStyle(Typeface.BOLD);
             TextView labelView = letterHolder.binding.labelView;
             labelView.setText(String.valueOf(letter));
             labelView.setTypeface(typeface);
-            labelView.setTextSize(2, AlphabetBar.getTextSizeDp(AlphabetBar.this));
+            labelView.setTextSize(TypedValue.COMPLEX_UNIT_SP, AlphabetBar.getTextSizeDp(AlphabetBar.this));
             // 0 means no color was set, so a color of exactly 0 cannot be chosen and the layout's
             // own color stays.
             if (AlphabetBar.getLetterColor() != 0) {

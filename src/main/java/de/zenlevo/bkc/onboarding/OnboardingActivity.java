@@ -1,13 +1,19 @@
 package de.zenlevo.bkc.onboarding;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
 import app.ui.binding.ImageFrameBinding;
 import app.ui.onboarding.WelcomeFragment;
+
+import com.bbraun.bkc.R;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -19,7 +25,9 @@ import java.util.HashMap;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Onboarding screen with a close icon over a fragment container. It opens on WelcomeFragment, and
@@ -27,14 +35,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class OnboardingActivity extends MAMAppCompatActivity {
 
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
     /**
      * The binding is built on the first getBinding() call. Building it throws if the layout lacks
      * the close icon or the fragment container.
      */
     private final Lazy bindingLazy = LazyKt.lazy(
             LazyThreadSafetyMode.NONE,
-            new OnboardingActivity$BindingInflater(this));
+            new BindingInflater(this));
 
     private final ImageFrameBinding getBinding() {
         return (ImageFrameBinding) bindingLazy.getValue();
@@ -48,7 +56,7 @@ public final class OnboardingActivity extends MAMAppCompatActivity {
             @Override
             public final void onClick(View view) {
                 // Remember that the onboarding was shown, then close it
-                com.microsoft.intune.mam.b_2.o("ONBOARDING_SHOWN_ONCE_KEY", true);
+                de.zenlevo.bkc.util.Helpers.putBooleanPref("ONBOARDING_SHOWN_ONCE_KEY", true);
                 OnboardingActivity.this.finish();
             }
         });
@@ -58,12 +66,12 @@ public final class OnboardingActivity extends MAMAppCompatActivity {
     }
 
     /**
-     * Default-argument entry point. When bit 2 of i is set, z was not supplied and addToBackStack
-     * becomes true. For example, i=2 gives true whatever z is, and i=0 passes z through.
+     * Default-argument entry point. When bit 2 of mask is set, addToBackStack was not supplied and
+     * becomes true. For example, mask=2 gives true whatever is passed, and mask=0 passes it through.
      */
     public static void showFragment$default(
-            OnboardingActivity onboardingActivity, Fragment fragment, boolean z, int i, Object obj) {
-        onboardingActivity.showFragment(fragment, (i & 2) != 0 ? true : z);
+            OnboardingActivity onboardingActivity, Fragment fragment, boolean addToBackStack, int mask, Object marker) {
+        onboardingActivity.showFragment(fragment, (mask & 2) != 0 ? true : addToBackStack);
     }
 
     public final void showFragment(Fragment fragment, boolean addToBackStack) {
@@ -95,24 +103,56 @@ public final class OnboardingActivity extends MAMAppCompatActivity {
         }
     }
 
-    public View _$_findCachedViewById(int i) {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap();
+    public View findCachedView(int i) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
-        View view = (View) _$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) viewCache.get(Integer.valueOf(i));
         // A missing view is stored as null, so the next call looks it up again.
         if (view == null) {
             view = findViewById(i);
-            _$_findViewCache.put(Integer.valueOf(i), view);
+            viewCache.put(Integer.valueOf(i), view);
         }
         return view;
     }
 
-    public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = _$_findViewCache;
+    public void clearViewCache() {
+        HashMap hashMap = viewCache;
         // Does nothing if no lookup has created the cache yet.
         if (hashMap != null) {
             hashMap.clear();
+        }
+    }
+
+    /**
+     * Builds ImageFrameBinding from R.layout.activity_onboarding, inflated with no parent.
+     */
+    private static final class BindingInflater extends Lambda<ImageFrameBinding> implements Function0<ImageFrameBinding> {
+        public final AppCompatActivity activity;
+
+        BindingInflater(AppCompatActivity activity) {
+            super(0);
+            this.activity = activity;
+        }
+
+        @Override
+        public ImageFrameBinding invoke() {
+            LayoutInflater layoutInflater = this.activity.getLayoutInflater();
+            Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
+            View inflate = layoutInflater.inflate(R.layout.activity_onboarding, null, false);
+            // missingId holds the id being checked, so the exception names the first missing view:
+            // close_icon, then fragment_container.
+            int missingId = R.id.close_icon;
+            ImageView imageView = (ImageView) inflate.findViewById(R.id.close_icon);
+            if (imageView != null) {
+                missingId = R.id.fragment_container;
+                FrameLayout frameLayout = (FrameLayout) inflate.findViewById(R.id.fragment_container);
+                if (frameLayout != null) {
+                    // The layout root must be a ConstraintLayout, or this cast throws.
+                    return new ImageFrameBinding((ConstraintLayout) inflate, imageView, frameLayout);
+                }
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
         }
     }
 }

@@ -13,7 +13,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.CoroutineUtils;
 import app.auth.LoginManager;
 import app.client.model.Person;
 import app.graph.GraphUser;
@@ -73,7 +72,7 @@ public final class PersonView extends FrameLayout implements Target {
         imageView.setAlpha(0f);
         addView(imageView);
 
-        // One loader is obtained per view and reused for every f call.
+        // One loader is obtained per view and reused for every loadPhoto call.
         this.imageLoader = coil.Coil.imageLoader(context);
     }
 
@@ -96,10 +95,10 @@ public final class PersonView extends FrameLayout implements Target {
         loadStartTime = 0;
         TextView textView = initialsView;
         Person person = this.person;
-        String str = null;
+        String photoUrl = null;
         String fullName = null;
-        // With both names present, the initials are firstChar of each joined in order. A name
-        // counts as missing when null or when f.g accepts it.
+        // With both names present, the initials are the first characters of each joined in order. A
+        // name counts as missing when null or blank.
         if (person != null) {
             Intrinsics.checkNotNullParameter(person, "$this$getInitials");
             boolean firstBlank;
@@ -128,7 +127,7 @@ public final class PersonView extends FrameLayout implements Target {
                     fullName = "" + firstInitial + StringsKt.first(last);
                 }
             }
-            // With only one name present, its firstChar is used alone, first name before last.
+            // With only one name present, its first character is used alone, first name before last.
             // With neither, the text is empty.
             if (fullName == null) {
                 String firstName2 = person.getFirstName();
@@ -166,21 +165,21 @@ public final class PersonView extends FrameLayout implements Target {
             }
         }
         textView.setText(fullName != null ? fullName : "");
-        // d compares against this time to choose between a fade and an instant swap.
+        // onSuccess compares against this time to choose between a fade and an instant swap.
         loadStartTime = System.currentTimeMillis();
         if (!graph) {
             StringBuilder path = new StringBuilder(app.graph.GraphApi.baseUrl() + "users/");
             Person dataObject = this.person;
             if (dataObject != null) {
-                str = dataObject.getAadObjectId();
+                photoUrl = dataObject.getAadObjectId();
             }
             // The person's photo on Graph, by the person's id.
-            str = path.append(str).append("/photo/$value").toString();
+            photoUrl = path.append(photoUrl).append("/photo/$value").toString();
             Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             Intrinsics.checkNotNullParameter(context, "context");
             // HARDWARE bitmaps exist only from API 26, so older devices fall back to ARGB_8888.
-            Bitmap.Config config = Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
+            Bitmap.Config config = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
             StringBuilder bearer = new StringBuilder("Bearer ");
             LoginManager loginManager = LoginManager.INSTANCE;
             // Sent as an "Authorization: Bearer <token>" header. Each branch uses its own token.
@@ -196,7 +195,7 @@ public final class PersonView extends FrameLayout implements Target {
             Headers headers = headersBuilder.build();
             Intrinsics.checkNotNullExpressionValue(headers, "headers?.build().orEmpty()");
             Parameters parameters = Parameters.EMPTY;
-            LoadRequest request = new LoadRequest(context, str, null, EmptyList.INSTANCE, null, null, transformationList, config, null, null, null, null, null, null, null, null, null, null, null, headers, parameters, this, null, null, 0, null, 0, null, 0, null);
+            LoadRequest request = new LoadRequest(context, photoUrl, null, EmptyList.INSTANCE, null, null, transformationList, config, null, null, null, null, null, null, null, null, null, null, null, headers, parameters, this, null, null, 0, null, 0, null, 0, null);
             ImageLoader loader = this.imageLoader;
             // With no loader, no request is made and only the initials stay visible.
             if (loader != null) {
@@ -206,7 +205,7 @@ public final class PersonView extends FrameLayout implements Target {
             Context context2 = getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "context");
             Intrinsics.checkNotNullParameter(context2, "context");
-            Bitmap.Config config2 = Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
+            Bitmap.Config config2 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
             StringBuilder bearer2 = new StringBuilder("Bearer ");
             LoginManager loginManager2 = LoginManager.INSTANCE;
             bearer2.append(loginManager2.graphToken);

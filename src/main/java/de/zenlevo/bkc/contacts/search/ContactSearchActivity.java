@@ -15,14 +15,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.AdapterListUpdateCallback;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.CoroutineUtils;
 import app.contacts.ContactActionContext;
 import app.contacts.ContactsAdapter;
 import app.contacts.ContactsDiffCallback;
@@ -71,7 +69,7 @@ public final class ContactSearchActivity extends com.microsoft.intune.mam.client
         if (window1 != null) {
             View view = window1.getDecorView();
             if (view != null) {
-                view.setSystemUiVisibility(0);
+                view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             }
         }
     }
@@ -153,16 +151,15 @@ public final class ContactSearchActivity extends com.microsoft.intune.mam.client
 
         // The provider scopes the view model to this activity, so it survives configuration
         // changes.
-        ViewModel viewModel2 = new ViewModelProvider(this).get(ContactSearchViewModel.class);
-        Intrinsics.checkNotNullExpressionValue(viewModel2, "ViewModelProvider(this).…rchViewModel::class.java)");
-        ContactSearchViewModel appViewModel = (ContactSearchViewModel) viewModel2;
+        ContactSearchViewModel appViewModel = new ViewModelProvider(this).get(ContactSearchViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(appViewModel, "ViewModelProvider(this).…rchViewModel::class.java)");
         this.viewModel = appViewModel;
         getBinding().input.requestFocus();
         this.adapter = new ContactsAdapter(new ContactActionContext(this));
         RecyclerView recyclerView = getBinding().resultList;
 
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.resultList");
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         RecyclerView recyclerView2 = getBinding().resultList;
         Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.resultList");
         ContactsAdapter contactsAdapter = this.adapter;
@@ -171,8 +168,7 @@ public final class ContactSearchActivity extends com.microsoft.intune.mam.client
 
             TextView textView = getBinding().cancel;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.cancel");
-            // 0 is View.VISIBLE and 8 is View.GONE here and in the state handling below.
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             getBinding().cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
@@ -193,7 +189,7 @@ public final class ContactSearchActivity extends com.microsoft.intune.mam.client
                 // Each change builds its own search job and attaches its own observer, so results
                 // arrive once for every keystroke.
                 @Override
-                public void onTextChanged(CharSequence sequence, int i, int i2, int i3) {
+                public void onTextChanged(CharSequence sequence, int start, int before, int count) {
                     ContactSearchViewModel viewModel = getViewModel();
                     String query = String.valueOf(sequence);
                     Objects.requireNonNull(viewModel);
@@ -205,38 +201,35 @@ public final class ContactSearchActivity extends com.microsoft.intune.mam.client
                         public void onChanged(Object o) {
                             Resource resource = (Resource) o;
                             List list;
-                            // This switch relies on the declaration order of the status constants
-                            // (0 loaded, 1 failed, 2 loading). Reordering that enum changes which
-                            // branch runs.
-                            switch (resource.status.ordinal()) {
-                                case 2:
+                            switch (resource.status) {
+                                case LOADING:
                                     // loading
                                     ProgressBar progressBar = getBinding().progress;
                                     Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progress");
-                                    progressBar.setVisibility(0);
+                                    progressBar.setVisibility(View.VISIBLE);
                                     RecyclerView recyclerView = getBinding().resultList;
                                     Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.resultList");
-                                    recyclerView.setVisibility(8);
+                                    recyclerView.setVisibility(View.GONE);
                                     TextView textView = getBinding().emptyListHintText;
                                     Intrinsics.checkNotNullExpressionValue(textView, "binding.emptyListHintText");
-                                    textView.setVisibility(8);
+                                    textView.setVisibility(View.GONE);
                                     return;
-                                case 1:
+                                case ERROR:
                                     // failed
                                     ProgressBar progressBar3 = getBinding().progress;
                                     Intrinsics.checkNotNullExpressionValue(progressBar3, "binding.progress");
-                                    progressBar3.setVisibility(8);
+                                    progressBar3.setVisibility(View.GONE);
                                     RecyclerView recyclerView4 = getBinding().resultList;
                                     Intrinsics.checkNotNullExpressionValue(recyclerView4, "binding.resultList");
-                                    recyclerView4.setVisibility(8);
+                                    recyclerView4.setVisibility(View.GONE);
                                     TextView textView4 = getBinding().emptyListHintText;
                                     Intrinsics.checkNotNullExpressionValue(textView4, "binding.emptyListHintText");
-                                    textView4.setVisibility(0);
+                                    textView4.setVisibility(View.VISIBLE);
                                     TextView textView5 = getBinding().emptyListHintText;
                                     Intrinsics.checkNotNullExpressionValue(textView5, "binding.emptyListHintText");
                                     textView5.setText(getString(R.string.search_loading_failed));
                                     return;
-                                case 0:
+                                case SUCCESS:
                                     // loaded
                                     List contacts = (List) resource.data;
                                     // A loaded result with no data is treated the same as an empty
@@ -266,18 +259,18 @@ public final class ContactSearchActivity extends com.microsoft.intune.mam.client
                                     Intrinsics.checkNotNullExpressionValue(textView2, "binding.emptyListHintText");
                                     // The hint appears only for an empty result. Its text is reset
                                     // to "no results", replacing any earlier failure text.
-                                    textView2.setVisibility(list.isEmpty() ? 0 : 8);
+                                    textView2.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                                     TextView textView3 = getBinding().emptyListHintText;
                                     Intrinsics.checkNotNullExpressionValue(textView3, "binding.emptyListHintText");
                                     textView3.setText(getString(R.string.search_no_results));
                                     ProgressBar progressBar2 = getBinding().progress;
                                     Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.progress");
-                                    progressBar2.setVisibility(8);
+                                    progressBar2.setVisibility(View.GONE);
                                     RecyclerView recyclerView3 = getBinding().resultList;
                                     Intrinsics.checkNotNullExpressionValue(recyclerView3, "binding.resultList");
                                     // The list is shown even when it is empty. The hint above it
                                     // carries the message.
-                                    recyclerView3.setVisibility(0);
+                                    recyclerView3.setVisibility(View.VISIBLE);
                                     return;
                                 default:
                                     return;
@@ -294,14 +287,6 @@ public final class ContactSearchActivity extends com.microsoft.intune.mam.client
 
     private final SearchBinding getBinding() {
         return (SearchBinding) binding.getValue();
-    }
-
-    /**
-     * Static access to the private binding. Calling it also inflates the layout if that has not
-     * happened yet.
-     */
-    public static final SearchBinding bindingOf(ContactSearchActivity ContactSearchActivity) {
-        return ContactSearchActivity.getBinding();
     }
 
     /**
@@ -336,7 +321,7 @@ public final class ContactSearchActivity extends com.microsoft.intune.mam.client
         this.viewModel = appViewModel;
     }
 
-    public void clearFindViewByIdCache() {
+    public void clearViewCache() {
         HashMap viewCache = this.viewCache;
         if (viewCache != null) {
             viewCache.clear();
@@ -346,8 +331,8 @@ public final class ContactSearchActivity extends com.microsoft.intune.mam.client
     /**
      * Looks up a view by id and caches it for later calls
      */
-    public View findCachedViewById(int id) {
-        // The cache map is created on first use. clearFindViewByIdCache empties it without
+    public View findCachedView(int id) {
+        // The cache map is created on first use. clearViewCache empties it without
         // dropping it.
         if (viewCache == null) {
             viewCache = new HashMap();

@@ -2,18 +2,20 @@ package de.zenlevo.bkc.settings.locationSelect;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.client.model.Location;
@@ -39,8 +41,10 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Loads the locations and shows the sub-locations of the first one in LocationSelectFragment. A
@@ -54,8 +58,8 @@ public final class LocationSelectActivity extends MAMAppCompatActivity {
     private static final String INTENT_EXTRA_SHOW_BACK_BUTTON = "INTENT_EXTRA_SHOW_BACK_BUTTON";
     public static final Companion Companion = new Companion(null);
 
-    private HashMap _$_findViewCache;
-    private final Lazy bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LocationSelectActivity$BindingInflater(this));
+    private HashMap viewCache;
+    private final Lazy bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInflater(this));
     public LocationSelectViewModel viewModel;
 
     /**
@@ -81,32 +85,32 @@ public final class LocationSelectActivity extends MAMAppCompatActivity {
             CoroutineLiveDataKt.liveData(new LocationSelectedCoroutine(locationSelectViewModel, location)).observe(this, new Observer() {
                 @Override
                 public void onChanged(Object o) {
-                    // Ordinal 0 is handled as success, 1 as failure and 2 as in progress. Any
-                    // other value changes nothing.
-                    int ordinal = ((Resource) o).status.ordinal();
-                    if (ordinal != 0) {
-                        if (ordinal != 1) {
-                            if (ordinal == 2) {
-                                ProgressBar progressBar = access$getBinding$p(LocationSelectActivity.this).progressBar;
+                    // SUCCESS returns the pick, ERROR keeps the screen open and LOADING shows the
+                    // spinner.
+                    Status status = ((Resource) o).status;
+                    if (status != Status.SUCCESS) {
+                        if (status != Status.ERROR) {
+                            if (status == Status.LOADING) {
+                                ProgressBar progressBar = getBinding().progressBar;
                                 Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progress");
-                                progressBar.setVisibility(0);
+                                progressBar.setVisibility(View.VISIBLE);
                             }
                         } else {
                             // On failure the activity stays open, so the user can pick again.
-                            Toast.makeText(LocationSelectActivity.this, R.string.settings_location_error, 0).show();
-                            ProgressBar progressBar = access$getBinding$p(LocationSelectActivity.this).progressBar;
+                            Toast.makeText(LocationSelectActivity.this, R.string.settings_location_error, Toast.LENGTH_SHORT).show();
+                            ProgressBar progressBar = getBinding().progressBar;
                             Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progress");
-                            progressBar.setVisibility(8);
+                            progressBar.setVisibility(View.GONE);
                         }
                     } else {
                         Intent intent = new Intent();
                         intent.putExtra("LOCATION_SELECTED_ARGUMENT", location.getName());
-                        // -1 is RESULT_OK. The caller reads the picked name under
+                        // The caller reads the picked name under
                         // "LOCATION_SELECTED_ARGUMENT".
-                        LocationSelectActivity.this.setResult(-1, intent);
-                        ProgressBar progressBar = access$getBinding$p(LocationSelectActivity.this).progressBar;
+                        LocationSelectActivity.this.setResult(RESULT_OK, intent);
+                        ProgressBar progressBar = getBinding().progressBar;
                         Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progress");
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                         // newsRepo must be set by now, or this fails before anything is deleted.
                         NewsDatabase newsRepo = NewsDatabase.INSTANCE;
                         if (newsRepo == null) {
@@ -141,22 +145,22 @@ public final class LocationSelectActivity extends MAMAppCompatActivity {
     public final void showFragment(Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        FragmentTransaction aVar = supportFragmentManager.beginTransaction();
-        Intrinsics.checkNotNullExpressionValue(aVar, "supportFragmentManager.beginTransaction()");
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        Intrinsics.checkNotNullExpressionValue(transaction, "supportFragmentManager.beginTransaction()");
         if (fragment.isAdded()) {
-            aVar.show(fragment);
+            transaction.show(fragment);
         } else {
             FrameLayout frameLayout = this.getBinding().frameLayout;
             Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.container");
-            aVar.add(frameLayout.getId(), fragment);
+            transaction.add(frameLayout.getId(), fragment);
         }
         // Throws if back stack entries are not allowed, so the transaction is never committed without its back stack
         // entry.
-        if (!aVar.isAddToBackStackAllowed()) {
+        if (!transaction.isAddToBackStackAllowed()) {
             throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
         }
-        aVar.addToBackStack(null);
-        aVar.commit();
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     @Override
@@ -177,9 +181,8 @@ public final class LocationSelectActivity extends MAMAppCompatActivity {
         super.onMAMCreate(savedInstanceState);
         setContentView(this.getBinding().rootView);
         // The view model must be assigned before the observers below use getViewModel().
-        ViewModel viewModel = new ViewModelProvider(this).get(LocationSelectViewModel.class);
-        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this).\u2026ectViewModel::class.java)");
-        LocationSelectViewModel locationSelectViewModel = (LocationSelectViewModel) viewModel;
+        LocationSelectViewModel locationSelectViewModel = new ViewModelProvider(this).get(LocationSelectViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(locationSelectViewModel, "ViewModelProvider(this).\u2026ectViewModel::class.java)");
         this.viewModel = locationSelectViewModel;
         if (locationSelectViewModel != null) {
             CoroutineLiveDataKt.liveData(new LoadLocationsCoroutine(locationSelectViewModel)).observe(this, new Observer() {
@@ -196,9 +199,9 @@ public final class LocationSelectActivity extends MAMAppCompatActivity {
                                 boolean empty = collection.isEmpty();
                                 boolean showBackButtonDefault = true;
                                 if (!empty) {
-                                    ProgressBar progressBar = access$getBinding$p(LocationSelectActivity.this).progressBar;
+                                    ProgressBar progressBar = getBinding().progressBar;
                                     Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progress");
-                                    progressBar.setVisibility(8);
+                                    progressBar.setVisibility(View.GONE);
                                     LocationSelectFragment.Factory companion = LocationSelectFragment.Factory;
                                     String title = LocationSelectActivity.this.getString(R.string.settings_location_select_title);
                                     Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.settings_location_select_title)");
@@ -224,15 +227,15 @@ public final class LocationSelectActivity extends MAMAppCompatActivity {
                     // Anything that is neither LOADING nor a usable success shows an error and
                     // closes the screen.
                     if (resource.status == Status.LOADING) {
-                        ProgressBar progressBar = access$getBinding$p(LocationSelectActivity.this).progressBar;
+                        ProgressBar progressBar = getBinding().progressBar;
                         Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progress");
-                        progressBar.setVisibility(0);
+                        progressBar.setVisibility(View.VISIBLE);
                     } else {
-                        Toast.makeText(LocationSelectActivity.this, R.string.settings_location_error, 0).show();
+                        Toast.makeText(LocationSelectActivity.this, R.string.settings_location_error, Toast.LENGTH_SHORT).show();
                         LocationSelectActivity.this.finish();
-                        ProgressBar progressBar = access$getBinding$p(LocationSelectActivity.this).progressBar;
+                        ProgressBar progressBar = getBinding().progressBar;
                         Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progress");
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                     }
                 }
             });
@@ -240,9 +243,8 @@ public final class LocationSelectActivity extends MAMAppCompatActivity {
             if (window != null) {
                 View decorView = window.getDecorView();
                 if (decorView != null) {
-                    // 0 is SYSTEM_UI_FLAG_VISIBLE, which clears any system UI flags set earlier on
-                    // this window.
-                    decorView.setSystemUiVisibility(0);
+                    // Clears any system UI flags set earlier on this window.
+                    decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                     return;
                 }
                 return;
@@ -254,40 +256,64 @@ public final class LocationSelectActivity extends MAMAppCompatActivity {
         throw null;
     }
 
-    public View _$_findCachedViewById(int i) {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap();
+    public View findCachedView(int i) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
-        View view = (View) _$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) viewCache.get(Integer.valueOf(i));
         // A missing view is stored as null, so it is looked up again on every call.
         if (view == null) {
             view = findViewById(i);
-            _$_findViewCache.put(Integer.valueOf(i), view);
+            viewCache.put(Integer.valueOf(i), view);
         }
         return view;
     }
 
-    public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = _$_findViewCache;
+    public void clearViewCache() {
+        HashMap hashMap = viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
-    }
-
-    /**
-     * Static accessor that lets the anonymous callbacks reach the private getBinding().
-     */
-    public static final FrameProgressBinding access$getBinding$p(LocationSelectActivity $this) {
-        return $this.getBinding();
     }
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker fVar) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
+    /**
+     * Builds FrameProgressBinding from R.layout.activity_location_select, inflated with no parent.
+     */
+    private static final class BindingInflater extends Lambda<FrameProgressBinding> implements Function0<FrameProgressBinding> {
+        public final AppCompatActivity activity;
+
+        BindingInflater(AppCompatActivity activity) {
+            super(0);
+            this.activity = activity;
+        }
+
+        @Override
+        public FrameProgressBinding invoke() {
+            LayoutInflater layoutInflater = this.activity.getLayoutInflater();
+            Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
+            View inflate = layoutInflater.inflate(R.layout.activity_location_select, null, false);
+            // missingId holds the id being checked, so the exception names the first missing view:
+            // container, then progress.
+            int missingId = R.id.container;
+            FrameLayout frameLayout = (FrameLayout) inflate.findViewById(R.id.container);
+            if (frameLayout != null) {
+                missingId = R.id.progress;
+                ProgressBar progressBar = (ProgressBar) inflate.findViewById(R.id.progress);
+                if (progressBar != null) {
+                    // The layout root must be a ConstraintLayout, or this cast throws.
+                    return new FrameProgressBinding((ConstraintLayout) inflate, frameLayout, progressBar);
+                }
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        }
+    }
 }

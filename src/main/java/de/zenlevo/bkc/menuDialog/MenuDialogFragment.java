@@ -1,9 +1,11 @@
-package app.menu2;
+package de.zenlevo.bkc.menuDialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.core.view.ViewKt;
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.graph.MenuOrderStore;
@@ -23,9 +27,6 @@ import app.menu.MenuManager;
 import com.bbraun.bkc.R;
 
 import de.zenlevo.bkc.MainActivity;
-import de.zenlevo.bkc.menuDialog.MenuDialogFragment$initBottomRecyclerView$1;
-import de.zenlevo.bkc.menuDialog.MenuDialogFragment$initTopRecyclerView$1;
-import de.zenlevo.bkc.menuDialog.MenuEntry;
 
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -49,7 +50,7 @@ public final class MenuDialogFragment extends DialogFragment implements MenuEntr
     @Override
     public void onCreate(Bundle bundle) {
         // dialog style and theme
-        setStyle(1, R.style.MenuDialogTheme);
+        setStyle(STYLE_NO_TITLE, R.style.MenuDialogTheme);
         super.onCreate(bundle);
     }
 
@@ -71,9 +72,9 @@ public final class MenuDialogFragment extends DialogFragment implements MenuEntr
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // Full width (MATCH_PARENT) and a height that wraps the content (WRAP_CONTENT).
+                // Full width and a height that wraps the content.
                 // The dialog and its window can both be absent, so each is checked.
-                window.setLayout(-1, -2);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
     }
@@ -86,14 +87,13 @@ public final class MenuDialogFragment extends DialogFragment implements MenuEntr
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, which keeps the dialog on the
-                // bottom edge.
-                window.setGravity(81);
+                // Keeps the dialog on the bottom edge.
+                window.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
             }
         }
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.bottomRecyclerview);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "bottomRecyclerview");
-        recyclerView.setLayoutManager(new MenuDialogFragment$initBottomRecyclerView$1(this, getContext(), 0, false));
+        recyclerView.setLayoutManager(new FixedLinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         Objects.requireNonNull(MainActivity.Companion);
         MenuOrderStore instance = MainActivity.getPreferenceStore();
         List entries;
@@ -110,7 +110,7 @@ public final class MenuDialogFragment extends DialogFragment implements MenuEntr
         View view2 = getView();
         RecyclerView recyclerView3 = view2 != null ? (RecyclerView) view2.findViewById(R.id.topRecyclerview) : null;
         if (recyclerView3 != null) {
-            recyclerView3.setLayoutManager(new MenuDialogFragment$initTopRecyclerView$1(this, getContext(), 3));
+            recyclerView3.setLayoutManager(new FixedGridLayoutManager(getContext(), 3));
         }
         MenuOrderStore instance2 = MainActivity.getPreferenceStore();
         if (instance2 == null || (entries = instance2.loadMenuOrder()) == null) {
@@ -234,5 +234,53 @@ public final class MenuDialogFragment extends DialogFragment implements MenuEntr
         // attachToRoot is false because the fragment adds the returned view to the container
         // itself.
         return layoutInflater.inflate(R.layout.fragment_menu, viewGroup, false);
+    }
+
+    /**
+     * Lays out the bottom row of entries, which never scrolls.
+     * Both overrides always return false.
+     */
+    private static final class FixedLinearLayoutManager extends LinearLayoutManager {
+        @Override
+        public boolean canScrollVertically() {
+            return false;
+        }
+
+        @Override
+        public boolean canScrollHorizontally() {
+            return false;
+        }
+
+        /**
+         * The context, the orientation and the reverse flag reach LinearLayoutManager.
+         */
+        FixedLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+            super(context, orientation, reverseLayout);
+        }
+
+    }
+
+    /**
+     * Lays out the grid of the other entries, which never scrolls.
+     * Both overrides always return false.
+     */
+    private static final class FixedGridLayoutManager extends GridLayoutManager {
+        @Override
+        public boolean canScrollVertically() {
+            return false;
+        }
+
+        @Override
+        public boolean canScrollHorizontally() {
+            return false;
+        }
+
+        /**
+         * gridCount becomes the number of spans in each row.
+         */
+        FixedGridLayoutManager(Context context, int gridCount) {
+            super(context, gridCount);
+        }
+
     }
 }
