@@ -13,7 +13,6 @@ import app.ui.binding.SwipeContactBinding as ItemContactsPersonContainerBinding
 import com.bbraun.bkc.R
 import com.daimajia.swipe.SwipeLayout
 import com.microsoft.intune.mam.b_2.y
-import unnamed.ContactActionListener
 
 class ContactsAdapter(
     @JvmField val handler: ContactActionContext

@@ -26,8 +26,6 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.MainScreenAction;
-
 /**
  * Singleton for managing the Menu (and buttons).
  */

@@ -36,8 +36,6 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.MenuHintListener;
-
 /**
  * Menu dialog pinned to the bottom of the screen. It holds a bottom list of entries, a top list of
  * the remaining entries, fixed Home and Menu buttons and a close icon. Selecting an entry closes

@@ -36,8 +36,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.NewsShareOrToggleHandler;
-
 /**
  * Shows News items as cards. Each bind marks the favorite state and opens the item's url on tap.
  */

@@ -33,8 +33,6 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.NewsShareOrFavoriteHandler;
-
 /**
  * Shows News items as rows, with a divider under every row but the last. Favorite state comes from
  * selectedIds.

@@ -1,13 +1,10 @@
-package unnamed;
+package app.contacts;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
 import app.client.model.Person;
-import app.contacts.ContactActionContext;
-import app.contacts.ContactActions;
-import app.contacts.ContactDialogs;
 import app.contacts.ContactsAdapter.PersonViewHolder;
 
 import java.util.Objects;

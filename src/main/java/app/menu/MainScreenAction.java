@@ -1,6 +1,5 @@
-package unnamed;
+package app.menu;
 
-import app.menu.MenuManager;
 import app.news.NewsFragment;
 
 import de.zenlevo.bkc.MainActivity;

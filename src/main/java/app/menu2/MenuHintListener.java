@@ -1,4 +1,4 @@
-package unnamed;
+package app.menu2;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -6,7 +6,6 @@ import android.widget.RelativeLayout;
 import com.bbraun.bkc.R;
 
 import app.menu.MenuManager;
-import app.menu2.MenuDialogFragment;
 
 import de.zenlevo.bkc.menuDialog.MenuEntry;
 

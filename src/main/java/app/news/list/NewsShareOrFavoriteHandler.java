@@ -1,4 +1,4 @@
-package unnamed;
+package app.news.list;
 
 import android.content.ComponentName;
 import android.content.Intent;
@@ -10,8 +10,6 @@ import app.ui.binding.ActionButtonsBinding;
 import app.client.model.News;
 import app.news.NewsTab;
 import app.news.NewsViewModel;
-import app.news.list.NewsListAdapter;
-import app.news.list.NewsListFragment;
 
 import java.util.ArrayList;
 import java.util.List;

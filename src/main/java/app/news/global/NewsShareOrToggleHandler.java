@@ -1,4 +1,4 @@
-package unnamed;
+package app.news.global;
 
 import android.content.ComponentName;
 import android.content.Intent;
@@ -10,8 +10,6 @@ import androidx.fragment.app.FragmentActivity;
 import app.ui.binding.ActionButtonsBinding;
 import app.client.model.News;
 import app.news.NewsViewModel;
-import app.news.global.GlobalNewsAdapter;
-import app.news.global.GlobalNewsFragment;
 
 import java.util.Objects;
 
