@@ -13,7 +13,7 @@ public final class OwnerRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         this.owner.getBinding().swipeLayout.open();
-        // c() runs 800 ms after k(), on the main looper, whatever thread ran this.
+        // close() runs 800 ms after open(), on the main looper, whatever thread ran this.
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public final void run() {

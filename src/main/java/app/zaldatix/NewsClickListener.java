@@ -25,7 +25,7 @@ public final class NewsClickListener implements View.OnClickListener {
   @Override // android.view.View.OnClickListener
   public final void onClick(View view) {
     String linkUrl = this.news.getLinkUrl();
-    // Null links, and links that q.w.f.g flags, do nothing on tap. The adapter uses the same test
+    // Null links, and links that kotlin.text.StringsKt.isBlank flags, do nothing on tap. The adapter uses the same test
     // to hide the chevron, so a tap only acts on rows that show one.
     if (linkUrl == null || StringsKt.isBlank(linkUrl)) {
       return;

@@ -24,12 +24,12 @@ public final class NewsDiffCallback extends DiffUtil.Callback {
     this.newItems = (List<NewsItem>) list2;
   }
 
-  @Override // j.t.b.q_2.b_2
+  @Override // androidx.recyclerview.widget.DiffUtil.Callback
   public boolean areItemsTheSame(int i, int i2) {
     return Intrinsics.areEqual(this.oldItems.get(i).getId(), this.newItems.get(i2).getId());
   }
 
-  @Override // j.t.b.q_2.b_2
+  @Override // androidx.recyclerview.widget.DiffUtil.Callback
   public boolean areContentsTheSame(int i, int i2) {
     NewsItem newsItem = this.oldItems.get(i);
     NewsItem newsItem2 = this.newItems.get(i2);
@@ -41,12 +41,12 @@ public final class NewsDiffCallback extends DiffUtil.Callback {
     return Intrinsics.areEqual(newsItem.getTitle(), newsItem2.getTitle()) && Intrinsics.areEqual(newsItem.getDescription(), newsItem2.getDescription()) && Intrinsics.areEqual(CollectionsKt.firstOrNull(newsItem.getAudiences()), CollectionsKt.firstOrNull(newsItem2.getAudiences())) && Intrinsics.areEqual(newsItem.getValidFrom(), newsItem2.getValidFrom()) && Intrinsics.areEqual(newsItem.getLinkUrl(), newsItem2.getLinkUrl()) && z == z2;
   }
 
-  @Override // j.t.b.q_2.b_2
+  @Override // androidx.recyclerview.widget.DiffUtil.Callback
   public int getNewListSize() {
     return this.newItems.size();
   }
 
-  @Override // j.t.b.q_2.b_2
+  @Override // androidx.recyclerview.widget.DiffUtil.Callback
   public int getOldListSize() {
     return this.oldItems.size();
   }

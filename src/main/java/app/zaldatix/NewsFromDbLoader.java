@@ -48,7 +48,7 @@ public final class NewsFromDbLoader extends SuspendLambda implements Function2<C
     return (Continuation<Unit>) (Continuation) newsFromDbLoader;
   }
 
-  @Override // q.r.b.p_2
+  @Override // kotlin.jvm.functions.Function2
   public final Object invoke(CoroutineScope coroutineScope, Continuation<? super List<? extends NewsItem>> continuation) {
     Continuation<? super List<? extends NewsItem>> completion = continuation;
     Intrinsics.checkNotNullParameter(completion, "completion");

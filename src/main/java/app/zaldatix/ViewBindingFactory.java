@@ -26,7 +26,7 @@ public final class ViewBindingFactory implements Function1<View, ProgressListBin
   public ViewBindingFactory() {
   }
 
-  @Override // q.r.b.l_2
+  @Override // kotlin.jvm.functions.Function1
   public ProgressListBinding invoke(View view) {
     View view2 = view;
     Intrinsics.checkNotNullParameter(view2, "p1");

@@ -37,7 +37,7 @@ public final class ZaldaTixAdapter extends RecyclerView.Adapter {
   public final ZaldaTixFragment parentFragment;
   public List<? extends NewsItem> items = (List) EmptyList.INSTANCE;
 
-  @Override // androidx.recyclerview.widget.RecyclerView.g
+  @Override // androidx.recyclerview.widget.RecyclerView.Adapter
   public int getItemCount() {
     return this.items.size();
   }
@@ -58,7 +58,7 @@ public final class ZaldaTixAdapter extends RecyclerView.Adapter {
     this.parentFragment = zaldaTixFragment;
   }
 
-  @Override // androidx.recyclerview.widget.RecyclerView.g
+  @Override // androidx.recyclerview.widget.RecyclerView.Adapter
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
     Intrinsics.checkNotNullParameter(viewGroup, "parent");
     // attachToRoot is false because the RecyclerView attaches item views itself; parent is passed
@@ -95,7 +95,7 @@ public final class ZaldaTixAdapter extends RecyclerView.Adapter {
     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
   }
 
-  @Override // androidx.recyclerview.widget.RecyclerView.g
+  @Override // androidx.recyclerview.widget.RecyclerView.Adapter
   public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
     NewsViewHolder newsViewHolder = (NewsViewHolder) viewHolder;
     Intrinsics.checkNotNullParameter(newsViewHolder, "holder");
