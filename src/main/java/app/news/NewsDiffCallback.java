@@ -15,43 +15,43 @@ public final class NewsDiffCallback extends DiffUtil.Callback {
     public final List<News> oldList;
 
     @SuppressWarnings("unchecked")
-    public NewsDiffCallback(List<? extends News> list, List<? extends News> list2) {
-        Intrinsics.checkNotNullParameter(list, "oldItems");
-        Intrinsics.checkNotNullParameter(list2, "newItems");
-        this.oldList = (List<News>) list;
-        this.newList = (List<News>) list2;
+    public NewsDiffCallback(List<? extends News> oldItems, List<? extends News> newItems) {
+        Intrinsics.checkNotNullParameter(oldItems, "oldItems");
+        Intrinsics.checkNotNullParameter(newItems, "newItems");
+        this.oldList = (List<News>) oldItems;
+        this.newList = (List<News>) newItems;
     }
 
     @Override // androidx.recyclerview.widget.DiffUtil.Callback
-    public boolean areContentsTheSame(int i, int i2) {
-        News news = this.oldList.get(i);
-        News news2 = this.newList.get(i2);
-        boolean z = false;
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+        News oldItem = this.oldList.get(oldItemPosition);
+        News newItem = this.newList.get(newItemPosition);
+        boolean same = false;
         // True when the item is not last in its list. An item moving onto or off the last position
         // counts as changed, e.g. index 2 of 3 old items against index 2 of 4 new items.
-        boolean z2 = this.oldList.size() - 1 != i;
-        boolean z3 = this.newList.size() - 1 != i2;
-        if (Intrinsics.areEqual(news.getTitle(), news2.getTitle()) && Intrinsics.areEqual(news.getTeaser(), news2.getTeaser())) {
-            List<NewsImage> list = news.getImages();
-            Intrinsics.checkNotNullExpressionValue(list, "oldItem.images");
-            NewsImage firstOrNull = CollectionsKt.firstOrNull(list);
-            String url = firstOrNull != null ? firstOrNull.getUrl() : null;
-            List<NewsImage> list2 = news2.getImages();
-            Intrinsics.checkNotNullExpressionValue(list2, "newItem.images");
-            NewsImage firstOrNull2 = CollectionsKt.firstOrNull(list2);
+        boolean oldNotLast = this.oldList.size() - 1 != oldItemPosition;
+        boolean newNotLast = this.newList.size() - 1 != newItemPosition;
+        if (Intrinsics.areEqual(oldItem.getTitle(), newItem.getTitle()) && Intrinsics.areEqual(oldItem.getTeaser(), newItem.getTeaser())) {
+            List<NewsImage> oldImages = oldItem.getImages();
+            Intrinsics.checkNotNullExpressionValue(oldImages, "oldItem.images");
+            NewsImage oldImage = CollectionsKt.firstOrNull(oldImages);
+            String oldUrl = oldImage != null ? oldImage.getUrl() : null;
+            List<NewsImage> newImages = newItem.getImages();
+            Intrinsics.checkNotNullExpressionValue(newImages, "newItem.images");
+            NewsImage newImage = CollectionsKt.firstOrNull(newImages);
             // Only the first image's URL is compared. An empty image list compares as null, so two
             // items without images match.
-            if (Intrinsics.areEqual(url, firstOrNull2 != null ? firstOrNull2.getUrl() : null) && Intrinsics.areEqual(news.getValidFrom(), news2.getValidFrom()) && Intrinsics.areEqual(news.getIsFavorite(), news2.getIsFavorite()) && z2 == z3) {
-                z = true;
+            if (Intrinsics.areEqual(oldUrl, newImage != null ? newImage.getUrl() : null) && Intrinsics.areEqual(oldItem.getValidFrom(), newItem.getValidFrom()) && Intrinsics.areEqual(oldItem.getIsFavorite(), newItem.getIsFavorite()) && oldNotLast == newNotLast) {
+                same = true;
             }
         }
-        return z;
+        return same;
     }
 
     @Override // androidx.recyclerview.widget.DiffUtil.Callback
-    public boolean areItemsTheSame(int i, int i2) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         // Equality is null-safe, so two items whose ids are both null count as the same item.
-        return Intrinsics.areEqual(this.oldList.get(i).getId(), this.newList.get(i2).getId());
+        return Intrinsics.areEqual(this.oldList.get(oldItemPosition).getId(), this.newList.get(newItemPosition).getId());
     }
 
     @Override // androidx.recyclerview.widget.DiffUtil.Callback

@@ -31,7 +31,7 @@ import kotlin.text.StringsKt;
 
 /**
  * Shows quick news items as cards. updateItems swaps the list and passes on the change from
- * NewsDiffCallback.
+ * ZaldaTixDiffCallback.
  */
 public final class ZaldaTixAdapter extends RecyclerView.Adapter {
   public final ZaldaTixFragment parentFragment;
@@ -154,6 +154,6 @@ public final class ZaldaTixAdapter extends RecyclerView.Adapter {
     // items is replaced before the comparison result is passed on, so any rebind it triggers reads
     // the new list.
     this.items = list;
-    DiffUtil.calculateDiff(new NewsDiffCallback(arrayList, list)).dispatchUpdatesTo(new AdapterListUpdateCallback(this));
+    DiffUtil.calculateDiff(new ZaldaTixDiffCallback(arrayList, list)).dispatchUpdatesTo(new AdapterListUpdateCallback(this));
   }
 }
