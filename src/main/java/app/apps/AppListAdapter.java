@@ -49,17 +49,17 @@ public final class AppListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder d0Var, int i2) {
-        AppViewHolder appViewHolder = (AppViewHolder) d0Var;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        AppViewHolder appViewHolder = (AppViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(appViewHolder, "holder");
         // The flag is false only for the last position, e.g. position 4 of 5 items. It is applied
         // to the divider below, so every row but the last gets the same setting.
         int itemCount = getItemCount();
         boolean z = true;
-        if (i2 >= itemCount - 1) {
+        if (position >= itemCount - 1) {
             z = false;
         }
-        AppItem appItem = this.apps.get(i2);
+        AppItem appItem = this.apps.get(position);
         Intrinsics.checkNotNullParameter(appItem, "app");
         AppView appView = appViewHolder.binding.appView;
         // Rows are recycled, so every view state left by the previous app is reset before the new
@@ -178,28 +178,28 @@ public final class AppListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        // Children are looked up in turn. i3 holds the ID last tried, so the exception names the
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        // Children are looked up in turn. missingId holds the ID last tried, so the exception names the
         // first missing view.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_apps, viewGroup, false);
-        int i3 = R.id.chevron;
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.chevron);
-        if (imageView != null) {
-            i3 = R.id.description;
-            TextView textView = (TextView) inflate.findViewById(R.id.description);
-            if (textView != null) {
-                i3 = R.id.divider;
-                View findViewById = inflate.findViewById(R.id.divider);
-                if (findViewById != null) {
-                    i3 = R.id.image;
-                    AppView appView = (AppView) inflate.findViewById(R.id.image);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_apps, parent, false);
+        int missingId = R.id.chevron;
+        ImageView chevron = (ImageView) view.findViewById(R.id.chevron);
+        if (chevron != null) {
+            missingId = R.id.description;
+            TextView description = (TextView) view.findViewById(R.id.description);
+            if (description != null) {
+                missingId = R.id.divider;
+                View divider = view.findViewById(R.id.divider);
+                if (divider != null) {
+                    missingId = R.id.image;
+                    AppView appView = (AppView) view.findViewById(R.id.image);
                     if (appView != null) {
-                        i3 = R.id.title;
-                        TextView textView2 = (TextView) inflate.findViewById(R.id.title);
-                        if (textView2 != null) {
-                            ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                            AppItemBinding appItemBinding = new AppItemBinding(constraintLayout, imageView, textView, findViewById, appView, textView2);
+                        missingId = R.id.title;
+                        TextView title = (TextView) view.findViewById(R.id.title);
+                        if (title != null) {
+                            ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                            AppItemBinding appItemBinding = new AppItemBinding(constraintLayout, chevron, description, divider, appView, title);
                             Intrinsics.checkNotNullExpressionValue(appItemBinding, "ItemAppsBinding.inflate(\u2026.context), parent, false)");
                             return new AppViewHolder(appItemBinding);
                         }
@@ -207,7 +207,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i3)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     /**

@@ -10,7 +10,7 @@ import java.util.Comparator;
  */
 public final class AppTitleComparator<T> implements Comparator<T> {
     @Override
-    public final int compare(T t, T t2) {
-        return ComparisonsKt.compareValues(((AppItem) t).getTitle(), ((AppItem) t2).getTitle());
+    public final int compare(T first, T second) {
+        return ComparisonsKt.compareValues(((AppItem) first).getTitle(), ((AppItem) second).getTitle());
     }
 }

@@ -27,24 +27,24 @@ public final class AppsBindingFactory extends FunctionReferenceImpl implements F
     }
 
     @Override
-    public Object invoke(Object obj) {
-        View view = (View) obj;
+    public Object invoke(Object rootView) {
+        View view = (View) rootView;
         Intrinsics.checkNotNullParameter(view, "p1");
-        // i2 holds the ID last tried, so the exception names the first missing view. The root must
+        // missingId holds the ID last tried, so the exception names the first missing view. The root must
         // be a ConstraintLayout or the cast fails.
-        int i2 = R.id.pager;
+        int missingId = R.id.pager;
         ViewPager2 viewPager2 = (ViewPager2) view.findViewById(R.id.pager);
         if (viewPager2 != null) {
-            i2 = R.id.tab_layout;
+            missingId = R.id.tab_layout;
             TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tab_layout);
             if (tabLayout != null) {
-                i2 = R.id.title;
-                TextView textView = (TextView) view.findViewById(R.id.title);
-                if (textView != null) {
-                    return new TabPagerBinding((ConstraintLayout) view, viewPager2, tabLayout, textView);
+                missingId = R.id.title;
+                TextView title = (TextView) view.findViewById(R.id.title);
+                if (title != null) {
+                    return new TabPagerBinding((ConstraintLayout) view, viewPager2, tabLayout, title);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 }

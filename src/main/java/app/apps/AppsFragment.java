@@ -36,12 +36,12 @@ public final class AppsFragment extends Fragment {
     public final List<AppChannel> channels = new ArrayList<>();
 
     static {
-        kotlin.reflect.KProperty[] fs = new kotlin.reflect.KProperty[1];
+        kotlin.reflect.KProperty[] propertyArray = new kotlin.reflect.KProperty[1];
         // The only entry. getBinding hands it to the binding delegate.
         PropertyReference1Impl propertyReference = new PropertyReference1Impl(AppsFragment.class, "binding", "getBinding()Lde/zenlevo/bkc/databinding/FragmentAppsBinding;", 0);
         Reflection.property1(propertyReference);
-        fs[0] = propertyReference;
-        properties = fs;
+        propertyArray[0] = propertyReference;
+        properties = propertyArray;
     }
 
     public final class ChannelPagerAdapter extends FragmentStateAdapter {
@@ -56,9 +56,9 @@ public final class AppsFragment extends Fragment {
         }
 
         @Override
-        public Fragment createFragment(int i2) {
+        public Fragment createFragment(int position) {
             AppsListFragment.Companion companion = AppsListFragment.Companion;
-            AppChannel appChannel = AppsFragment.this.channels.get(i2);
+            AppChannel appChannel = AppsFragment.this.channels.get(position);
             Objects.requireNonNull(companion);
             Intrinsics.checkNotNullParameter(appChannel, "mode");
             AppsListFragment appsListFragment = new AppsListFragment();
@@ -97,9 +97,9 @@ public final class AppsFragment extends Fragment {
         viewPager22.setAdapter(new ChannelPagerAdapter(this));
         getBinding().pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void onPageSelected(int i2) {
+            public void onPageSelected(int position) {
                 // Reload the apps of the page that became visible
-                Fragment fragment = AppsFragment.this.getChildFragmentManager().findFragmentByTag("f" + i2);
+                Fragment fragment = AppsFragment.this.getChildFragmentManager().findFragmentByTag("f" + position);
                 if (fragment instanceof AppsListFragment) {
                     AppsListFragment appsListFragment = (AppsListFragment) fragment;
                     AppViewModel appViewModel = appsListFragment.viewModel;
@@ -123,29 +123,30 @@ public final class AppsFragment extends Fragment {
         });
         new TabLayoutMediator(getBinding().tabs, getBinding().pager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
-            public final void onConfigureTab(TabLayout.Tab gVar, int i2) {
-                Intrinsics.checkNotNullParameter(gVar, "tab");
+            public final void onConfigureTab(TabLayout.Tab tab, int position) {
+                Intrinsics.checkNotNullParameter(tab, "tab");
+                int labelId;
                 // The label is taken from the channel at the same position as the page, so tabs
                 // and pages stay aligned.
-                switch (AppsFragment.this.channels.get(i2)) {
+                switch (AppsFragment.this.channels.get(position)) {
                     case FAVORITES:
-                        i2 = R.string.favorites;
+                        labelId = R.string.favorites;
                         break;
                     case POPULAR:
-                        i2 = R.string.popular;
+                        labelId = R.string.popular;
                         break;
                     case LATEST:
-                        i2 = R.string.latest;
+                        labelId = R.string.latest;
                         break;
                     case ALL:
-                        i2 = R.string.all;
+                        labelId = R.string.all;
                         break;
                     default:
                         // Not reachable for the four current constants. A new constant needs its
                         // own case here.
                         throw new kotlin.NoWhenBranchMatchedException();
                 }
-                gVar.setText(i2);
+                tab.setText(labelId);
             }
         }).attach();
     }

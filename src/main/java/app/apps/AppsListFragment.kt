@@ -51,10 +51,10 @@ class AppsListFragment : Fragment(R.layout.fragment_apps_list) {
             recyclerView.adapter = adapter
             // The hint shows the loading text until the data observer first runs.
             emptyListHint.visibility = View.VISIBLE
-            alphabetik.setScrubListener { v, i, s ->
+            alphabetik.setScrubListener { _, _, letter ->
                 CoroutineScope(scope + Dispatchers.Main).launch {
                     withContext(Dispatchers.IO) {
-                        onAlphabetSectionClicked(s)
+                        onAlphabetSectionClicked(letter)
                     }
                 }
             }

@@ -19,8 +19,8 @@ public final class AppsStateObserver<T> implements Observer {
     public final AppsListFragment fragment;
 
     @Override
-    public void onChanged(Object obj) {
-        Resource resource = (Resource) obj;
+    public void onChanged(Object value) {
+        Resource resource = (Resource) value;
         // Ordinal 0 is handled as success and 1 as failure. Any other status leaves the views
         // unchanged.
         int ordinal = resource.status.ordinal();
@@ -42,9 +42,9 @@ public final class AppsStateObserver<T> implements Observer {
                 View spinner = this.fragment.getBinding().emptyListHintSpinner;
                 Intrinsics.checkNotNullExpressionValue(spinner, "binding.emptyListHintSpinner");
                 spinner.setVisibility(8);
-                TextView textView = this.fragment.getBinding().emptyListHintText;
-                Intrinsics.checkNotNullExpressionValue(textView, "binding.emptyListHintText");
-                textView.setText(this.fragment.getString(R.string.apps_none_found));
+                TextView hintText = this.fragment.getBinding().emptyListHintText;
+                Intrinsics.checkNotNullExpressionValue(hintText, "binding.emptyListHintText");
+                hintText.setText(this.fragment.getString(R.string.apps_none_found));
                 return;
             }
             AppListAdapter appListAdapter = this.fragment.adapter;

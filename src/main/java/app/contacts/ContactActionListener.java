@@ -20,8 +20,8 @@ public final class ContactActionListener implements View.OnClickListener {
 	public final Object owner;
 	public final Object item;
 
-	public ContactActionListener(int id, Object owner, Object item) {
-		this.kind = id;
+	public ContactActionListener(int kind, Object owner, Object item) {
+		this.kind = kind;
 		this.owner = owner;
 		this.item = item;
 	}

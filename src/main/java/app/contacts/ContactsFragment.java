@@ -80,15 +80,15 @@ public final class ContactsFragment extends Fragment {
         getBinding().textView.setText(R.string.contacts_loading);
         // setup empty list placeholder
         EmptyListHintCallback emptyListHintCallback = new EmptyListHintCallback();
-        RecyclerView.Adapter adapter = this.adapter;
-        if (adapter == null) {
+        RecyclerView.Adapter baseAdapter = this.adapter;
+        if (baseAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         EmptyListObserver emptyListObserver = new EmptyListObserver(emptyListHintCallback);
         // Registered before the data is observed, so the hint callback is attached before the
         // first result arrives.
-        adapter.registerAdapterDataObserver(emptyListObserver);
+        baseAdapter.registerAdapterDataObserver(emptyListObserver);
 
         ContactsViewModel contactsViewModel = viewModel;
         if (contactsViewModel == null) {
@@ -98,9 +98,9 @@ public final class ContactsFragment extends Fragment {
         CoroutineLiveDataKt.liveData(new ContactGroupsCollector(
                 contactsViewModel)).observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void onChanged(Object o) {
+            public void onChanged(Object value) {
                 // Null resources are ignored, as are ordinals other than 0, 1 and 2.
-                Resource resource = (Resource) o;
+                Resource resource = (Resource) value;
                 if (resource != null) {
                     // ordinal 0: loaded, 1: failed, 2: loading
                     switch (resource.status.ordinal()) {
@@ -230,7 +230,7 @@ public final class ContactsFragment extends Fragment {
         }
 
         @Override
-        public Object invoke(Object obj) {
+        public Object invoke(Object view) {
             ContactsFragment contactsFragment = ContactsFragment.this;
             Context context = contactsFragment.getContext();
             // getContext is null once the fragment is detached; the click then does nothing.

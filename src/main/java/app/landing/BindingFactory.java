@@ -28,37 +28,37 @@ public final class BindingFactory extends FunctionReferenceImpl implements Funct
     }
 
     @Override
-    public Object invoke(Object obj) {
-        View view = (View) obj;
+    public Object invoke(Object rootView) {
+        View view = (View) rootView;
         Intrinsics.checkNotNullParameter(view, "p1");
-        // i always holds the id being checked, so the exception names the first missing view.
-        int i = R.id.empty_list_hint;
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.empty_list_hint);
-        if (linearLayout != null) {
-            i = R.id.empty_list_hint_spinner;
-            ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.empty_list_hint_spinner);
-            if (progressBar != null) {
-                i = R.id.empty_list_hint_text;
-                TextView textView = (TextView) view.findViewById(R.id.empty_list_hint_text);
+        // missingId always holds the id being checked, so the exception names the first missing view.
+        int missingId = R.id.empty_list_hint;
+        LinearLayout emptyListHint = (LinearLayout) view.findViewById(R.id.empty_list_hint);
+        if (emptyListHint != null) {
+            missingId = R.id.empty_list_hint_spinner;
+            ProgressBar emptyListHintSpinner = (ProgressBar) view.findViewById(R.id.empty_list_hint_spinner);
+            if (emptyListHintSpinner != null) {
+                missingId = R.id.empty_list_hint_text;
+                TextView emptyListHintText = (TextView) view.findViewById(R.id.empty_list_hint_text);
 
-                if (textView != null) {
-                    i = R.id.list;
+                if (emptyListHintText != null) {
+                    missingId = R.id.list;
                     RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.list);
                     if (recyclerView != null) {
-                        i = R.id.screen_title;
-                        TextView textView2 = (TextView) view.findViewById(R.id.screen_title);
-                        if (textView2 != null) {
-                            i = R.id.screen_title_layout;
-                            ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.screen_title_layout);
-                            if (constraintLayout != null) {
-                                return new FragmentMobileLandingPagesBinding((ConstraintLayout) view, linearLayout, progressBar, textView, recyclerView, textView2, constraintLayout);
+                        missingId = R.id.screen_title;
+                        TextView screenTitle = (TextView) view.findViewById(R.id.screen_title);
+                        if (screenTitle != null) {
+                            missingId = R.id.screen_title_layout;
+                            ConstraintLayout screenTitleLayout = (ConstraintLayout) view.findViewById(R.id.screen_title_layout);
+                            if (screenTitleLayout != null) {
+                                return new FragmentMobileLandingPagesBinding((ConstraintLayout) view, emptyListHint, emptyListHintSpinner, emptyListHintText, recyclerView, screenTitle, screenTitleLayout);
                             }
                         }
                     }
                 }
             }
         }
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(missingId);
         // Any missing view stops binding with the resource name of that id, e.g. "Missing required
         // view with ID: " followed by the name.
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

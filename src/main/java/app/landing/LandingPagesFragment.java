@@ -45,21 +45,21 @@ import kotlin.jvm.internal.Reflection;
  * loading, has failed or turns out empty.
  */
 public final class LandingPagesFragment extends Fragment {
-    public static final kotlin.reflect.KProperty[] $$delegatedProperties;
+    public static final kotlin.reflect.KProperty[] delegatedProperties;
     public final FragmentViewBindingDelegate bindingDelegate = com.microsoft.intune.mam.b_2.x(this, BindingFactory.instance);
     public final MobileLandingPagesAdapter adapter;
     public ItemListViewModel viewModel;
 
     static {
-        kotlin.reflect.KProperty[] fVarArr = new kotlin.reflect.KProperty[1];
+        kotlin.reflect.KProperty[] propertyArray = new kotlin.reflect.KProperty[1];
         PropertyReference1Impl bindingProperty = new PropertyReference1Impl(LandingPagesFragment.class, "binding", "getBinding()Lde/zenlevo/bkc/databinding/FragmentMobileLandingPagesBinding;", 0);
         Reflection.property1(bindingProperty);
-        fVarArr[0] = bindingProperty;
-        $$delegatedProperties = fVarArr;
+        propertyArray[0] = bindingProperty;
+        delegatedProperties = propertyArray;
     }
 
     public final FragmentMobileLandingPagesBinding getBinding() {
-        return (FragmentMobileLandingPagesBinding) this.bindingDelegate.getValue(this, $$delegatedProperties[0]);
+        return (FragmentMobileLandingPagesBinding) this.bindingDelegate.getValue(this, delegatedProperties[0]);
     }
 
     @Override
@@ -74,8 +74,8 @@ public final class LandingPagesFragment extends Fragment {
         // opens a selected landing page
         final class LandingPageSelectionHandler extends FunctionReferenceImpl implements Function1 {
             @Override
-            public Object invoke(Object o) {
-                MobileLandingPage page = (MobileLandingPage) o;
+            public Object invoke(Object value) {
+                MobileLandingPage page = (MobileLandingPage) value;
                 Intrinsics.checkNotNullParameter(page, "p1");
                 // Opens the page's URL from the fragment's context.
                 com.microsoft.intune.mam.b_2.r(((LandingPagesFragment) receiver).getContext(), page.getUrl(), OpenUrlAction.INSTANCE);
@@ -95,15 +95,15 @@ public final class LandingPagesFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         // ViewModelProvider(this) scopes the view model to this fragment, so it outlives view
         // recreation and configuration changes.
-        ViewModel a = new ViewModelProvider(this).get(ItemListViewModel.class);
-        Intrinsics.checkNotNullExpressionValue(a, "ViewModelProvider(this).…gesViewModel::class.java)");
-        this.viewModel = (ItemListViewModel) a;
+        ViewModel model = new ViewModelProvider(this).get(ItemListViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(this).…gesViewModel::class.java)");
+        this.viewModel = (ItemListViewModel) model;
         RecyclerView recyclerView = getBinding().list;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.list");
         recyclerView.setAdapter(this.adapter);
         // The hint starts with the loading text until the first resource arrives.
         getBinding().emptyListHintText.setText(R.string.mobile_landing_pages_loading);
-        RecyclerView.Adapter<?> adapter2 = this.adapter;
+        RecyclerView.Adapter<?> baseAdapter = this.adapter;
         // shows the empty list hint while the adapter holds no pages (at most the header)
         final class EmptyListHintUpdater extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
             @Override
@@ -121,7 +121,7 @@ public final class LandingPagesFragment extends Fragment {
         EmptyListHintUpdater emptyListHintUpdater = new EmptyListHintUpdater();
         // The observer reruns the hint updater whenever the adapter's data changes, so the hint
         // follows the adapter's contents.
-        adapter2.registerAdapterDataObserver(new EmptyListObserver(emptyListHintUpdater));
+        baseAdapter.registerAdapterDataObserver(new EmptyListObserver(emptyListHintUpdater));
         ItemListViewModel pagesViewModel = this.viewModel;
         if (pagesViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -130,10 +130,10 @@ public final class LandingPagesFragment extends Fragment {
         // Tied to the view's lifecycle owner, so updates stop when the view is destroyed.
         pagesViewModel.items.observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void onChanged(Object obj) {
-                Resource resource = (Resource) obj;
+            public void onChanged(Object value) {
+                Resource resource = (Resource) value;
                 if (resource != null) {
-                    String str = "binding.emptyListHintText";
+                    String hintTextName = "binding.emptyListHintText";
                     // Branches on the status enum's position. Reordering that enum changes which
                     // branch runs.
                     int ordinal = resource.status.ordinal();
@@ -142,71 +142,71 @@ public final class LandingPagesFragment extends Fragment {
                         if (ordinal != 1) {
                             // Ordinal 2 shows the spinner and the loading text.
                             if (ordinal == 2) {
-                                ProgressBar progressBar = LandingPagesFragment.this.getBinding().emptyListHintSpinner;
-                                Intrinsics.checkNotNullExpressionValue(progressBar, "binding.emptyListHintSpinner");
-                                progressBar.setVisibility(0);
-                                TextView textView = LandingPagesFragment.this.getBinding().emptyListHintText;
-                                Intrinsics.checkNotNullExpressionValue(textView, str);
-                                textView.setVisibility(0);
-                                TextView textView2 = LandingPagesFragment.this.getBinding().emptyListHintText;
-                                Intrinsics.checkNotNullExpressionValue(textView2, str);
-                                textView2.setText(LandingPagesFragment.this.getString(R.string.mobile_landing_pages_loading));
+                                ProgressBar spinner = LandingPagesFragment.this.getBinding().emptyListHintSpinner;
+                                Intrinsics.checkNotNullExpressionValue(spinner, "binding.emptyListHintSpinner");
+                                spinner.setVisibility(0);
+                                TextView hintText = LandingPagesFragment.this.getBinding().emptyListHintText;
+                                Intrinsics.checkNotNullExpressionValue(hintText, hintTextName);
+                                hintText.setVisibility(0);
+                                TextView loadingText = LandingPagesFragment.this.getBinding().emptyListHintText;
+                                Intrinsics.checkNotNullExpressionValue(loadingText, hintTextName);
+                                loadingText.setText(LandingPagesFragment.this.getString(R.string.mobile_landing_pages_loading));
                                 return;
                             }
                             return;
                         } else if (com.microsoft.intune.mam.b_2.l(LandingPagesFragment.this.adapter)) {
-                            ProgressBar progressBar2 = LandingPagesFragment.this.getBinding().emptyListHintSpinner;
-                            Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.emptyListHintSpinner");
-                            progressBar2.setVisibility(8);
-                            TextView textView3 = LandingPagesFragment.this.getBinding().emptyListHintText;
-                            Intrinsics.checkNotNullExpressionValue(textView3, str);
-                            textView3.setText(LandingPagesFragment.this.getString(R.string.mobile_landing_pages_loading_failed));
+                            ProgressBar spinner = LandingPagesFragment.this.getBinding().emptyListHintSpinner;
+                            Intrinsics.checkNotNullExpressionValue(spinner, "binding.emptyListHintSpinner");
+                            spinner.setVisibility(8);
+                            TextView hintText = LandingPagesFragment.this.getBinding().emptyListHintText;
+                            Intrinsics.checkNotNullExpressionValue(hintText, hintTextName);
+                            hintText.setText(LandingPagesFragment.this.getString(R.string.mobile_landing_pages_loading_failed));
                             return;
                         } else {
                             return;
                         }
                     } else if (resource.data != null) {
-                        MobileLandingPagesAdapter localMobileLandingPagesAdapter = LandingPagesFragment.this.adapter;
+                        MobileLandingPagesAdapter pagesAdapter = LandingPagesFragment.this.adapter;
 
                         List<MobileLandingPage> list = (List<MobileLandingPage>) resource.data;
 
-                        Objects.requireNonNull(localMobileLandingPagesAdapter);
+                        Objects.requireNonNull(pagesAdapter);
                         Intrinsics.checkNotNullParameter(list, "pages");
                         ArrayList items = new ArrayList();
                         // The header is always at index 0, followed by one item per page. Three
                         // pages give four items, and no pages still give one.
                         items.add(MobileLandingPagesAdapter.ListItem.HeaderItem.INSTANCE);
-                        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
+                        ArrayList pageItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                         for (MobileLandingPage mobileLandingPage : list) {
-                            arrayList.add(new MobileLandingPagesAdapter.ListItem.LandingPage(mobileLandingPage));
+                            pageItems.add(new MobileLandingPagesAdapter.ListItem.LandingPage(mobileLandingPage));
                         }
-                        items.addAll(arrayList);
+                        items.addAll(pageItems);
                         // hands the new list to the adapter's list differ
                         // Handing over the same list object does nothing. If no list was held yet,
                         // the new list is stored together with a read-only view and all its items
                         // are reported inserted at once. Otherwise a job with the old list, the
                         // new list and the counter value is run on the differ's executor.
-                        localMobileLandingPagesAdapter.submitList(items);
+                        pagesAdapter.submitList(items);
                         // The hint's emptiness follows the page list, not the adapter list,
                         // because the header keeps the adapter list non-empty.
                         if (!((List) resource.data).isEmpty()) {
-                            ProgressBar progressBar3 = LandingPagesFragment.this.getBinding().emptyListHintSpinner;
-                            Intrinsics.checkNotNullExpressionValue(progressBar3, "binding.emptyListHintSpinner");
-                            progressBar3.setVisibility(8);
-                            TextView textView4 = LandingPagesFragment.this.getBinding().emptyListHintText;
-                            Intrinsics.checkNotNullExpressionValue(textView4, str);
-                            textView4.setVisibility(8);
+                            ProgressBar spinner = LandingPagesFragment.this.getBinding().emptyListHintSpinner;
+                            Intrinsics.checkNotNullExpressionValue(spinner, "binding.emptyListHintSpinner");
+                            spinner.setVisibility(8);
+                            TextView hintText = LandingPagesFragment.this.getBinding().emptyListHintText;
+                            Intrinsics.checkNotNullExpressionValue(hintText, hintTextName);
+                            hintText.setVisibility(8);
                             return;
                         }
-                        TextView textView5 = LandingPagesFragment.this.getBinding().emptyListHintText;
-                        Intrinsics.checkNotNullExpressionValue(textView5, str);
-                        textView5.setVisibility(0);
-                        ProgressBar progressBar4 = LandingPagesFragment.this.getBinding().emptyListHintSpinner;
-                        Intrinsics.checkNotNullExpressionValue(progressBar4, "binding.emptyListHintSpinner");
-                        progressBar4.setVisibility(8);
-                        TextView textView6 = LandingPagesFragment.this.getBinding().emptyListHintText;
-                        Intrinsics.checkNotNullExpressionValue(textView6, str);
-                        textView6.setText(LandingPagesFragment.this.getString(R.string.mobile_landing_pages_no_pages));
+                        TextView hintText = LandingPagesFragment.this.getBinding().emptyListHintText;
+                        Intrinsics.checkNotNullExpressionValue(hintText, hintTextName);
+                        hintText.setVisibility(0);
+                        ProgressBar spinner = LandingPagesFragment.this.getBinding().emptyListHintSpinner;
+                        Intrinsics.checkNotNullExpressionValue(spinner, "binding.emptyListHintSpinner");
+                        spinner.setVisibility(8);
+                        TextView noPagesText = LandingPagesFragment.this.getBinding().emptyListHintText;
+                        Intrinsics.checkNotNullExpressionValue(noPagesText, hintTextName);
+                        noPagesText.setText(LandingPagesFragment.this.getString(R.string.mobile_landing_pages_no_pages));
                     }
                 }
             }
@@ -219,10 +219,10 @@ public final class LandingPagesFragment extends Fragment {
         Intrinsics.checkNotNullParameter(pagesViewModel2, "$this$viewModelScope");
         // Reuses the coroutine scope stored under the view model's job key, or creates one with a
         // new job and the main dispatcher. setTagIfAbsent keeps whichever scope was stored first.
-        CoroutineScope zVar = androidx.lifecycle.ViewModelKt.getViewModelScope(pagesViewModel2);
+        CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(pagesViewModel2);
         // Runs on every view creation, so the pages are loaded again each time the view is
         // rebuilt.
-        BuildersKt.launch(zVar, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MobileLandingPagesInitCoroutine(pagesViewModel2));
+        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MobileLandingPagesInitCoroutine(pagesViewModel2));
     }
 
 }

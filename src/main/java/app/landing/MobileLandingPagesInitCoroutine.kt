@@ -13,9 +13,9 @@ import kotlinx.coroutines.withContext
         val landingPages = viewModel.items
         val repo = viewModel.repository
         // Only the fetch runs on IO; the assignment below runs back on the caller's dispatcher.
-        val flow = withContext(Dispatchers.IO) {
+        val result = withContext(Dispatchers.IO) {
             (MobileLandingPagesFetch(repo, null) as suspend CoroutineScope.() -> Resource<List<MobileLandingPage>>)(this)
         }
-        landingPages.value = flow
+        landingPages.value = result
     }
 }

@@ -25,19 +25,19 @@ public final class OpenUrlAction extends Lambda<Unit> implements Function2<Conte
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public Unit invoke(Context context, String str) {
+    public Unit invoke(Context context, String url) {
         // URLDecoder/URLEncoder declare a checked exception; it is rethrown unchanged
         try {
             Intrinsics.checkNotNullParameter(context, "context");
-            Intrinsics.checkNotNullParameter(str, "url");
-            Intrinsics.checkNotNullParameter(str, "url");
+            Intrinsics.checkNotNullParameter(url, "url");
+            Intrinsics.checkNotNullParameter(url, "url");
             // A malformed escape such as "%zz" makes decode throw, which stops the call before the
             // activity starts.
-            if (!Intrinsics.areEqual(str, URLDecoder.decode(str, StandardCharsets.UTF_8.name()))) {
-                String encode = URLEncoder.encode(str, StandardCharsets.UTF_8.name());
-                Intrinsics.checkNotNullExpressionValue(encode, "URLEncoder.encode(url, S…ardCharsets.UTF_8.name())");
+            if (!Intrinsics.areEqual(url, URLDecoder.decode(url, StandardCharsets.UTF_8.name()))) {
+                String encoded = URLEncoder.encode(url, StandardCharsets.UTF_8.name());
+                Intrinsics.checkNotNullExpressionValue(encoded, "URLEncoder.encode(url, S…ardCharsets.UTF_8.name())");
             }
-            WebViewActivity.Companion.start(context, str, true);
+            WebViewActivity.Companion.start(context, url, true);
             return Unit.INSTANCE;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

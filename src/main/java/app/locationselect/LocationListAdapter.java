@@ -51,30 +51,30 @@ public final class LocationListAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Holders of any other type are left unbound.
         LocationViewHolder locationViewHolder = (LocationViewHolder) (!(viewHolder instanceof LocationViewHolder) ? null : viewHolder);
         if (locationViewHolder != null) {
-            Location location = this.items.get(i);
-            TextView textView = locationViewHolder.binding.title;
-            textView.setText(location.getName());
+            Location location = this.items.get(position);
+            TextView title = locationViewHolder.binding.title;
+            title.setText(location.getName());
             ImageView imageView = locationViewHolder.binding.rightIcon;
             // True for non-selectable or selected rows, so a selectable, unselected row gets no
             // icon.
             boolean isVisible = !Boolean.TRUE.equals(location.getIsSelectable()) || Boolean.TRUE.equals(location.getIsSelected());
             com.microsoft.intune.mam.b_2.y(imageView, isVisible, 0, 2);
-            ImageView imageView2 = locationViewHolder.binding.rightIcon;
+            ImageView icon = locationViewHolder.binding.rightIcon;
             // Selected rows show a green check and the others a chevron.
-            imageView2.setImageResource(Boolean.TRUE.equals(location.getIsSelected()) ? R.drawable.ic_check_green : R.drawable.ic_chevron);
+            icon.setImageResource(Boolean.TRUE.equals(location.getIsSelected()) ? R.drawable.ic_check_green : R.drawable.ic_chevron);
             // Replaced on each bind so that a reused holder reports its current location.
             locationViewHolder.binding.rootView.setOnClickListener(new LocationItemClickListener(locationViewHolder, location));
         }
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the row itself.
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_location_select, viewGroup, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_location_select, parent, false);
         // missingId follows each lookup, so the exception names the first view not found.
         int missingId = R.id.divider;
         View divider = view.findViewById(R.id.divider);

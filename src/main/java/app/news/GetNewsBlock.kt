@@ -11,16 +11,16 @@ class GetNewsBlock(
     private val category: NewsTab
 ) {
 
-    suspend operator fun invoke(collector: LiveDataScope<Resource<List<News>>>) {
+    suspend operator fun invoke(scope: LiveDataScope<Resource<List<News>>>) {
         // load from database first
         val newsFromDb = NewsDatabase.loadNewsItems(category)
         // An empty cache emits nothing, so observers get LOADING first rather than an empty
         // success.
         if (newsFromDb.isNotEmpty()) {
-            collector.emit(Resource(Status.SUCCESS, newsFromDb, null))
+            scope.emit(Resource(Status.SUCCESS, newsFromDb, null))
         }
-        collector.emit(Resource(Status.LOADING, null, null))
+        scope.emit(Resource(Status.LOADING, null, null))
 
-        collector.emit(viewModel.loadNews(category))
+        scope.emit(viewModel.loadNews(category))
     }
 }

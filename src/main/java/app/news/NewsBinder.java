@@ -28,18 +28,18 @@ public final class NewsBinder implements Function1<View, TabHostBinding> {
     @Override // kotlin.jvm.functions.Function1
     public TabHostBinding invoke(View view) {
         Intrinsics.checkNotNullParameter(view, "p1");
-        // i tracks the id currently being looked up, so the exception names the first view that is
+        // missingId tracks the id currently being looked up, so the exception names the first view that is
         // missing.
-        int i = R.id.favorite_container;
+        int missingId = R.id.favorite_container;
         FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.favorite_container);
         if (frameLayout != null) {
-            i = R.id.favorite_icon;
+            missingId = R.id.favorite_icon;
             ImageView imageView = (ImageView) view.findViewById(R.id.favorite_icon);
             if (imageView != null) {
-                i = R.id.pager;
+                missingId = R.id.pager;
                 ViewPager2 viewPager2 = (ViewPager2) view.findViewById(R.id.pager);
                 if (viewPager2 != null) {
-                    i = R.id.tab_layout;
+                    missingId = R.id.tab_layout;
                     TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tab_layout);
                     if (tabLayout != null) {
                         // The root is cast to ConstraintLayout, so any other root type throws
@@ -50,6 +50,6 @@ public final class NewsBinder implements Function1<View, TabHostBinding> {
             }
         }
         // Reached only when one of the lookups returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 }

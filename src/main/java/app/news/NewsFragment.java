@@ -69,8 +69,8 @@ public final class NewsFragment extends Fragment {
         }
 
         @Override // androidx.viewpager2.adapter.FragmentStateAdapter
-        public Fragment createFragment(int i) {
-            NewsTab newsTab = NewsFragment.this.tabs.get(i);
+        public Fragment createFragment(int position) {
+            NewsTab newsTab = NewsFragment.this.tabs.get(position);
             int ordinal = newsTab.ordinal();
             if (ordinal == 0) {
                 return NewsListFragment.Companion.newInstance(NewsTab.LOCAL);
@@ -92,9 +92,9 @@ public final class NewsFragment extends Fragment {
     }
 
     static {
-        KProperty[] kPropertyArr = new KProperty[1];
-        kPropertyArr[0] = new PropertyReference1Impl(NewsFragment.class, "binding", "getBinding()Lde/zenlevo/bkc/databinding/FragmentNewsBinding;", 0);
-        PROPERTIES = kPropertyArr;
+        KProperty[] properties = new KProperty[1];
+        properties[0] = new PropertyReference1Impl(NewsFragment.class, "binding", "getBinding()Lde/zenlevo/bkc/databinding/FragmentNewsBinding;", 0);
+        PROPERTIES = properties;
     }
 
     public NewsFragment() {
@@ -118,10 +118,10 @@ public final class NewsFragment extends Fragment {
             // saved.
             newsFragment.selectedTab = tabLayout.getSelectedTabPosition();
             newsFragment.getBinding().tabs.selectTab(null);
-            TabLayout.Tab tabAt = newsFragment.getBinding().tabs.getTabAt(newsFragment.selectedTab);
-            if (tabAt != null) {
+            TabLayout.Tab tab = newsFragment.getBinding().tabs.getTabAt(newsFragment.selectedTab);
+            if (tab != null) {
                 // Setting the tab's own custom view again makes the tab refresh its view.
-                tabAt.setCustomView(tabAt.getCustomView());
+                tab.setCustomView(tab.getCustomView());
             }
         } else {
             // If the saved position is -1, getTabAt returns null and no tab is selected.
@@ -140,11 +140,11 @@ public final class NewsFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void onHiddenChanged(boolean z) {
+    public void onHiddenChanged(boolean hidden) {
         // On becoming visible, a favorites fragment that is added but not visible is removed from
         // the activity's fragment manager.
         NewsListFragment newsListFragment = this.favoriteFragment;
-        if (newsListFragment != null && !z && newsListFragment.isAdded() && !newsListFragment.isVisible()) {
+        if (newsListFragment != null && !hidden && newsListFragment.isAdded() && !newsListFragment.isVisible()) {
             FragmentActivity activity = getActivity();
             if (!(activity instanceof MainActivity)) {
                 activity = null;
@@ -153,9 +153,9 @@ public final class NewsFragment extends Fragment {
             if (mainActivity != null) {
                 FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
                 if (supportFragmentManager != null) {
-                    FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
-                    backStackRecord.remove(newsListFragment);
-                    backStackRecord.commit();
+                    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                    transaction.remove(newsListFragment);
+                    transaction.commit();
                 }
             }
         }
@@ -193,9 +193,9 @@ public final class NewsFragment extends Fragment {
         // step.
         new TabLayoutMediator(getBinding().tabs, getBinding().pager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
-            public final void onConfigureTab(TabLayout.Tab tab, int i) {
+            public final void onConfigureTab(TabLayout.Tab tab, int position) {
                 Intrinsics.checkNotNullParameter(tab, "tab");
-                int ordinal = NewsFragment.this.tabs.get(i).ordinal();
+                int ordinal = NewsFragment.this.tabs.get(position).ordinal();
                 if (ordinal == 0) {
                     tab.setText(R.string.local_news);
                 } else if (ordinal == 1) {
@@ -229,19 +229,19 @@ public final class NewsFragment extends Fragment {
         tabLayout.addOnTabSelectedListener(tabSelectedListener);
         getBinding().pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // With default item ids, FragmentStateAdapter tags its pages "f" plus the
                 // position, e.g. "f1" for the second page.
-                Fragment findFragmentByTag = NewsFragment.this.getChildFragmentManager().findFragmentByTag(Intrinsics.stringPlus("f", Integer.valueOf(i)));
-                if (findFragmentByTag instanceof NewsPage) {
-                    ((NewsPage) findFragmentByTag).onPageSelected();
+                Fragment page = NewsFragment.this.getChildFragmentManager().findFragmentByTag(Intrinsics.stringPlus("f", Integer.valueOf(position)));
+                if (page instanceof NewsPage) {
+                    ((NewsPage) page).onPageSelected();
                 }
             }
         });
-        FrameLayout frameLayout = getBinding().frameLayout;
-        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.favoriteContainer");
+        FrameLayout favoriteContainer = getBinding().frameLayout;
+        Intrinsics.checkNotNullExpressionValue(favoriteContainer, "binding.favoriteContainer");
         // 8 is View.GONE, so favorites start hidden.
-        frameLayout.setVisibility(8);
+        favoriteContainer.setVisibility(8);
         // The favorites fragment goes into this fragment's container but through the activity's
         // fragment manager, not the child manager.
         // The favorites fragment of an earlier view of this fragment is removed as the new one is added.
@@ -252,17 +252,17 @@ public final class NewsFragment extends Fragment {
         if (mainActivity != null) {
             FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
             if (supportFragmentManager != null) {
-                FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 if (oldFavorites != null && oldFavorites.isAdded()) {
-                    backStackRecord.remove(oldFavorites);
+                    transaction.remove(oldFavorites);
                 }
-                FrameLayout frameLayout2 = getBinding().frameLayout;
-                Intrinsics.checkNotNullExpressionValue(frameLayout2, "binding.favoriteContainer");
-                int id = frameLayout2.getId();
+                FrameLayout container = getBinding().frameLayout;
+                Intrinsics.checkNotNullExpressionValue(container, "binding.favoriteContainer");
+                int id = container.getId();
                 NewsListFragment newsListFragment = this.favoriteFragment;
                 Intrinsics.checkNotNull(newsListFragment);
-                backStackRecord.add(id, newsListFragment);
-                backStackRecord.commit();
+                transaction.add(id, newsListFragment);
+                transaction.commit();
             }
         }
         getBinding().imageView.setOnClickListener(new FavoriteClickListener(this));
@@ -277,23 +277,23 @@ public final class NewsFragment extends Fragment {
         }
         Objects.requireNonNull(newsViewModel);
         // Favorites are loaded from the database on the calling thread.
-        List<News> loadNewsItems = NewsDatabase.loadNewsItems(NewsTab.FAVORITE);
+        List<News> favorites = NewsDatabase.loadNewsItems(NewsTab.FAVORITE);
         NewsListFragment newsListFragment = this.favoriteFragment;
         if (newsListFragment != null) {
-            newsListFragment.updateFavorites(loadNewsItems);
+            newsListFragment.updateFavorites(favorites);
         }
-        ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(loadNewsItems, 10));
-        Iterator<News> it = loadNewsItems.iterator();
+        ArrayList<String> favoriteIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(favorites, 10));
+        Iterator<News> it = favorites.iterator();
         while (it.hasNext()) {
-            arrayList.add(it.next().getId());
+            favoriteIds.add(it.next().getId());
         }
         int size = this.tabs.size();
         // pages are looked up by the "f" + position tags of the pager adapter
         for (int i = 0; i <= size; i++) {
             // Pages not yet created have no fragment and are skipped.
-            Fragment findFragmentByTag = getChildFragmentManager().findFragmentByTag(Intrinsics.stringPlus("f", Integer.valueOf(i)));
-            if (findFragmentByTag instanceof NewsPage) {
-                ((NewsPage) findFragmentByTag).setFavoriteIds(arrayList);
+            Fragment page = getChildFragmentManager().findFragmentByTag(Intrinsics.stringPlus("f", Integer.valueOf(i)));
+            if (page instanceof NewsPage) {
+                ((NewsPage) page).setFavoriteIds(favoriteIds);
             }
         }
     }

@@ -57,8 +57,8 @@ class NewsViewModel : ViewModel() {
         }
     }
 
-    fun setFavorite(news: News, favorite: Boolean) {
-        if (favorite) {
+    fun setFavorite(news: News, wasFavorite: Boolean) {
+        if (wasFavorite) {
             val db = Database(NewsDatabase.databaseName(NewsTab.FAVORITE))
             val doc = db.getDocument(news.id)
             // A news item with no stored favorite document is skipped.

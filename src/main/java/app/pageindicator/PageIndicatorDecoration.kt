@@ -68,22 +68,22 @@ class PageIndicatorDecoration(context: Context) : RecyclerView.ItemDecoration() 
             }
 
             // Then one foreground circle for the current item
-            val laymgr = (parent.layoutManager as LinearLayoutManager)
-            val curVis = laymgr.findViewByPosition(laymgr.findFirstCompletelyVisibleItemPosition())
+            val layoutManager = (parent.layoutManager as LinearLayoutManager)
+            val firstVisible = layoutManager.findViewByPosition(layoutManager.findFirstCompletelyVisibleItemPosition())
             // The adapter position is wrapped onto the dots
-            val curIdx = if (curVis == null) -1 else laymgr.getPosition(curVis)
+            val position = if (firstVisible == null) -1 else layoutManager.getPosition(firstVisible)
 
             // With no visible item, the previous position is kept.
-            if (curIdx >= 0) {
+            if (position >= 0) {
                 // Position 12 maps to dot 2.
-                currentPosition = curIdx % 10
+                currentPosition = position % 10
             }
 
             // With fewer than 10 dots the wrapped index can exceed the list, so no dot is
             // highlighted then.
             if (currentPosition < indicators.size) {
-                val indi = indicators[currentPosition]
-                canvas.drawCircle(indi.centerX, indi.centerY, radius, activePaint)
+                val active = indicators[currentPosition]
+                canvas.drawCircle(active.centerX, active.centerY, radius, activePaint)
             }
         }
     }

@@ -25,21 +25,21 @@ public final class SettingsBindingFactory extends FunctionReferenceImpl implemen
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public ListOnlyBinding invoke(Object view) {
-        View p1 = (View) view;
-        // i tracks the id being looked up, so the exception names the first missing view.
-        int i = R.id.settings_list;
-        RecyclerView recyclerView = (RecyclerView) p1.findViewById(R.id.settings_list);
+    public ListOnlyBinding invoke(Object rootView) {
+        View view = (View) rootView;
+        // missingId tracks the id being looked up, so the exception names the first missing view.
+        int missingId = R.id.settings_list;
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.settings_list);
         if (recyclerView != null) {
-            i = R.id.settings_screen_title;
-            TextView textView = (TextView) p1.findViewById(R.id.settings_screen_title);
-            if (textView != null) {
+            missingId = R.id.settings_screen_title;
+            TextView screenTitle = (TextView) view.findViewById(R.id.settings_screen_title);
+            if (screenTitle != null) {
                 // Assumes the layout root is a ConstraintLayout; any other root type throws
                 // ClassCastException.
-                return new ListOnlyBinding((ConstraintLayout) p1, recyclerView, textView);
+                return new ListOnlyBinding((ConstraintLayout) view, recyclerView, screenTitle);
             }
         }
-        String resourceName = p1.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
 }

@@ -74,8 +74,8 @@ public final class SettingsFragment extends Fragment implements SettingsActions 
             // Bound to the view's lifecycle owner, so updates stop when the view is destroyed.
             CoroutineLiveDataKt.liveData(new UserDataCollector(this.viewModel)).observe(getViewLifecycleOwner(), new Observer() {
                 @Override // androidx.lifecycle.Observer
-                public void onChanged(Object o) {
-                    Resource userInfo = (Resource) o;
+                public void onChanged(Object value) {
+                    Resource userInfo = (Resource) value;
                     SettingsAdapter settingsAdapter = SettingsFragment.this.adapter;
                     settingsAdapter.setUserInfo(userInfo);
                     // Refresh the row that shows the user info (-1 if there is none).
@@ -97,8 +97,8 @@ public final class SettingsFragment extends Fragment implements SettingsActions 
             });
             CoroutineLiveDataKt.liveData(new LocationsCollector(this.viewModel)).observe(getViewLifecycleOwner(), new Observer() {
                 @Override // androidx.lifecycle.Observer
-                public void onChanged(Object o) {
-                    Resource locationList = (Resource) o;
+                public void onChanged(Object value) {
+                    Resource locationList = (Resource) value;
                     // Loading and error results are ignored, so the subtitle keeps its last value
                     // until a success arrives.
                     if (locationList.status == Status.SUCCESS) {

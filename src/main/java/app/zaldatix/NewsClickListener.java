@@ -31,15 +31,15 @@ public final class NewsClickListener implements View.OnClickListener {
       return;
     }
     ZaldaTixFragment zaldaTixFragment = this.holder.adapter.parentFragment;
-    String linkUrl2 = this.news.getLinkUrl();
-    Intrinsics.checkNotNullExpressionValue(linkUrl2, "news.linkUrl");
+    String url = this.news.getLinkUrl();
+    Intrinsics.checkNotNullExpressionValue(url, "news.linkUrl");
     Objects.requireNonNull(zaldaTixFragment);
-    Intrinsics.checkNotNullParameter(linkUrl2, "newsUrl");
+    Intrinsics.checkNotNullParameter(url, "newsUrl");
     FragmentActivity activity = zaldaTixFragment.getActivity();
     // The fragment can be detached when the tap arrives, leaving no activity to start the web view
     // from.
     if (activity != null) {
-      WebViewActivity.Companion.start(activity, linkUrl2, true);
+      WebViewActivity.Companion.start(activity, url, true);
     }
   }
 }

@@ -24,11 +24,11 @@ class NewsDisplayCoroutine(
             // Fails early if the view model has not been set yet
             fragment.viewModel.fetchNews()
             // The list is read off the main thread, and the views are then touched only on Main.
-            val newsLoader = withContext(Dispatchers.IO, NewsFromDbLoader(null) as suspend CoroutineScope.() -> List<NewsItem>)
+            val news = withContext(Dispatchers.IO, NewsFromDbLoader(null) as suspend CoroutineScope.() -> List<NewsItem>)
             withContext(Dispatchers.Main) {
                 NewsUiUpdateCoroutine(
                     fragment,
-                    newsLoader
+                    news
                 ).invoke()
             }
         }

@@ -41,10 +41,10 @@ public final class NewsFromDbLoader extends SuspendLambda implements Function2<C
   }
 
   @Override
-  public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+  public final Continuation<Unit> create(Object value, Continuation<?> completion) {
     Intrinsics.checkNotNullParameter(completion, "completion");
     NewsFromDbLoader newsFromDbLoader = new NewsFromDbLoader(completion);
-    newsFromDbLoader.scope = (CoroutineScope) obj;
+    newsFromDbLoader.scope = (CoroutineScope) value;
     return (Continuation<Unit>) (Continuation) newsFromDbLoader;
   }
 
@@ -58,21 +58,21 @@ public final class NewsFromDbLoader extends SuspendLambda implements Function2<C
   }
 
   @Override
-  public final Object invokeSuspend(Object obj) {
+  public final Object invokeSuspend(Object result) {
     try {
-      ResultKt.throwOnFailure(obj);
+      ResultKt.throwOnFailure(result);
       NewsDatabase newsDatabase = NewsDatabase.INSTANCE;
       // Each call opens its own handle on the database named zaldatix.
       Database database = new Database("zaldatix");
       ResultSet results = QueryBuilder.select(SelectResult.all()).from(DataSource.database(database)).execute();
       Intrinsics.checkNotNullExpressionValue(results, "QueryBuilder.select(Sele\u2026               .execute()");
-      ArrayList arrayList = new ArrayList();
+      ArrayList items = new ArrayList();
       Iterator<Result> it = results.iterator();
       while (it.hasNext()) {
-        Result next = it.next();
+        Result row = it.next();
         // With SelectResult.all(), each row holds the whole document as one nested value. Rows
         // whose value is not a map are skipped.
-        Object value = CollectionsKt.firstOrNull(next.toMap().values());
+        Object value = CollectionsKt.firstOrNull(row.toMap().values());
         if (!(value instanceof Map)) {
           value = null;
         }
@@ -81,11 +81,11 @@ public final class NewsFromDbLoader extends SuspendLambda implements Function2<C
         // Documents that fail to convert are dropped, so the list can be shorter than the result
         // set, and it is empty when no documents exist.
         if (newsItem != null) {
-          arrayList.add(newsItem);
+          items.add(newsItem);
         }
       }
       database.close();
-      return arrayList;
+      return items;
     } catch (Throwable thrown) {
       // Any failure reaches the caller unchanged, including checked exceptions from the database.
       throw sneakyThrow(thrown);

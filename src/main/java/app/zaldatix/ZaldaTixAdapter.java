@@ -59,11 +59,11 @@ public final class ZaldaTixAdapter extends RecyclerView.Adapter {
   }
 
   @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-    Intrinsics.checkNotNullParameter(viewGroup, "parent");
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    Intrinsics.checkNotNullParameter(parent, "parent");
     // attachToRoot is false because the RecyclerView attaches item views itself; parent is passed
     // only so the layout params resolve.
-    View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_quick_news, viewGroup, false);
+    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_quick_news, parent, false);
     // missingId is moved ahead of each lookup, so the exception names the first view the layout
     // lacks, checked in this order.
     int missingId = R.id.chevron;
@@ -96,64 +96,64 @@ public final class ZaldaTixAdapter extends RecyclerView.Adapter {
   }
 
   @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-  public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+  public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
     NewsViewHolder newsViewHolder = (NewsViewHolder) viewHolder;
     Intrinsics.checkNotNullParameter(newsViewHolder, "holder");
-    NewsItem newsItem = this.items.get(i);
+    NewsItem item = this.items.get(position);
     // Only the last row hides its divider. With 3 items, rows 0 and 1 show it and row 2 does not.
-    boolean showDivider = i != getItemCount() + -1;
-    Intrinsics.checkNotNullParameter(newsItem, "news");
-    TextView textView = newsViewHolder.binding.footer.textView;
-    Intrinsics.checkNotNullExpressionValue(textView, "binding.label.textView");
-    List<String> audiences = newsItem.getAudiences();
+    boolean showDivider = position != getItemCount() + -1;
+    Intrinsics.checkNotNullParameter(item, "news");
+    TextView labelView = newsViewHolder.binding.footer.textView;
+    Intrinsics.checkNotNullExpressionValue(labelView, "binding.label.textView");
+    List<String> audiences = item.getAudiences();
     // Null audiences leave the label with no text.
-    textView.setText(audiences != null ? (String) CollectionsKt.first(audiences) : null);
-    TextView textView2 = newsViewHolder.binding.summaryView;
-    Intrinsics.checkNotNullExpressionValue(textView2, "binding.title");
-    textView2.setText(newsItem.getTitle());
-    TextView textView3 = newsViewHolder.binding.textView;
-    Intrinsics.checkNotNullExpressionValue(textView3, "binding.description");
-    textView3.setText(newsItem.getDescription());
+    labelView.setText(audiences != null ? (String) CollectionsKt.first(audiences) : null);
+    TextView titleView = newsViewHolder.binding.summaryView;
+    Intrinsics.checkNotNullExpressionValue(titleView, "binding.title");
+    titleView.setText(item.getTitle());
+    TextView descriptionView = newsViewHolder.binding.textView;
+    Intrinsics.checkNotNullExpressionValue(descriptionView, "binding.description");
+    descriptionView.setText(item.getDescription());
     Space space = newsViewHolder.binding.spacer;
     Intrinsics.checkNotNullExpressionValue(space, "binding.divider");
     com.microsoft.intune.mam.b_2.y(space, showDivider, 0, 2);
-    ImageView imageView = newsViewHolder.binding.imageView;
-    Intrinsics.checkNotNullExpressionValue(imageView, "binding.chevron");
-    String linkUrl = newsItem.getLinkUrl();
+    ImageView chevron = newsViewHolder.binding.imageView;
+    Intrinsics.checkNotNullExpressionValue(chevron, "binding.chevron");
+    String linkUrl = item.getLinkUrl();
     boolean hasLink = true;
     if (linkUrl == null || StringsKt.isBlank(linkUrl)) {
       hasLink = false;
     }
-    Intrinsics.checkNotNullParameter(imageView, "$this$visibleIf");
+    Intrinsics.checkNotNullParameter(chevron, "$this$visibleIf");
     // 4 is View.INVISIBLE rather than GONE, so a row without a link keeps the chevron's space and
     // its text lines up with linked rows.
-    imageView.setVisibility(hasLink ? 0 : 4);
+    chevron.setVisibility(hasLink ? 0 : 4);
     // The listener is set again on every bind because recycled holders are reused for other items,
     // and it captures this item.
-    newsViewHolder.binding.rootView.setOnClickListener(new NewsClickListener(newsViewHolder, newsItem));
+    newsViewHolder.binding.rootView.setOnClickListener(new NewsClickListener(newsViewHolder, item));
   }
 
-  public final void updateItems(List<? extends NewsItem> list) {
-    Intrinsics.checkNotNullParameter(list, "value");
+  public final void updateItems(List<? extends NewsItem> newItems) {
+    Intrinsics.checkNotNullParameter(newItems, "value");
     // Copy the current items so the diff runs against an unchanged snapshot.
-    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(this.items, 10));
+    ArrayList oldCopies = new ArrayList(CollectionsKt.collectionSizeOrDefault(this.items, 10));
     Iterator<? extends NewsItem> it = this.items.iterator();
     while (it.hasNext()) {
       NewsItem oldItem = it.next();
       Intrinsics.checkNotNullParameter(oldItem, "$this$copy");
-      NewsItem newsItem = new NewsItem();
-      newsItem.setId(oldItem.getId());
-      newsItem.setTitle(oldItem.getTitle());
-      newsItem.setDescription(oldItem.getDescription());
-      newsItem.setAudiences(oldItem.getAudiences());
-      newsItem.setLinkUrl(oldItem.getLinkUrl());
-      newsItem.setValidFrom(oldItem.getValidFrom());
-      newsItem.setValidTo(oldItem.getValidTo());
-      arrayList.add(newsItem);
+      NewsItem copy = new NewsItem();
+      copy.setId(oldItem.getId());
+      copy.setTitle(oldItem.getTitle());
+      copy.setDescription(oldItem.getDescription());
+      copy.setAudiences(oldItem.getAudiences());
+      copy.setLinkUrl(oldItem.getLinkUrl());
+      copy.setValidFrom(oldItem.getValidFrom());
+      copy.setValidTo(oldItem.getValidTo());
+      oldCopies.add(copy);
     }
     // items is replaced before the comparison result is passed on, so any rebind it triggers reads
     // the new list.
-    this.items = list;
-    DiffUtil.calculateDiff(new ZaldaTixDiffCallback(arrayList, list)).dispatchUpdatesTo(new AdapterListUpdateCallback(this));
+    this.items = newItems;
+    DiffUtil.calculateDiff(new ZaldaTixDiffCallback(oldCopies, newItems)).dispatchUpdatesTo(new AdapterListUpdateCallback(this));
   }
 }

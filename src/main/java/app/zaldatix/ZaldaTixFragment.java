@@ -40,7 +40,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 
 public final class ZaldaTixFragment extends Fragment {
-  public static final KProperty[] $$delegatedProperties;
+  public static final KProperty[] delegatedProperties;
   public ZaldaTixAdapter adapter;
   /**
    * Coroutines from loadNews run in this job. It lives until onDestroy, not onDestroyView.
@@ -51,7 +51,7 @@ public final class ZaldaTixFragment extends Fragment {
 
   static {
     PropertyReference1Impl bindingProperty = new PropertyReference1Impl(ZaldaTixFragment.class, "binding", "getBinding()Lde/zenlevo/bkc/databinding/FragmentZaldaTixBinding;", 0);
-    $$delegatedProperties = new KProperty[]{bindingProperty};
+    delegatedProperties = new KProperty[]{bindingProperty};
   }
 
   public ZaldaTixFragment() {
@@ -62,7 +62,7 @@ public final class ZaldaTixFragment extends Fragment {
    * Built from the fragment's view by ViewBindingFactory. It needs a view to exist.
    */
   public final ProgressListBinding getBinding() {
-    return (ProgressListBinding) this.bindingDelegate.getValue(this, $$delegatedProperties[0]);
+    return (ProgressListBinding) this.bindingDelegate.getValue(this, delegatedProperties[0]);
   }
 
   public final void loadNews() {

@@ -182,13 +182,13 @@ class GlobalNewsFragment : Fragment(R.layout.fragment_fullscreen_recyclerview), 
 	private fun updateBalanceSheetViolator() {
 		// Calendar months are zero-based, and the window is checked against the device clock in
 		// the default time zone. It is re-evaluated only here and in onResume.
-		val vis = (System.currentTimeMillis() >= Calendar.getInstance().apply {
+		val shouldShow = (System.currentTimeMillis() >= Calendar.getInstance().apply {
 			set(2023, 2, 22, 13, 50, 0)
 		}.timeInMillis) and (System.currentTimeMillis() <= Calendar.getInstance()
 			.apply {
 				set(2023, 2, 22, 15, 15, 0)
 			}.timeInMillis)
-		binding.balanceSheetPresentationViolator.root.visibility = if (vis) View.VISIBLE else View.GONE
+		binding.balanceSheetPresentationViolator.root.visibility = if (shouldShow) View.VISIBLE else View.GONE
 		binding.balanceSheetPresentationViolator.root.setOnClickListener(EventsLinkClickListener)
 	}
 
@@ -220,31 +220,31 @@ class GlobalNewsFragment : Fragment(R.layout.fragment_fullscreen_recyclerview), 
 
 	private object ViewBinder :
 		(View) -> FragmentFullscreenRecyclerviewBinding {
-		override fun invoke(p1: View): FragmentFullscreenRecyclerviewBinding {
+		override fun invoke(view: View): FragmentFullscreenRecyclerviewBinding {
 			// id follows the view currently being looked up, so the exception names the first one
 			// not found.
 			var id = R.id.balance_sheet_presentation_violator
-			val violator: View? = p1.findViewById(R.id.balance_sheet_presentation_violator)
+			val violator: View? = view.findViewById(R.id.balance_sheet_presentation_violator)
 			if (violator != null) {
-				val group = ArrowTitleBinding.bind(violator)
+				val violatorBinding = ArrowTitleBinding.bind(violator)
 				id = R.id.empty_list_hint
-				val linearLayout: LinearLayout? = p1.findViewById(R.id.empty_list_hint)
+				val linearLayout: LinearLayout? = view.findViewById(R.id.empty_list_hint)
 				if (linearLayout != null) {
 					id = R.id.empty_list_hint_spinner
-					val progressBar: ProgressBar? = p1.findViewById(R.id.empty_list_hint_spinner)
+					val progressBar: ProgressBar? = view.findViewById(R.id.empty_list_hint_spinner)
 					if (progressBar != null) {
 						id = R.id.empty_list_hint_text
-						val textView: TextView? = p1.findViewById(R.id.empty_list_hint_text)
+						val textView: TextView? = view.findViewById(R.id.empty_list_hint_text)
 						if (textView != null) {
 							id = R.id.loading_view
-							val loadingView: FrameLayout? = p1.findViewById(R.id.loading_view)
+							val loadingView: FrameLayout? = view.findViewById(R.id.loading_view)
 							if (loadingView != null) {
 								id = R.id.recycler_view
-								val recyclerView: RecyclerView? = p1.findViewById(R.id.recycler_view)
+								val recyclerView: RecyclerView? = view.findViewById(R.id.recycler_view)
 								if (recyclerView != null) {
 									return FragmentFullscreenRecyclerviewBinding(
-										p1 as ConstraintLayout,
-										group,
+										view as ConstraintLayout,
+										violatorBinding,
 										linearLayout,
 										progressBar,
 										textView,
@@ -257,7 +257,7 @@ class GlobalNewsFragment : Fragment(R.layout.fragment_fullscreen_recyclerview), 
 					}
 				}
 			}
-			val resourceName = p1.resources.getResourceName(id)
+			val resourceName = view.resources.getResourceName(id)
 			throw NullPointerException("Missing required view with ID: $resourceName")
 		}
 	}

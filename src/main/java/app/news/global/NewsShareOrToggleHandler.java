@@ -27,20 +27,20 @@ public final class NewsShareOrToggleHandler extends Lambda<Unit> implements Func
 	public final Object news;
 	public final Object owner;
 
-	public NewsShareOrToggleHandler(int id, Object owner, Object news) {
+	public NewsShareOrToggleHandler(int kind, Object owner, Object news) {
 		super(1);
-		this.kind = id;
+		this.kind = kind;
 		this.owner = owner;
 		this.news = news;
 	}
 
 	@Override
-	public final Unit invoke(View it) {
+	public final Unit invoke(View view) {
 		Unit unit = Unit.INSTANCE;
 		int i = this.kind;
 		if (i != 0) {
 			if (i == 1) {
-				Intrinsics.checkNotNullParameter(it, "it");
+				Intrinsics.checkNotNullParameter(view, "it");
 				GlobalNewsFragment globalNewsFragment = ((GlobalNewsAdapter.GlobalNewsViewHolder) this.owner).adapter.fragment;
 				News news = (News) this.news;
 				Objects.requireNonNull(globalNewsFragment);
@@ -64,7 +64,7 @@ public final class NewsShareOrToggleHandler extends Lambda<Unit> implements Func
 			// Any kind other than 0 or 1 throws NullPointerException.
 			throw null;
 		}
-		Intrinsics.checkNotNullParameter(it, "it");
+		Intrinsics.checkNotNullParameter(view, "it");
 		Fragment fragment = ((GlobalNewsAdapter.GlobalNewsViewHolder) this.owner).adapter.fragment;
 		String url = ((News) this.news).getUrl();
 		Intrinsics.checkNotNullExpressionValue(url, "news.url");

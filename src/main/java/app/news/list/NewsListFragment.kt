@@ -71,7 +71,7 @@ class NewsListFragment : Fragment(R.layout.fragment_news_list), NewsPage {
      * default time zone. It is checked on view creation and again on every resume.
      */
     private fun updateBalanceSheetViolator() {
-        val b = binding.balanceSheetPresentationViolator.root
+        val banner = binding.balanceSheetPresentationViolator.root
         val startCal = Calendar.getInstance()
         startCal.set(2023, 2, 22, 13, 50, 0)
         val endCal = Calendar.getInstance()
@@ -81,7 +81,7 @@ class NewsListFragment : Fragment(R.layout.fragment_news_list), NewsPage {
         val shouldShow = System.currentTimeMillis() >= startCal.timeInMillis &&
                 System.currentTimeMillis() <= endCal.timeInMillis
 
-        b.visibility = if (shouldShow) View.VISIBLE else View.GONE
+        banner.visibility = if (shouldShow) View.VISIBLE else View.GONE
 
         binding.balanceSheetPresentationViolator.root.setOnClickListener(EventsLinkClickListener)
     }
@@ -214,27 +214,27 @@ class NewsListFragment : Fragment(R.layout.fragment_news_list), NewsPage {
      */
     private object NewsListBinder : (View) -> FragmentNewsListBinding {
         override fun invoke(view: View): FragmentNewsListBinding {
-            val v = view.findViewById<View?>(R.id.balance_sheet_presentation_violator)
+            val violatorView = view.findViewById<View?>(R.id.balance_sheet_presentation_violator)
                 ?: run {
                     val resourceName = view.resources.getResourceName(R.id.balance_sheet_presentation_violator)
                     throw NullPointerException("Missing required view with ID: $resourceName")
                 }
-            val balanceSheetViolator = ArrowTitleBinding.bind(v)
+            val balanceSheetViolator = ArrowTitleBinding.bind(violatorView)
             val emptyListHint = view.findViewById<LinearLayout?>(R.id.empty_list_hint) ?: run {
                 val resourceName = view.resources.getResourceName(R.id.empty_list_hint)
                 throw NullPointerException("Missing required view with ID: $resourceName")
             }
-            val progressBar = view.findViewById<ProgressBar?>(R.id.empty_list_hint_spinner)
+            val emptyListHintSpinner = view.findViewById<ProgressBar?>(R.id.empty_list_hint_spinner)
                 ?: run {
                     val resourceName =
                         view.resources.getResourceName(R.id.empty_list_hint_spinner)
                     throw NullPointerException("Missing required view with ID: $resourceName")
                 }
-            val newsView = view.findViewById<TextView?>(R.id.empty_list_hint_text) ?: run {
+            val emptyListHintText = view.findViewById<TextView?>(R.id.empty_list_hint_text) ?: run {
                 val resourceName = view.resources.getResourceName(R.id.empty_list_hint_text)
                 throw NullPointerException("Missing required view with ID: $resourceName")
             }
-            val progressSpinner = view.findViewById<FrameLayout?>(R.id.loading_view) ?: run {
+            val loadingView = view.findViewById<FrameLayout?>(R.id.loading_view) ?: run {
                 val resourceName = view.resources.getResourceName(R.id.loading_view)
                 throw NullPointerException("Missing required view with ID: $resourceName")
             }
@@ -246,9 +246,9 @@ class NewsListFragment : Fragment(R.layout.fragment_news_list), NewsPage {
                 (view as ConstraintLayout),
                 balanceSheetViolator,
                 emptyListHint,
-                progressBar,
-                newsView,
-                progressSpinner,
+                emptyListHintSpinner,
+                emptyListHintText,
+                loadingView,
                 recyclerView
             )
         }
