@@ -116,7 +116,7 @@ public final class AppsFragment extends Fragment {
                     }
                     Intrinsics.checkNotNullParameter(appChannel, "channel");
                     // Every selection of the page starts a new load with a new observer.
-                    GetAppsCollectorKt.getApps(appViewModel, appChannel)
+                    GetAppsKt.getApps(appViewModel, appChannel)
                             .observe(appsListFragment.getViewLifecycleOwner(), new AppsStateObserver<>(appsListFragment));
                 }
             }

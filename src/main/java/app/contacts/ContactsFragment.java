@@ -95,7 +95,7 @@ public final class ContactsFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        CoroutineLiveDataKt.liveData(new ContactGroupsCollector(
+        CoroutineLiveDataKt.liveData(new GetContactGroupsBlock(
                 contactsViewModel)).observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object value) {

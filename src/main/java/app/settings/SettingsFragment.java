@@ -72,7 +72,7 @@ public final class SettingsFragment extends Fragment implements SettingsActions 
             ViewModel model = new ViewModelProvider(appCompatActivity).get(SettingsViewModel.class);
             this.viewModel = (SettingsViewModel) model;
             // Bound to the view's lifecycle owner, so updates stop when the view is destroyed.
-            CoroutineLiveDataKt.liveData(new UserDataCollector(this.viewModel)).observe(getViewLifecycleOwner(), new Observer() {
+            CoroutineLiveDataKt.liveData(new GetUserDataBlock(this.viewModel)).observe(getViewLifecycleOwner(), new Observer() {
                 @Override // androidx.lifecycle.Observer
                 public void onChanged(Object value) {
                     Resource userInfo = (Resource) value;
@@ -95,7 +95,7 @@ public final class SettingsFragment extends Fragment implements SettingsActions 
                     settingsAdapter.notifyItemChanged(index);
                 }
             });
-            CoroutineLiveDataKt.liveData(new LocationsCollector(this.viewModel)).observe(getViewLifecycleOwner(), new Observer() {
+            CoroutineLiveDataKt.liveData(new GetLocationsBlock(this.viewModel)).observe(getViewLifecycleOwner(), new Observer() {
                 @Override // androidx.lifecycle.Observer
                 public void onChanged(Object value) {
                     Resource locationList = (Resource) value;

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
 import app.auth.LoginManager
 import app.client.model.ContactGroup
-import app.contacts.ContactGroupsCollector
+import app.contacts.GetContactGroupsBlock
 import app.contacts.ContactsViewModel
 import app.repository.Resource
 import app.repository.Status
@@ -28,11 +28,11 @@ class LocalStoreTest {
 
     @After fun stop() = AppFlow.stop()
 
-    /** What ContactGroupsCollector emits into the screen's live data. */
+    /** What GetContactGroupsBlock emits into the screen's live data. */
     private fun contactGroups(): List<Resource<List<ContactGroup>>> {
         val emitted = mutableListOf<Resource<List<ContactGroup>>>()
         runBlocking {
-            ContactGroupsCollector(ContactsViewModel())(object : LiveDataScope<Resource<List<ContactGroup>>> {
+            GetContactGroupsBlock(ContactsViewModel())(object : LiveDataScope<Resource<List<ContactGroup>>> {
                 override val latestValue get() = emitted.lastOrNull()
                 override suspend fun emit(value: Resource<List<ContactGroup>>) { emitted += value }
                 override suspend fun emitSource(source: LiveData<Resource<List<ContactGroup>>>): DisposableHandle = error("unused")

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ContactGroupsCollector(val viewModel: ContactsViewModel) : suspend (LiveDataScope<Resource<List<ContactGroup>>>) -> Unit {
+class GetContactGroupsBlock(val viewModel: ContactsViewModel) : suspend (LiveDataScope<Resource<List<ContactGroup>>>) -> Unit {
     /**
      * With an empty local store, the first emission is LOADING. A non-empty store emits SUCCESS
      * first.

@@ -4,21 +4,21 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun AppsListFragment.onAlphabetSectionClicked(input: Char) {
+internal suspend fun AppsListFragment.onAlphabetSectionClicked(letter: Char) {
     val apps = adapter.apps
-    var char = input
-    var reverse = true
+    var char = letter
+    var stepBack = true
     // If no title begins with the letter, later letters are tried, and the scroll stops one row before the
     // first later match. For example, with no 'C' and the first 'D' at 5, it scrolls to 4.
     // Reaching 'Z' targets the last row, and an empty list returns.
-    val index = apps.indexOfFirst { it.title.startsWith(input) }
+    val index = apps.indexOfFirst { it.title.startsWith(letter) }
     // When no title matches, look at the following letters and stop just before the next match
-    val ind = index.takeIf { it >= 0 }
+    val target = index.takeIf { it >= 0 }
         ?: run {
             var pos = -1
             while (pos == -1) {
                 if (char == 'Z') {
-                    reverse = false
+                    stepBack = false
                     pos = apps.size - 1
                     break
                 }
@@ -26,15 +26,15 @@ internal suspend fun AppsListFragment.onAlphabetSectionClicked(input: Char) {
                 pos = apps.indexOfFirst { it.title.startsWith(char) }
                 char = next
             }
-            if (reverse && pos > 0) pos--
+            if (stepBack && pos > 0) pos--
             pos
         }.takeIf { it != -1 } ?: return
     val now = System.currentTimeMillis()
     // A repeat of the same index within 800 ms is ignored.
-    val collectingTooFast: Boolean = lastScrollTime + 800 > now && lastScrolledIndex == ind
-    if (collectingTooFast) return
+    val repeatedTooSoon: Boolean = lastScrollTime + 800 > now && lastScrolledIndex == target
+    if (repeatedTooSoon) return
 
-    smoothScroller.targetPosition = ind
+    smoothScroller.targetPosition = target
     try {
         // The scroll and vibration touch views, so they run on the main thread.
         withContext(Dispatchers.Main) {
@@ -52,7 +52,7 @@ internal suspend fun AppsListFragment.onAlphabetSectionClicked(input: Char) {
         return
     }
     try {
-        lastScrolledIndex = ind
+        lastScrolledIndex = target
         lastScrollTime = System.currentTimeMillis()
     } catch (e: Exception) {
         // ignored

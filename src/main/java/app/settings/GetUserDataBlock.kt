@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class UserDataCollector(private val viewModel: SettingsViewModel) : suspend (LiveDataScope<Resource<GraphUser>>) -> Unit {
+class GetUserDataBlock(private val viewModel: SettingsViewModel) : suspend (LiveDataScope<Resource<GraphUser>>) -> Unit {
     override suspend fun invoke(collector: LiveDataScope<Resource<GraphUser>>) {
         collector.emit(Resource(Status.LOADING, null, null))
         // The Graph fetch runs on the IO dispatcher, and its result is emitted after the LOADING

@@ -5,7 +5,7 @@ import app.client.model.LocationsList
 import app.repository.Resource
 import app.repository.Status
 
-class LocationsCollector(private val viewModel: SettingsViewModel) : suspend (LiveDataScope<Resource<LocationsList>>) -> Unit {
+class GetLocationsBlock(private val viewModel: SettingsViewModel) : suspend (LiveDataScope<Resource<LocationsList>>) -> Unit {
     override suspend fun invoke(collector: LiveDataScope<Resource<LocationsList>>) {
         // LOADING goes out first so observers can show progress before the repository call
         // returns.
