@@ -6,10 +6,10 @@ import app.repository.Resource
 import app.repository.Status
 
 class GetLocationsBlock(private val viewModel: SettingsViewModel) : suspend (LiveDataScope<Resource<LocationsList>>) -> Unit {
-    override suspend fun invoke(collector: LiveDataScope<Resource<LocationsList>>) {
+    override suspend fun invoke(scope: LiveDataScope<Resource<LocationsList>>) {
         // LOADING goes out first so observers can show progress before the repository call
         // returns.
-        collector.emit(Resource(Status.LOADING, null, null))
-        collector.emit(viewModel.locationRepository.getLocations())
+        scope.emit(Resource(Status.LOADING, null, null))
+        scope.emit(viewModel.locationRepository.getLocations())
     }
 }

@@ -10,10 +10,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class GetUserDataBlock(private val viewModel: SettingsViewModel) : suspend (LiveDataScope<Resource<GraphUser>>) -> Unit {
-    override suspend fun invoke(collector: LiveDataScope<Resource<GraphUser>>) {
-        collector.emit(Resource(Status.LOADING, null, null))
+    override suspend fun invoke(scope: LiveDataScope<Resource<GraphUser>>) {
+        scope.emit(Resource(Status.LOADING, null, null))
         // The Graph fetch runs on the IO dispatcher, and its result is emitted after the LOADING
         // value.
-        collector.emit(withContext(Dispatchers.IO, UserDataFetch(viewModel.settingsRepository, null) as suspend CoroutineScope.() -> Resource<GraphUser>))
+        scope.emit(withContext(Dispatchers.IO, UserDataFetch(viewModel.settingsRepository, null) as suspend CoroutineScope.() -> Resource<GraphUser>))
     }
 }
