@@ -26,7 +26,7 @@ class NewsDisplayCoroutine(
             // The list is read off the main thread, and the views are then touched only on Main.
             val news = withContext(Dispatchers.IO, NewsFromDbLoader(null) as suspend CoroutineScope.() -> List<NewsItem>)
             withContext(Dispatchers.Main) {
-                NewsUiUpdateCoroutine(
+                NewsUiUpdate(
                     fragment,
                     news
                 ).invoke()
@@ -34,7 +34,7 @@ class NewsDisplayCoroutine(
         }
 
         // Shows the loaded news or the empty-list hint
-        class NewsUiUpdateCoroutine(
+        class NewsUiUpdate(
             private val fragment: ZaldaTixFragment,
             private val list: List<NewsItem>
         ) {
