@@ -28,7 +28,7 @@ public final class ContactActionListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		ContactActions action = ContactActions.instance;
+		ContactEmailAction action = ContactEmailAction.instance;
 		switch (this.kind) {
 			case 0:
 				// With a phone number, kind 0 opens the dialer with that number. Only without one
@@ -49,19 +49,19 @@ public final class ContactActionListener implements View.OnClickListener {
 				// With no phone, this is the same handling as kind 1.
 				ContactActionContext contactActionContext2 = ((PersonViewHolder) this.owner).adapter.handler;
 				String email = ((Person) this.item).getEmail();
-				ContactActions contactActions = action;
+				ContactEmailAction contactActions = action;
 				com.microsoft.intune.mam.b_2.r(contactActionContext2.activity, email, contactActions);
 				return;
 			case 1:
 				ContactActionContext contactActionContext3 = ((PersonViewHolder) this.owner).adapter.handler;
 				String email2 = ((Person) this.item).getEmail();
-				ContactActions contactActions2 = action;
+				ContactEmailAction contactActions2 = action;
 				com.microsoft.intune.mam.b_2.r(contactActionContext3.activity, email2, contactActions2);
 				return;
 			case 2:
 				ContactActionContext contactActionContext4 = ((PersonViewHolder) this.owner).adapter.handler;
 				String email3 = ((Person) this.item).getEmail();
-				ContactDialogs contactDialogs = ContactDialogs.instance;
+				ContactTeamsAction contactDialogs = ContactTeamsAction.instance;
 				com.microsoft.intune.mam.b_2.r(contactActionContext4.activity, email3, contactDialogs);
 				return;
 			// Any kind other than 0, 1 or 2 throws NullPointerException.

@@ -132,7 +132,7 @@ class ContactsAdapter(
                 if (animateOnBind) {
                     // Posting defers the swipe until after this bind returns.
                     Handler(Looper.getMainLooper()).post(
-                        OwnerRefreshRunnable(viewHolder)
+                        SwipeHintRunnable(viewHolder)
                     )
                 }
             }

@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Starts a Teams chat with the given address through the msteams deep link.
  */
-public final class ContactDialogs extends Lambda implements Function2 {
+public final class ContactTeamsAction extends Lambda implements Function2 {
 
-    public ContactDialogs() {
+    public ContactTeamsAction() {
         super(2);
     }
 
@@ -35,5 +35,5 @@ public final class ContactDialogs extends Lambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public static final ContactDialogs instance = new ContactDialogs();
+    public static final ContactTeamsAction instance = new ContactTeamsAction();
 }

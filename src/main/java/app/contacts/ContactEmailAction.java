@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Lambda;
  * Opens a mail to the given address through EmailLauncher. The static instance below is shared by
  * all callers.
  */
-public final class ContactActions extends Lambda implements Function2 {
+public final class ContactEmailAction extends Lambda implements Function2 {
 
-    public ContactActions() {
+    public ContactEmailAction() {
         super(2);
     }
 
@@ -35,5 +35,5 @@ public final class ContactActions extends Lambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public static final ContactActions instance = new ContactActions();
+    public static final ContactEmailAction instance = new ContactEmailAction();
 }

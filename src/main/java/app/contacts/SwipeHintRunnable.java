@@ -3,10 +3,10 @@ package app.contacts;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class OwnerRefreshRunnable implements Runnable {
+public final class SwipeHintRunnable implements Runnable {
     public final ContactsAdapter.PersonViewHolder owner;
 
-    public OwnerRefreshRunnable(ContactsAdapter.PersonViewHolder owner) {
+    public SwipeHintRunnable(ContactsAdapter.PersonViewHolder owner) {
         this.owner = owner;
     }
 
