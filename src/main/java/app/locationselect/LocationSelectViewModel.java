@@ -10,7 +10,7 @@ import de.zenlevo.bkc.BkcApplication;
 
 public final class LocationSelectViewModel extends ViewModel {
     public LocationsRepository locationRepository;
-    public NewsRepository notificationRepository;
+    public NewsRepository newsRepository;
 
     /**
      * Both repositories are fetched from the application's service locator when the view model is
@@ -19,6 +19,6 @@ public final class LocationSelectViewModel extends ViewModel {
     public LocationSelectViewModel() {
         ServiceLocator serviceLocator = (ServiceLocator) BkcApplication.Companion.getDependencyGraph();
         this.locationRepository = serviceLocator.locationsRepository.get();
-        this.notificationRepository = serviceLocator.newsRepository.get();
+        this.newsRepository = serviceLocator.newsRepository.get();
     }
 }

@@ -14,6 +14,6 @@ class GetUserDataBlock(private val viewModel: SettingsViewModel) : suspend (Live
         scope.emit(Resource(Status.LOADING, null, null))
         // The Graph fetch runs on the IO dispatcher, and its result is emitted after the LOADING
         // value.
-        scope.emit(withContext(Dispatchers.IO, UserDataFetch(viewModel.settingsRepository, null) as suspend CoroutineScope.() -> Resource<GraphUser>))
+        scope.emit(withContext(Dispatchers.IO, UserDataFetch(viewModel.graphRepository, null) as suspend CoroutineScope.() -> Resource<GraphUser>))
     }
 }

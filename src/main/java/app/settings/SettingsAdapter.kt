@@ -31,13 +31,13 @@ class SettingsAdapter(val settingsInterface: SettingsActions) : RecyclerView.Ada
     var userInfo: Resource<GraphUser>? = null
 
     /**
-     * Mixed list. An Int is a header string resource, and -1 is a header with no text. HeaderItem
-     * is the user row, and DividerItem is the version row. Positions are fixed because the list
+     * Mixed list. An Int is a header string resource, and -1 is a header with no text. UserInfoItem
+     * is the user row, and VersionItem is the version row. Positions are fixed because the list
      * never changes.
      */
     val items = listOf(
         R.string.settings_my_data_header,
-        HeaderItem(),
+        UserInfoItem(),
         R.string.settings_general_header,
         SettingsButton(
             itemType = 1,
@@ -88,7 +88,7 @@ class SettingsAdapter(val settingsInterface: SettingsActions) : RecyclerView.Ada
         ) {
             settingsInterface.openTermsOfUse()
         },
-        DividerItem,
+        VersionItem,
         -1,
         SettingsButton(
             itemType = 7,
@@ -100,9 +100,9 @@ class SettingsAdapter(val settingsInterface: SettingsActions) : RecyclerView.Ada
         }
     )
 
-    class HeaderItem
+    class UserInfoItem
     class SettingsButton(val itemType: Int, val iconRes: Int, val titleRes: Int, var subtitle: String?, val action: () -> Unit)
-    object DividerItem
+    object VersionItem
 
     inner class SettingsButtonViewHolder(val binding: ItemSettingsButtonBinding) : RecyclerView.ViewHolder(binding.root)
     inner class TitleViewHolder(val binding: ItemContactsTitleBinding) : RecyclerView.ViewHolder(binding.root)
@@ -110,16 +110,16 @@ class SettingsAdapter(val settingsInterface: SettingsActions) : RecyclerView.Ada
     inner class UserInfoViewHolder(val binding: ItemSettingsUserInfoBinding) : RecyclerView.ViewHolder(binding.root)
 
     /**
-     * These numbers must match the branches of onCreateViewHolder. HeaderItem maps to 3, the user
-     * info layout, and DividerItem maps to 4, the info layout.
+     * These numbers must match the branches of onCreateViewHolder. UserInfoItem maps to 3, the user
+     * info layout, and VersionItem maps to 4, the info layout.
      */
     override fun getItemViewType(position: Int): Int {
         return when (items[position]) {
             is Int -> 1
-            is HeaderItem -> 3
+            is UserInfoItem -> 3
             is SettingsButton -> 2
-            // DividerItem is an object, so this compares by equality rather than by type.
-            DividerItem -> 4
+            // VersionItem is an object, so this compares by equality rather than by type.
+            VersionItem -> 4
             else -> throw IllegalStateException("unknown item in list")
         }
     }

@@ -86,8 +86,8 @@ public final class SettingsFragment extends Fragment implements SettingsActions 
                             index = -1;
                             break;
                         }
-                        // Only the first HeaderItem is refreshed.
-                        if (iterator.next() instanceof SettingsAdapter.HeaderItem) {
+                        // Only the first UserInfoItem is refreshed.
+                        if (iterator.next() instanceof SettingsAdapter.UserInfoItem) {
                             break;
                         }
                         index++;

@@ -10,7 +10,7 @@ import de.zenlevo.bkc.BkcApplication;
 
 public final class SettingsViewModel extends ViewModel {
     public LocationsRepository locationRepository;
-    public GraphRepository settingsRepository;
+    public GraphRepository graphRepository;
 
     /**
      * Repositories come from the application's service locator at construction, so the locator
@@ -18,7 +18,7 @@ public final class SettingsViewModel extends ViewModel {
      */
     public SettingsViewModel() {
         ServiceLocator serviceLocator = (ServiceLocator) BkcApplication.Companion.getDependencyGraph();
-        this.settingsRepository = serviceLocator.graphRepository.get();
+        this.graphRepository = serviceLocator.graphRepository.get();
         this.locationRepository = serviceLocator.locationsRepository.get();
     }
 }
