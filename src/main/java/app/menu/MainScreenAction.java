@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class MainScreenAction extends Lambda<Unit> implements Function0<Unit> {
 	public static final MainScreenAction NEWS_FRAGMENT_ACTION = new MainScreenAction(0);
-	public static final MainScreenAction ACTIVITY_ACTION = new MainScreenAction(1);
+	public static final MainScreenAction MENU_DIALOG_ACTION = new MainScreenAction(1);
 	public final int kind;
 
 	public MainScreenAction(int kind) {

@@ -116,7 +116,7 @@ public final class MenuManager {
                 R.string.menu_menu,
                 MenuEntry.MENU,
                 false,
-                MainScreenAction.ACTIVITY_ACTION,
+                MainScreenAction.MENU_DIALOG_ACTION,
                 16
             )
         );
