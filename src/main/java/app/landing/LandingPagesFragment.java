@@ -48,7 +48,7 @@ public final class LandingPagesFragment extends Fragment {
     public static final kotlin.reflect.KProperty[] delegatedProperties;
     public final FragmentViewBindingDelegate bindingDelegate = com.microsoft.intune.mam.b_2.x(this, BindingFactory.instance);
     public final MobileLandingPagesAdapter adapter;
-    public ItemListViewModel viewModel;
+    public MobileLandingPagesViewModel viewModel;
 
     static {
         kotlin.reflect.KProperty[] propertyArray = new kotlin.reflect.KProperty[1];
@@ -95,9 +95,9 @@ public final class LandingPagesFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         // ViewModelProvider(this) scopes the view model to this fragment, so it outlives view
         // recreation and configuration changes.
-        ViewModel model = new ViewModelProvider(this).get(ItemListViewModel.class);
+        ViewModel model = new ViewModelProvider(this).get(MobileLandingPagesViewModel.class);
         Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(this).…gesViewModel::class.java)");
-        this.viewModel = (ItemListViewModel) model;
+        this.viewModel = (MobileLandingPagesViewModel) model;
         RecyclerView recyclerView = getBinding().list;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.list");
         recyclerView.setAdapter(this.adapter);
@@ -122,7 +122,7 @@ public final class LandingPagesFragment extends Fragment {
         // The observer reruns the hint updater whenever the adapter's data changes, so the hint
         // follows the adapter's contents.
         baseAdapter.registerAdapterDataObserver(new EmptyListObserver(emptyListHintUpdater));
-        ItemListViewModel pagesViewModel = this.viewModel;
+        MobileLandingPagesViewModel pagesViewModel = this.viewModel;
         if (pagesViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
@@ -211,7 +211,7 @@ public final class LandingPagesFragment extends Fragment {
                 }
             }
         });
-        ItemListViewModel pagesViewModel2 = this.viewModel;
+        MobileLandingPagesViewModel pagesViewModel2 = this.viewModel;
         if (pagesViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;

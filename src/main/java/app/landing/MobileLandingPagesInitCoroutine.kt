@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
- class MobileLandingPagesInitCoroutine(private val viewModel: ItemListViewModel) : suspend (CoroutineScope) -> Unit {
+ class MobileLandingPagesInitCoroutine(private val viewModel: MobileLandingPagesViewModel) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val landingPages = viewModel.items

@@ -15,7 +15,7 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-public final class ItemListViewModel extends ViewModel {
+public final class MobileLandingPagesViewModel extends ViewModel {
     public final MutableLiveData<Resource<List<MobileLandingPage>>> items;
     public MobileLandingPagesRepository repository;
 
@@ -23,7 +23,7 @@ public final class ItemListViewModel extends ViewModel {
      * Starts in LOADING with an empty list, so observers see a non-null value before any data
      * arrives.
      */
-    public ItemListViewModel() {
+    public MobileLandingPagesViewModel() {
         MutableLiveData<Resource<List<MobileLandingPage>>> mutableLiveData = new MutableLiveData<>();
         mutableLiveData.setValue(new Resource<>(Status.LOADING, EmptyList.INSTANCE, null));
         this.items = mutableLiveData;
