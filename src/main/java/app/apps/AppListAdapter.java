@@ -81,7 +81,6 @@ public final class AppListAdapter extends RecyclerView.Adapter {
             String iconName = boundApp.getIcon();
             if (iconName != null) {
                 String iconKey = StringsKt.replace(iconName, "ms-Icon--", "", false);
-                IconGlyphs iconGlyphs = IconGlyphs.instance;
                 Character character = IconGlyphs.glyphMap.get(iconKey);
                 if (character != null) {
                     glyph = String.valueOf(character.charValue());
@@ -134,7 +133,6 @@ public final class AppListAdapter extends RecyclerView.Adapter {
                     // The access token is read on every bind, so rows bound after a login refresh
                     // send the newer token in the Authorization header.
                     StringBuilder builder = new StringBuilder("Bearer ");
-                    LoginManager loginManager = LoginManager.INSTANCE;
                     String authorization = builder.append(LoginManager.accessToken).toString();
                     Intrinsics.checkNotNullParameter("Authorization", "name");
                     Intrinsics.checkNotNullParameter(authorization, "value");

@@ -92,9 +92,7 @@ public final class AppsFragment extends Fragment {
         // A limit of size - 1, which is 3 for four channels, keeps every other page alive off
         // screen once created.
         viewPager2.setOffscreenPageLimit(this.channels.size() - 1);
-        ViewPager2 viewPager22 = getBinding().pager;
-        Intrinsics.checkNotNullExpressionValue(viewPager22, "binding.pager");
-        viewPager22.setAdapter(new ChannelPagerAdapter(this));
+        viewPager2.setAdapter(new ChannelPagerAdapter(this));
         getBinding().pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {

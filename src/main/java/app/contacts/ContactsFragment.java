@@ -65,7 +65,7 @@ public final class ContactsFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        viewModel = (ContactsViewModel) new ViewModelProvider(this).get(ContactsViewModel.class);
+        viewModel = new ViewModelProvider(this).get(ContactsViewModel.class);
         // setup the recycler view
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "view.context");

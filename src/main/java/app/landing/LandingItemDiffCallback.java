@@ -10,31 +10,27 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LandingItemDiffCallback extends DiffUtil.ItemCallback<MobileLandingPagesAdapter.ListItem> {
     @Override
-    public boolean areContentsTheSame(MobileLandingPagesAdapter.ListItem obj, MobileLandingPagesAdapter.ListItem obj2) {
-        MobileLandingPagesAdapter.ListItem listItem = (MobileLandingPagesAdapter.ListItem) obj;
-        MobileLandingPagesAdapter.ListItem listItem2 = (MobileLandingPagesAdapter.ListItem) obj2;
-        Intrinsics.checkNotNullParameter(listItem, "oldItem");
-        Intrinsics.checkNotNullParameter(listItem2, "newItem");
-        if (listItem instanceof MobileLandingPagesAdapter.ListItem.HeaderItem && listItem2 instanceof MobileLandingPagesAdapter.ListItem.HeaderItem) {
+    public boolean areContentsTheSame(MobileLandingPagesAdapter.ListItem oldItem, MobileLandingPagesAdapter.ListItem newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        if (oldItem instanceof MobileLandingPagesAdapter.ListItem.HeaderItem && newItem instanceof MobileLandingPagesAdapter.ListItem.HeaderItem) {
             return true;
         }
-        if (listItem instanceof MobileLandingPagesAdapter.ListItem.LandingPage) {
-            return (listItem2 instanceof MobileLandingPagesAdapter.ListItem.LandingPage) && Intrinsics.areEqual(((MobileLandingPagesAdapter.ListItem.LandingPage) listItem).getPage(), ((MobileLandingPagesAdapter.ListItem.LandingPage) listItem2).getPage());
+        if (oldItem instanceof MobileLandingPagesAdapter.ListItem.LandingPage) {
+            return (newItem instanceof MobileLandingPagesAdapter.ListItem.LandingPage) && Intrinsics.areEqual(((MobileLandingPagesAdapter.ListItem.LandingPage) oldItem).getPage(), ((MobileLandingPagesAdapter.ListItem.LandingPage) newItem).getPage());
         }
         return false;
     }
 
     @Override
-    public boolean areItemsTheSame(MobileLandingPagesAdapter.ListItem obj, MobileLandingPagesAdapter.ListItem obj2) {
-        MobileLandingPagesAdapter.ListItem listItem = (MobileLandingPagesAdapter.ListItem) obj;
-        MobileLandingPagesAdapter.ListItem listItem2 = (MobileLandingPagesAdapter.ListItem) obj2;
-        Intrinsics.checkNotNullParameter(listItem, "oldItem");
-        Intrinsics.checkNotNullParameter(listItem2, "newItem");
-        if (listItem instanceof MobileLandingPagesAdapter.ListItem.HeaderItem && listItem2 instanceof MobileLandingPagesAdapter.ListItem.HeaderItem) {
+    public boolean areItemsTheSame(MobileLandingPagesAdapter.ListItem oldItem, MobileLandingPagesAdapter.ListItem newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        if (oldItem instanceof MobileLandingPagesAdapter.ListItem.HeaderItem && newItem instanceof MobileLandingPagesAdapter.ListItem.HeaderItem) {
             return true;
         }
-        if (listItem instanceof MobileLandingPagesAdapter.ListItem.LandingPage) {
-            return (listItem2 instanceof MobileLandingPagesAdapter.ListItem.LandingPage) && Intrinsics.areEqual(((MobileLandingPagesAdapter.ListItem.LandingPage) listItem).getPage().getId(), ((MobileLandingPagesAdapter.ListItem.LandingPage) listItem2).getPage().getId());
+        if (oldItem instanceof MobileLandingPagesAdapter.ListItem.LandingPage) {
+            return (newItem instanceof MobileLandingPagesAdapter.ListItem.LandingPage) && Intrinsics.areEqual(((MobileLandingPagesAdapter.ListItem.LandingPage) oldItem).getPage().getId(), ((MobileLandingPagesAdapter.ListItem.LandingPage) newItem).getPage().getId());
         }
         return false;
     }

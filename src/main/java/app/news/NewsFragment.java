@@ -186,9 +186,7 @@ public final class NewsFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(viewPager2, "binding.pager");
         // Keeps every other page alive; with 2 tabs the limit is 1.
         viewPager2.setOffscreenPageLimit(this.tabs.size() - 1);
-        ViewPager2 viewPager22 = getBinding().pager;
-        Intrinsics.checkNotNullExpressionValue(viewPager22, "binding.pager");
-        viewPager22.setAdapter(new NewsPagerAdapter(this));
+        viewPager2.setAdapter(new NewsPagerAdapter(this));
         // Labels use the same list and ordinals as the pager adapter, so the two must stay in
         // step.
         new TabLayoutMediator(getBinding().tabs, getBinding().pager, new TabLayoutMediator.TabConfigurationStrategy() {

@@ -26,7 +26,7 @@ public final class BorderedCircleFrame extends AppCompatImageView {
     */
    public final void setBorderSize(int size) {
       this.borderSize = size;
-      this.borderPaint.setStrokeWidth((float)size);
+      this.borderPaint.setStrokeWidth(size);
       this.setPadding(size, size, size, size);
       this.invalidate();
    }
@@ -41,8 +41,8 @@ public final class BorderedCircleFrame extends AppCompatImageView {
    public void onDraw(Canvas canvas) {
       Intrinsics.checkNotNullParameter(canvas, "canvas");
       super.onDraw(canvas);
-      float radius = (float)Math.min(this.getHeight(), this.getWidth()) / 2.0F;
-      canvas.drawCircle(radius, radius, radius - (float)this.borderPaint.getStrokeWidth() / 2.0F, this.borderPaint);
+      float radius = Math.min(this.getHeight(), this.getWidth()) / 2.0F;
+      canvas.drawCircle(radius, radius, radius - this.borderPaint.getStrokeWidth() / 2.0F, this.borderPaint);
    }
 
    public BorderedCircleFrame(Context context) {
@@ -53,7 +53,7 @@ public final class BorderedCircleFrame extends AppCompatImageView {
       this.borderColor = -1;
       this.borderPaint.setColor(-1);
       this.borderPaint.setStyle(Paint.Style.STROKE);
-      this.borderPaint.setStrokeWidth((float)this.borderSize);
+      this.borderPaint.setStrokeWidth(this.borderSize);
       // Starts with the same padding that setBorderSize would apply, so children clear the default
       // border.
       int padding = this.borderSize;

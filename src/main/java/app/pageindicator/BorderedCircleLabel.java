@@ -30,7 +30,7 @@ public final class BorderedCircleLabel extends AppCompatTextView {
     */
    public final void setBorderSize(int size) {
       this.borderSize = size;
-      this.borderPaint.setStrokeWidth((float)size);
+      this.borderPaint.setStrokeWidth(size);
       this.setPadding(size, size, size, size);
       this.invalidate();
    }
@@ -45,8 +45,8 @@ public final class BorderedCircleLabel extends AppCompatTextView {
    public void onDraw(Canvas canvas) {
       Intrinsics.checkNotNullParameter(canvas, "canvas");
       super.onDraw(canvas);
-      float radius = (float)Math.min(this.getHeight(), this.getWidth()) / 2.0F;
-      canvas.drawCircle(radius, radius, radius - (float)this.borderPaint.getStrokeWidth() / (float)2, this.borderPaint);
+      float radius = Math.min(this.getHeight(), this.getWidth()) / 2.0F;
+      canvas.drawCircle(radius, radius, radius - this.borderPaint.getStrokeWidth() / 2.0F, this.borderPaint);
    }
 
    public BorderedCircleLabel(Context context) {
@@ -58,7 +58,7 @@ public final class BorderedCircleLabel extends AppCompatTextView {
       this.borderColor = -1;
       this.borderPaint.setColor(-1);
       this.borderPaint.setStyle(Paint.Style.STROKE);
-      this.borderPaint.setStrokeWidth((float)this.borderSize);
+      this.borderPaint.setStrokeWidth(this.borderSize);
    }
 
    public void _$_clearFindViewByIdCache() {

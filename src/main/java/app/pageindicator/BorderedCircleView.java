@@ -33,7 +33,7 @@ public final class BorderedCircleView extends AppCompatTextView {
     */
    public final void setBorderSize(int size) {
       this.borderSize = size;
-      this.borderPaint.setStrokeWidth((float)size);
+      this.borderPaint.setStrokeWidth(size);
       this.setPadding(size, size, size, size);
       this.invalidate();
    }
@@ -48,8 +48,8 @@ public final class BorderedCircleView extends AppCompatTextView {
    public void onDraw(Canvas canvas) {
       Intrinsics.checkNotNullParameter(canvas, "canvas");
       super.onDraw(canvas);
-      float radius = (float)Math.min(this.getHeight(), this.getWidth()) / 2.0F;
-      canvas.drawCircle(radius, radius, radius - (float)this.borderPaint.getStrokeWidth() / (float)2, this.borderPaint);
+      float radius = Math.min(this.getHeight(), this.getWidth()) / 2.0F;
+      canvas.drawCircle(radius, radius, radius - this.borderPaint.getStrokeWidth() / 2.0F, this.borderPaint);
    }
 
    public BorderedCircleView(Context context) {
@@ -62,7 +62,7 @@ public final class BorderedCircleView extends AppCompatTextView {
       this.borderColor = -1;
       this.borderPaint.setColor(-1);
       this.borderPaint.setStyle(Paint.Style.STROKE);
-      this.borderPaint.setStrokeWidth((float)this.borderSize);
+      this.borderPaint.setStrokeWidth(this.borderSize);
       // Reuse the cached icon font, loading it from the assets on first use.
       String fontPath = "fonts/FabExMDL2.3.36.ttf";
       Typeface typeface = FontCache.typefaces.get(fontPath);

@@ -197,8 +197,7 @@ public final class SettingsFragment extends Fragment implements SettingsActions 
         // Does nothing when the fragment is not attached to an activity.
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            WebViewActivity.Companion companion = WebViewActivity.Companion;
-            companion.start(activity, url, true);
+            WebViewActivity.Companion.start(activity, url, true);
         }
     }
 }

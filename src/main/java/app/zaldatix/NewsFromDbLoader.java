@@ -49,8 +49,7 @@ public final class NewsFromDbLoader extends SuspendLambda implements Function2<C
   }
 
   @Override // kotlin.jvm.functions.Function2
-  public final Object invoke(CoroutineScope coroutineScope, Continuation<? super List<? extends NewsItem>> continuation) {
-    Continuation<? super List<? extends NewsItem>> completion = continuation;
+  public final Object invoke(CoroutineScope coroutineScope, Continuation<? super List<? extends NewsItem>> completion) {
     Intrinsics.checkNotNullParameter(completion, "completion");
     NewsFromDbLoader newsFromDbLoader = new NewsFromDbLoader(completion);
     newsFromDbLoader.scope = coroutineScope;
@@ -61,7 +60,6 @@ public final class NewsFromDbLoader extends SuspendLambda implements Function2<C
   public final Object invokeSuspend(Object result) {
     try {
       ResultKt.throwOnFailure(result);
-      NewsDatabase newsDatabase = NewsDatabase.INSTANCE;
       // Each call opens its own handle on the database named zaldatix.
       Database database = new Database("zaldatix");
       ResultSet results = QueryBuilder.select(SelectResult.all()).from(DataSource.database(database)).execute();

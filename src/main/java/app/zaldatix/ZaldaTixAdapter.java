@@ -101,13 +101,13 @@ public final class ZaldaTixAdapter extends RecyclerView.Adapter {
     Intrinsics.checkNotNullParameter(newsViewHolder, "holder");
     NewsItem item = this.items.get(position);
     // Only the last row hides its divider. With 3 items, rows 0 and 1 show it and row 2 does not.
-    boolean showDivider = position != getItemCount() + -1;
+    boolean showDivider = position != getItemCount() - 1;
     Intrinsics.checkNotNullParameter(item, "news");
     TextView labelView = newsViewHolder.binding.footer.textView;
     Intrinsics.checkNotNullExpressionValue(labelView, "binding.label.textView");
     List<String> audiences = item.getAudiences();
     // Null audiences leave the label with no text.
-    labelView.setText(audiences != null ? (String) CollectionsKt.first(audiences) : null);
+    labelView.setText(audiences != null ? CollectionsKt.first(audiences) : null);
     TextView titleView = newsViewHolder.binding.summaryView;
     Intrinsics.checkNotNullExpressionValue(titleView, "binding.title");
     titleView.setText(item.getTitle());

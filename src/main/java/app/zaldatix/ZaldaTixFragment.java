@@ -18,7 +18,6 @@ import de.zenlevo.bkc.FragmentViewBindingDelegate;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CompletableJob;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -81,9 +80,7 @@ public final class ZaldaTixFragment extends Fragment {
         baseAdapter.notifyDataSetChanged();
         MenuManager.instance.updateZaldaTixCount(0);
         getBinding().emptyText.setText(R.string.news_loading);
-        CompletableJob job = this.scope;
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new NewsDisplayCoroutine(this).invoke(continuation));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(this.scope.plus(Dispatchers.getMain())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new NewsDisplayCoroutine(this).invoke(continuation));
         return;
       }
       Intrinsics.throwUninitializedPropertyAccessException("adapter");

@@ -74,8 +74,7 @@ public final class NewsShareOrToggleHandler extends Lambda<Unit> implements Func
 		// A detached fragment has no activity, and then sharing does nothing.
 		if (activity != null) {
 			Intrinsics.checkNotNullExpressionValue(activity, "it");
-			String paramName = "activity";
-			Intrinsics.checkNotNullParameter(activity, paramName);
+			Intrinsics.checkNotNullParameter(activity, "activity");
 			Intrinsics.checkNotNullParameter(url, "url");
 			ComponentName componentName = activity.getComponentName();
 			Intent intent = new Intent();

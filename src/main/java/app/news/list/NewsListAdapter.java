@@ -91,7 +91,7 @@ public final class NewsListAdapter extends RecyclerView.Adapter {
          // getImages is read a second time here, and a null result now throws
          // NullPointerException.
          Intrinsics.checkNotNullExpressionValue(imageList, "news.images");
-         firstImage = (NewsImage)CollectionsKt.firstOrNull((List)imageList);
+         firstImage = (NewsImage)CollectionsKt.firstOrNull(imageList);
          if(firstImage != null) {
             imageUrl = firstImage.getUrl();
          } else {
@@ -111,7 +111,7 @@ public final class NewsListAdapter extends RecyclerView.Adapter {
       Intrinsics.checkNotNullExpressionValue(textView, "binding.label.textView");
       List channels = item.getChannels();
       if(channels != null) {
-         Channel firstChannel = (Channel)CollectionsKt.firstOrNull((List)channels);
+         Channel firstChannel = (Channel)CollectionsKt.firstOrNull(channels);
          if(firstChannel != null) {
             channelName = firstChannel.getDisplayName();
          }

@@ -11,7 +11,6 @@ import app.client.model.News;
 import app.news.NewsTab;
 import app.news.NewsViewModel;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -73,14 +72,13 @@ public final class NewsShareOrFavoriteHandler extends Lambda<Unit> implements Fu
 								// An empty list gives lastIndex -1, so both loops are skipped.
 								if (lastIndex >= 0) {
 									while (true) {
-										Object obj = ((ArrayList) remaining).get(readIndex);
-										News other = (News) obj;
+										News other = remaining.get(readIndex);
 										Intrinsics.checkNotNullParameter(other, "it");
 										// Items are matched by id, so every entry sharing this id
 										// is dropped, not only this object.
 										if (!Intrinsics.areEqual(other.getId(), news.getId())) {
 											if (writeIndex != readIndex) {
-												((ArrayList) remaining).set(writeIndex, obj);
+												remaining.set(writeIndex, other);
 											}
 											writeIndex++;
 										}
@@ -92,9 +90,9 @@ public final class NewsShareOrFavoriteHandler extends Lambda<Unit> implements Fu
 								}
 								// Trimming from the end keeps the lower indexes valid while the
 								// tail is removed.
-								if (writeIndex < ((ArrayList) remaining).size() && lastIndex >= writeIndex) {
+								if (writeIndex < remaining.size() && lastIndex >= writeIndex) {
 									while (true) {
-										((ArrayList) remaining).remove(lastIndex);
+										remaining.remove(lastIndex);
 										if (lastIndex == writeIndex) {
 											break;
 										}
@@ -133,8 +131,7 @@ public final class NewsShareOrFavoriteHandler extends Lambda<Unit> implements Fu
 		// A detached fragment has no activity, and then sharing does nothing.
 		if (activity != null) {
 			Intrinsics.checkNotNullExpressionValue(activity, "it");
-			String paramName = "activity";
-			Intrinsics.checkNotNullParameter(activity, paramName);
+			Intrinsics.checkNotNullParameter(activity, "activity");
 			Intrinsics.checkNotNullParameter(url, "url");
 			ComponentName componentName = activity.getComponentName();
 			Intent intent = new Intent();
