@@ -71,8 +71,8 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         appView.iconView.setText("");
         appView.initialsView.setText("");
         appView.iconView.setAlpha(1.0F);
-        appView.initialsView.setVisibility(0);
-        appView.iconView.setVisibility(0);
+        appView.initialsView.setVisibility(View.VISIBLE);
+        appView.iconView.setVisibility(View.VISIBLE);
         appView.loadStartTime = 0L;
         // Icon names like "ms-Icon--Name" map to a glyph of the icon font
         AppItem boundApp = appView.app;
@@ -94,11 +94,11 @@ public final class AppListAdapter extends RecyclerView.Adapter {
             glyph = null;
         }
         // A matching glyph hides the initials. Otherwise the first title character is shown and
-        // the icon view is hidden (8 is GONE, 0 is VISIBLE).
+        // the icon view is hidden.
         if (glyph != null) {
             appView.iconView.setText(glyph);
-            appView.iconView.setVisibility(0);
-            appView.initialsView.setVisibility(8);
+            appView.iconView.setVisibility(View.VISIBLE);
+            appView.initialsView.setVisibility(View.GONE);
         } else {
             TextView initialsView = appView.initialsView;
             AppItem titledApp = appView.app;
@@ -111,8 +111,8 @@ public final class AppListAdapter extends RecyclerView.Adapter {
                 initial = null;
             }
             initialsView.setText(initial);
-            appView.iconView.setVisibility(8);
-            appView.initialsView.setVisibility(0);
+            appView.iconView.setVisibility(View.GONE);
+            appView.initialsView.setVisibility(View.VISIBLE);
         }
         AppItem imageApp = appView.app;
         if (imageApp != null) {
@@ -128,7 +128,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
                     Intrinsics.checkNotNullParameter(context, "context");
                     kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
                     // HARDWARE bitmaps exist only from API 26. Older devices use ARGB_8888.
-                    Bitmap.Config config = Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE
+                    Bitmap.Config config = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? Bitmap.Config.HARDWARE
                             : Bitmap.Config.ARGB_8888;
                     // The access token is read on every bind, so rows bound after a login refresh
                     // send the newer token in the Authorization header.

@@ -41,7 +41,7 @@ public final class AppsStateObserver<T> implements Observer {
             if (data == null || ((Collection) data).isEmpty()) {
                 View spinner = this.fragment.getBinding().emptyListHintSpinner;
                 Intrinsics.checkNotNullExpressionValue(spinner, "binding.emptyListHintSpinner");
-                spinner.setVisibility(8);
+                spinner.setVisibility(View.GONE);
                 TextView hintText = this.fragment.getBinding().emptyListHintText;
                 Intrinsics.checkNotNullExpressionValue(hintText, "binding.emptyListHintText");
                 hintText.setText(this.fragment.getString(R.string.apps_none_found));
@@ -57,7 +57,7 @@ public final class AppsStateObserver<T> implements Observer {
             hiddenView = this.fragment.getBinding().emptyListHint;
             Intrinsics.checkNotNullExpressionValue(hiddenView, "binding.emptyListHint");
         }
-        hiddenView.setVisibility(8);
+        hiddenView.setVisibility(View.GONE);
     }
 
     public AppsStateObserver(AppsListFragment appsListFragment) {

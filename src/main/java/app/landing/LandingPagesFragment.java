@@ -144,10 +144,10 @@ public final class LandingPagesFragment extends Fragment {
                             if (ordinal == 2) {
                                 ProgressBar spinner = LandingPagesFragment.this.getBinding().emptyListHintSpinner;
                                 Intrinsics.checkNotNullExpressionValue(spinner, "binding.emptyListHintSpinner");
-                                spinner.setVisibility(0);
+                                spinner.setVisibility(View.VISIBLE);
                                 TextView hintText = LandingPagesFragment.this.getBinding().emptyListHintText;
                                 Intrinsics.checkNotNullExpressionValue(hintText, hintTextName);
-                                hintText.setVisibility(0);
+                                hintText.setVisibility(View.VISIBLE);
                                 TextView loadingText = LandingPagesFragment.this.getBinding().emptyListHintText;
                                 Intrinsics.checkNotNullExpressionValue(loadingText, hintTextName);
                                 loadingText.setText(LandingPagesFragment.this.getString(R.string.mobile_landing_pages_loading));
@@ -157,7 +157,7 @@ public final class LandingPagesFragment extends Fragment {
                         } else if (com.microsoft.intune.mam.b_2.l(LandingPagesFragment.this.adapter)) {
                             ProgressBar spinner = LandingPagesFragment.this.getBinding().emptyListHintSpinner;
                             Intrinsics.checkNotNullExpressionValue(spinner, "binding.emptyListHintSpinner");
-                            spinner.setVisibility(8);
+                            spinner.setVisibility(View.GONE);
                             TextView hintText = LandingPagesFragment.this.getBinding().emptyListHintText;
                             Intrinsics.checkNotNullExpressionValue(hintText, hintTextName);
                             hintText.setText(LandingPagesFragment.this.getString(R.string.mobile_landing_pages_loading_failed));
@@ -192,18 +192,18 @@ public final class LandingPagesFragment extends Fragment {
                         if (!((List) resource.data).isEmpty()) {
                             ProgressBar spinner = LandingPagesFragment.this.getBinding().emptyListHintSpinner;
                             Intrinsics.checkNotNullExpressionValue(spinner, "binding.emptyListHintSpinner");
-                            spinner.setVisibility(8);
+                            spinner.setVisibility(View.GONE);
                             TextView hintText = LandingPagesFragment.this.getBinding().emptyListHintText;
                             Intrinsics.checkNotNullExpressionValue(hintText, hintTextName);
-                            hintText.setVisibility(8);
+                            hintText.setVisibility(View.GONE);
                             return;
                         }
                         TextView hintText = LandingPagesFragment.this.getBinding().emptyListHintText;
                         Intrinsics.checkNotNullExpressionValue(hintText, hintTextName);
-                        hintText.setVisibility(0);
+                        hintText.setVisibility(View.VISIBLE);
                         ProgressBar spinner = LandingPagesFragment.this.getBinding().emptyListHintSpinner;
                         Intrinsics.checkNotNullExpressionValue(spinner, "binding.emptyListHintSpinner");
-                        spinner.setVisibility(8);
+                        spinner.setVisibility(View.GONE);
                         TextView noPagesText = LandingPagesFragment.this.getBinding().emptyListHintText;
                         Intrinsics.checkNotNullExpressionValue(noPagesText, hintTextName);
                         noPagesText.setText(LandingPagesFragment.this.getString(R.string.mobile_landing_pages_no_pages));

@@ -33,8 +33,7 @@ public final class MenuHintListener implements View.OnClickListener {
 				if (root != null) {
 					RelativeLayout layout = (RelativeLayout) root.findViewById(R.id.menuHint);
 					if (layout != null) {
-						// 0 is View.VISIBLE and 8 below is View.GONE.
-						layout.setVisibility(0);
+						layout.setVisibility(View.VISIBLE);
 					}
 				}
 			} else if (i == 3) {
@@ -42,7 +41,7 @@ public final class MenuHintListener implements View.OnClickListener {
 				if (root != null) {
 					RelativeLayout layout = (RelativeLayout) root.findViewById(R.id.menuHint);
 					if (layout != null) {
-						layout.setVisibility(8);
+						layout.setVisibility(View.GONE);
 					}
 				}
 			} else {

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Flips favorites visibility: VISIBLE (0) becomes hidden, and any other visibility becomes shown.
+ * Flips favorites visibility: VISIBLE becomes hidden, and any other visibility becomes shown.
  */
 public final class FavoriteClickListener implements View.OnClickListener {
     public final NewsFragment fragment;
@@ -20,6 +20,6 @@ public final class FavoriteClickListener implements View.OnClickListener {
         NewsFragment newsFragment = this.fragment;
         FrameLayout frameLayout = newsFragment.getBinding().frameLayout;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.favoriteContainer");
-        NewsFragment.setFavoritesVisible(newsFragment, !(frameLayout.getVisibility() == 0));
+        NewsFragment.setFavoritesVisible(newsFragment, !(frameLayout.getVisibility() == View.VISIBLE));
     }
 }

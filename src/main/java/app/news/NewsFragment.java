@@ -213,8 +213,8 @@ public final class NewsFragment extends Fragment {
             public void onTabSelected(TabLayout.Tab tab) {
                 FrameLayout frameLayout = NewsFragment.this.getBinding().frameLayout;
                 Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.favoriteContainer");
-                // 0 is View.VISIBLE. Picking a tab while favorites are shown hides them.
-                if (frameLayout.getVisibility() == 0) {
+                // Picking a tab while favorites are shown hides them.
+                if (frameLayout.getVisibility() == View.VISIBLE) {
                     NewsFragment.setFavoritesVisible(NewsFragment.this, false);
                 }
             }
@@ -238,8 +238,8 @@ public final class NewsFragment extends Fragment {
         });
         FrameLayout favoriteContainer = getBinding().frameLayout;
         Intrinsics.checkNotNullExpressionValue(favoriteContainer, "binding.favoriteContainer");
-        // 8 is View.GONE, so favorites start hidden.
-        favoriteContainer.setVisibility(8);
+        // Favorites start hidden.
+        favoriteContainer.setVisibility(View.GONE);
         // The favorites fragment goes into this fragment's container but through the activity's
         // fragment manager, not the child manager.
         // The favorites fragment of an earlier view of this fragment is removed as the new one is added.

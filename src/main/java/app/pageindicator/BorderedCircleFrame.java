@@ -2,6 +2,7 @@ package app.pageindicator;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -48,10 +49,10 @@ public final class BorderedCircleFrame extends AppCompatImageView {
    public BorderedCircleFrame(Context context) {
       super(context, null, 0);
       Intrinsics.checkNotNullParameter(context, "context");
-      this.borderPaint = new Paint(1);
+      this.borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       this.borderSize = (int)com.microsoft.intune.mam.b_2.c(2.0F, null, 1);
-      this.borderColor = -1;
-      this.borderPaint.setColor(-1);
+      this.borderColor = Color.WHITE;
+      this.borderPaint.setColor(Color.WHITE);
       this.borderPaint.setStyle(Paint.Style.STROKE);
       this.borderPaint.setStrokeWidth(this.borderSize);
       // Starts with the same padding that setBorderSize would apply, so children clear the default

@@ -2,6 +2,7 @@ package app.pageindicator;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 
@@ -52,11 +53,10 @@ public final class BorderedCircleLabel extends AppCompatTextView {
    public BorderedCircleLabel(Context context) {
       super(context);
       Intrinsics.checkNotNullParameter(context, "context");
-      // Flag 1 is Paint.ANTI_ALIAS_FLAG. Border colour -1 is opaque white.
-      this.borderPaint = new Paint(1);
+      this.borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       this.borderSize = (int)com.microsoft.intune.mam.b_2.c(2.0F, null, 1);
-      this.borderColor = -1;
-      this.borderPaint.setColor(-1);
+      this.borderColor = Color.WHITE;
+      this.borderPaint.setColor(Color.WHITE);
       this.borderPaint.setStyle(Paint.Style.STROKE);
       this.borderPaint.setStrokeWidth(this.borderSize);
    }

@@ -2,6 +2,7 @@ package app.pageindicator;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.view.View;
@@ -55,12 +56,10 @@ public final class BorderedCircleView extends AppCompatTextView {
    public BorderedCircleView(Context context) {
       super(context);
       Intrinsics.checkNotNullParameter(context, "context");
-      // Flag 1 is Paint.ANTI_ALIAS_FLAG, giving smooth circle edges.
-      this.borderPaint = new Paint(1);
+      this.borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       this.borderSize = (int)com.microsoft.intune.mam.b_2.c(2.0F, null, 1);
-      // -1 is the ARGB int for opaque white.
-      this.borderColor = -1;
-      this.borderPaint.setColor(-1);
+      this.borderColor = Color.WHITE;
+      this.borderPaint.setColor(Color.WHITE);
       this.borderPaint.setStyle(Paint.Style.STROKE);
       this.borderPaint.setStrokeWidth(this.borderSize);
       // Reuse the cached icon font, loading it from the assets on first use.

@@ -125,9 +125,9 @@ public final class SettingsFragment extends Fragment implements SettingsActions 
     @Override // androidx.fragment.app.Fragment
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled results and other requests leave the subtitle
+        // Cancelled results and other requests leave the subtitle
         // unchanged.
-        if (requestCode == 150 && resultCode == -1) {
+        if (requestCode == 150 && resultCode == Activity.RESULT_OK) {
             SettingsAdapter settingsAdapter = this.adapter;
             String selectedLocationName = null;
             if (data != null) {

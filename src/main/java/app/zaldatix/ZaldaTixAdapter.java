@@ -125,9 +125,9 @@ public final class ZaldaTixAdapter extends RecyclerView.Adapter {
       hasLink = false;
     }
     Intrinsics.checkNotNullParameter(chevron, "$this$visibleIf");
-    // 4 is View.INVISIBLE rather than GONE, so a row without a link keeps the chevron's space and
+    // INVISIBLE rather than GONE, so a row without a link keeps the chevron's space and
     // its text lines up with linked rows.
-    chevron.setVisibility(hasLink ? 0 : 4);
+    chevron.setVisibility(hasLink ? View.VISIBLE : View.INVISIBLE);
     // The listener is set again on every bind because recycled holders are reused for other items,
     // and it captures this item.
     newsViewHolder.binding.rootView.setOnClickListener(new NewsClickListener(newsViewHolder, item));

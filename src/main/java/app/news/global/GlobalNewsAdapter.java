@@ -93,8 +93,8 @@ public final class GlobalNewsAdapter extends RecyclerView.Adapter {
       } else {
          FrameLayout spinner = holder.binding.frameLayout;
          Intrinsics.checkNotNullExpressionValue(spinner, "binding.spinner");
-         // 8 is View.GONE. With no image to load, the spinner is hidden.
-         spinner.setVisibility(8);
+         // With no image to load, the spinner is hidden.
+         spinner.setVisibility(View.GONE);
          holder.binding.imageView.setImageResource(R.drawable.image_news_default);
       }
 

@@ -85,7 +85,7 @@ public final class NewsShareOrToggleHandler extends Lambda<Unit> implements Func
 			intent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", activity.getPackageName());
 			intent.putExtra("androidx.core.app.EXTRA_CALLING_ACTIVITY", componentName);
 			intent.putExtra("android.support.v4.app.EXTRA_CALLING_ACTIVITY", componentName);
-			intent.addFlags(524288);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
 			intent.setType("text/plain");
 			intent.putExtra("android.intent.extra.TEXT", (CharSequence) url);
 			String action = intent.getAction();

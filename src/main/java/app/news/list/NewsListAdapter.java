@@ -102,8 +102,8 @@ public final class NewsListAdapter extends RecyclerView.Adapter {
       } else {
          ProgressBar spinner = holder.binding.progressBar;
          Intrinsics.checkNotNullExpressionValue(spinner, "binding.spinner");
-         // 8 is View.GONE. With no image to load, the spinner is hidden.
-         spinner.setVisibility(8);
+         // With no image to load, the spinner is hidden.
+         spinner.setVisibility(View.GONE);
          holder.binding.iconView.setImageResource(R.drawable.image_news_default);
       }
 

@@ -36,15 +36,15 @@ public final class NewsStateObserver<T> implements Observer {
          switch(resource.status.ordinal()) {
          case 1:
             // When b_2.l returns false for the adapter, a long toast reports the failure and the
-            // hint is left as it is. Here 1 is Toast.LENGTH_LONG.
+            // hint is left as it is.
             if(!com.microsoft.intune.mam.b_2.l(this.fragment.getAdapter())) {
-               Toast.makeText(this.fragment.getContext(), R.string.news_loading_failed, 1).show();
+               Toast.makeText(this.fragment.getContext(), R.string.news_loading_failed, Toast.LENGTH_LONG).show();
                break;
             }
 
             View errorSpinner = this.fragment.getBinding().emptyListHintSpinner;
             Intrinsics.checkNotNullExpressionValue(errorSpinner, "binding.emptyListHintSpinner");
-            errorSpinner.setVisibility(8);
+            errorSpinner.setVisibility(View.GONE);
             hintText = this.fragment.getBinding().emptyListHintText;
             Intrinsics.checkNotNullExpressionValue(hintText, "binding.emptyListHintText");
             source = this.fragment;
@@ -53,14 +53,14 @@ public final class NewsStateObserver<T> implements Observer {
             break;
          case 2:
             // The spinner and the loading text are shown only when b_2.l returns true for the
-            // adapter. Here 0 is View.VISIBLE.
+            // adapter.
             if(com.microsoft.intune.mam.b_2.l(this.fragment.getAdapter())) {
                View loadingSpinner = this.fragment.getBinding().emptyListHintSpinner;
                Intrinsics.checkNotNullExpressionValue(loadingSpinner, "binding.emptyListHintSpinner");
-               loadingSpinner.setVisibility(0);
+               loadingSpinner.setVisibility(View.VISIBLE);
                View loadingText = this.fragment.getBinding().emptyListHintText;
                Intrinsics.checkNotNullExpressionValue(loadingText, "binding.emptyListHintText");
-               loadingText.setVisibility(0);
+               loadingText.setVisibility(View.VISIBLE);
                this.fragment.getBinding().emptyListHintText.setText(R.string.news_loading);
             }
             break;
@@ -72,13 +72,13 @@ public final class NewsStateObserver<T> implements Observer {
                this.fragment.getAdapter().submitNews(new ArrayList<>((Collection)resource.data));
                View emptyHint = this.fragment.getBinding().emptyListHint;
                Intrinsics.checkNotNullExpressionValue(emptyHint, "binding.emptyListHint");
-               emptyHint.setVisibility(8);
+               emptyHint.setVisibility(View.GONE);
             } else {
                // Null or empty data hides the spinner and shows the no-news text. emptyListHint
                // keeps its current visibility.
                View emptySpinner = this.fragment.getBinding().emptyListHintSpinner;
                Intrinsics.checkNotNullExpressionValue(emptySpinner, "binding.emptyListHintSpinner");
-               emptySpinner.setVisibility(8);
+               emptySpinner.setVisibility(View.GONE);
                hintText = this.fragment.getBinding().emptyListHintText;
                Intrinsics.checkNotNullExpressionValue(hintText, "binding.emptyListHintText");
                source = this.fragment;
