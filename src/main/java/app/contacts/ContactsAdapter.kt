@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.client.model.Person as SearchPerson
+import app.client.model.Person
 import app.ui.binding.ContactsTitleItemBinding
 import app.ui.binding.RootOnlyBinding as ItemContactSearchResultHeaderBinding
 import app.ui.binding.SwipeContactBinding as ItemContactsPersonContainerBinding
@@ -50,7 +50,7 @@ class ContactsAdapter(
     override fun getItemViewType(position: Int) = when (items[position]) {
         is GroupHeader -> 0
         is SearchHeaderItem -> 2
-        is SearchPerson -> 1
+        is Person -> 1
         else -> throw IllegalStateException("unknown item in list")
     }
 
@@ -65,7 +65,7 @@ class ContactsAdapter(
                 header.nameResId?.let { viewHolder.binding.titleText.setText(it) }
             }
             is PersonViewHolder -> {
-                val person = items[index] as SearchPerson
+                val person = items[index] as Person
                 viewHolder.binding.personItem.personView.apply {
                     this.person = person
                     loadPhoto(false)
@@ -101,7 +101,7 @@ class ContactsAdapter(
                     // The index check keeps items[index + 1] in bounds on the last row. The
                     // divider flag is true only between two consecutive persons.
                     val shouldShowDivider =
-                        index != itemCount - 1 && items[index + 1] is SearchPerson
+                        index != itemCount - 1 && items[index + 1] is Person
                     y(shouldShowDivider)
                 }
                 val hasTelephone = person.phone != null
