@@ -28,8 +28,8 @@ public final class ContactsBindingFactory extends FunctionReferenceImpl implemen
     }
 
     @Override
-    public Object invoke(Object p1) {
-        View view = (View) p1;
+    public Object invoke(Object rootView) {
+        View view = (View) rootView;
         Intrinsics.checkNotNullParameter(view, "p1");
         // missingId always holds the ID of the view being looked up, so after a failed lookup it
         // names that view. For example, if the list is absent, the message names R.id.list.

@@ -45,13 +45,13 @@ public final class MainScreenAction extends Lambda<Unit> implements Function0<Un
 			}
 		} else {
 			MenuManager menuManager = MenuManager.instance;
-			MainActivity mainActivity2 = MenuManager.activity;
+			MainActivity mainActivity = MenuManager.activity;
 			// Both the activity and the news fragment must already be set on MenuManager, or this
 			// throws.
-			if (mainActivity2 != null) {
+			if (mainActivity != null) {
 				NewsFragment newsFragment = MenuManager.newsFragment;
 				if (newsFragment != null) {
-					mainActivity2.showFragment(newsFragment);
+					mainActivity.showFragment(newsFragment);
 				} else {
 					Intrinsics.throwUninitializedPropertyAccessException("newsFragment");
 					throw null;

@@ -146,8 +146,7 @@ public final class SettingsFragment extends Fragment implements SettingsActions 
         // Attached again for each new view; the adapter itself is a field and outlives the view.
         RecyclerView settingsList = ((ListOnlyBinding) this.binding.getValue(this, bindingProperties[0])).itemList;
         settingsList.setAdapter(this.adapter);
-        RecyclerView settingsList2 = ((ListOnlyBinding) this.binding.getValue(this, bindingProperties[0])).itemList;
-        settingsList2.setLayoutManager(new LinearLayoutManager(view.getContext()));
+        settingsList.setLayoutManager(new LinearLayoutManager(view.getContext()));
     }
 
     @Override // androidx.fragment.app.Fragment
