@@ -59,7 +59,7 @@ class NewsViewModel : ViewModel() {
 
     fun setFavorite(news: News, wasFavorite: Boolean) {
         if (wasFavorite) {
-            val db = Database(NewsDatabase.databaseName(NewsTab.FAVORITE))
+            val db = Database(NewsDatabase.getDatabaseName(NewsTab.FAVORITE))
             val doc = db.getDocument(news.id)
             // A news item with no stored favorite document is skipped.
             doc?.let {
@@ -70,7 +70,7 @@ class NewsViewModel : ViewModel() {
             // The news id is the document id, so each news item maps to one favorite document.
             val doc = MutableDocument(news.id)
             doc.setData(with(NewsDatabase) { news.serializeToMap() })
-            val db = Database(NewsDatabase.databaseName(NewsTab.FAVORITE))
+            val db = Database(NewsDatabase.getDatabaseName(NewsTab.FAVORITE))
             db.save(doc)
             db.close()
         }

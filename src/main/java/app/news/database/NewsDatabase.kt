@@ -26,8 +26,7 @@ object NewsDatabase {
 
     private val mapType = object : TypeToken<Map<String, Any?>>() {}.type
 
-    @JvmName("getDatabaseName")
-    fun databaseName(tab: NewsTab) = "news_" + tab.name.lowercase(Locale.ROOT)
+    fun getDatabaseName(tab: NewsTab) = "news_" + tab.name.lowercase(Locale.ROOT)
 
     fun News.serializeToMap(): Map<String, Any?> = toMap(this)
 
@@ -35,12 +34,12 @@ object NewsDatabase {
 
     /** Adds the news to the tab's database, one document per news id. */
     fun saveNewsItems(items: List<News>, tab: NewsTab) =
-        save(databaseName(tab), items.associate { it.id to it.serializeToMap() })
+        save(getDatabaseName(tab), items.associate { it.id to it.serializeToMap() })
 
     /** The stored news of the tab, in saving order; empty when none are stored. */
     @JvmStatic
     fun loadNewsItems(tab: NewsTab): List<News> {
-        val db = Database(databaseName(tab))
+        val db = Database(getDatabaseName(tab))
         val rows = QueryBuilder.select(SelectResult.all()).from(DataSource.database(db)).execute()
         val news = rows.mapNotNull { row ->
             (row.toMap().values.firstOrNull() as? Map<*, *>)?.let { gson.fromJson(gson.toJsonTree(it), News::class.java) }
@@ -66,7 +65,7 @@ object NewsDatabase {
     fun deleteOldDatabases() = NewsTab.values().forEach { deleteNews(it) }
 
     /** Drops the stored news of one tab (e.g. the local news when the location changes). */
-    fun deleteNews(tab: NewsTab) = Database(databaseName(tab)).delete()
+    fun deleteNews(tab: NewsTab) = Database(getDatabaseName(tab)).delete()
 
     private fun save(name: String, documents: Map<String, Map<String, Any?>>) {
         val db = Database(name)
