@@ -6,14 +6,13 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.client.model.Person as SearchPerson
+import app.client.model.Person
 import app.ui.binding.ContactsTitleItemBinding
 import app.ui.binding.RootOnlyBinding as ItemContactSearchResultHeaderBinding
 import app.ui.binding.SwipeContactBinding as ItemContactsPersonContainerBinding
 import com.bbraun.bkc.R
 import com.daimajia.swipe.SwipeLayout
 import de.zenlevo.bkc.util.Helpers.showIf
-import unnamed.ContactActionListener
 
 class ContactsAdapter(
     @JvmField val handler: ContactActionContext
@@ -51,7 +50,7 @@ class ContactsAdapter(
     override fun getItemViewType(position: Int) = when (items[position]) {
         is GroupHeader -> 0
         is SearchHeaderItem -> 2
-        is SearchPerson -> 1
+        is Person -> 1
         else -> throw IllegalStateException("unknown item in list")
     }
 
@@ -66,7 +65,7 @@ class ContactsAdapter(
                 header.nameResId?.let { viewHolder.binding.titleText.setText(it) }
             }
             is PersonViewHolder -> {
-                val person = items[index] as SearchPerson
+                val person = items[index] as Person
                 viewHolder.binding.personItem.personView.apply {
                     this.person = person
                     loadPhoto(false)
@@ -102,7 +101,7 @@ class ContactsAdapter(
                     // The index check keeps items[index + 1] in bounds on the last row. The
                     // divider flag is true only between two consecutive persons.
                     val shouldShowDivider =
-                        index != itemCount - 1 && items[index + 1] is SearchPerson
+                        index != itemCount - 1 && items[index + 1] is Person
                     showIf(shouldShowDivider)
                 }
                 val hasTelephone = person.phone != null
@@ -133,7 +132,7 @@ class ContactsAdapter(
                 if (animateOnBind) {
                     // Posting defers the swipe until after this bind returns.
                     Handler(Looper.getMainLooper()).post(
-                        OwnerRefreshRunnable(viewHolder)
+                        SwipeHintRunnable(viewHolder)
                     )
                 }
             }

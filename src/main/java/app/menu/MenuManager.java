@@ -26,8 +26,6 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.MainScreenAction;
-
 /**
  * Singleton for managing the Menu (and buttons).
  */
@@ -118,7 +116,7 @@ public final class MenuManager {
                 R.string.menu_menu,
                 MenuEntry.MENU,
                 false,
-                MainScreenAction.ACTIVITY_ACTION,
+                MainScreenAction.MENU_DIALOG_ACTION,
                 16
             )
         );

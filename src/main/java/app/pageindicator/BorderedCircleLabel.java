@@ -2,6 +2,7 @@ package app.pageindicator;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 
@@ -30,7 +31,7 @@ public final class BorderedCircleLabel extends AppCompatTextView {
     */
    public final void setBorderSize(int size) {
       this.borderSize = size;
-      this.borderPaint.setStrokeWidth((float)size);
+      this.borderPaint.setStrokeWidth(size);
       this.setPadding(size, size, size, size);
       this.invalidate();
    }
@@ -45,20 +46,19 @@ public final class BorderedCircleLabel extends AppCompatTextView {
    public void onDraw(Canvas canvas) {
       Intrinsics.checkNotNullParameter(canvas, "canvas");
       super.onDraw(canvas);
-      float radius = (float)Math.min(this.getHeight(), this.getWidth()) / 2.0F;
-      canvas.drawCircle(radius, radius, radius - (float)this.borderPaint.getStrokeWidth() / (float)2, this.borderPaint);
+      float radius = Math.min(this.getHeight(), this.getWidth()) / 2.0F;
+      canvas.drawCircle(radius, radius, radius - this.borderPaint.getStrokeWidth() / 2.0F, this.borderPaint);
    }
 
    public BorderedCircleLabel(Context context) {
       super(context);
       Intrinsics.checkNotNullParameter(context, "context");
-      // Flag 1 is Paint.ANTI_ALIAS_FLAG. Border colour -1 is opaque white.
-      this.borderPaint = new Paint(1);
+      this.borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       this.borderSize = (int)de.zenlevo.bkc.util.Helpers.dpToPx(2.0F, null, 1);
-      this.borderColor = -1;
-      this.borderPaint.setColor(-1);
+      this.borderColor = Color.WHITE;
+      this.borderPaint.setColor(Color.WHITE);
       this.borderPaint.setStyle(Paint.Style.STROKE);
-      this.borderPaint.setStrokeWidth((float)this.borderSize);
+      this.borderPaint.setStrokeWidth(this.borderSize);
    }
 
    public void _$_clearFindViewByIdCache() {

@@ -72,10 +72,10 @@ public final class SettingsFragment extends Fragment implements SettingsActions 
             ViewModel model = new ViewModelProvider(appCompatActivity).get(SettingsViewModel.class);
             this.viewModel = (SettingsViewModel) model;
             // Bound to the view's lifecycle owner, so updates stop when the view is destroyed.
-            CoroutineLiveDataKt.liveData(new UserDataCollector(this.viewModel)).observe(getViewLifecycleOwner(), new Observer() {
+            CoroutineLiveDataKt.liveData(new GetUserDataBlock(this.viewModel)).observe(getViewLifecycleOwner(), new Observer() {
                 @Override // androidx.lifecycle.Observer
-                public void onChanged(Object o) {
-                    Resource userInfo = (Resource) o;
+                public void onChanged(Object value) {
+                    Resource userInfo = (Resource) value;
                     SettingsAdapter settingsAdapter = SettingsFragment.this.adapter;
                     settingsAdapter.setUserInfo(userInfo);
                     // Refresh the row that shows the user info (-1 if there is none).
@@ -86,8 +86,8 @@ public final class SettingsFragment extends Fragment implements SettingsActions 
                             index = -1;
                             break;
                         }
-                        // Only the first HeaderItem is refreshed.
-                        if (iterator.next() instanceof SettingsAdapter.HeaderItem) {
+                        // Only the first UserInfoItem is refreshed.
+                        if (iterator.next() instanceof SettingsAdapter.UserInfoItem) {
                             break;
                         }
                         index++;
@@ -95,10 +95,10 @@ public final class SettingsFragment extends Fragment implements SettingsActions 
                     settingsAdapter.notifyItemChanged(index);
                 }
             });
-            CoroutineLiveDataKt.liveData(new LocationsCollector(this.viewModel)).observe(getViewLifecycleOwner(), new Observer() {
+            CoroutineLiveDataKt.liveData(new GetLocationsBlock(this.viewModel)).observe(getViewLifecycleOwner(), new Observer() {
                 @Override // androidx.lifecycle.Observer
-                public void onChanged(Object o) {
-                    Resource locationList = (Resource) o;
+                public void onChanged(Object value) {
+                    Resource locationList = (Resource) value;
                     // Loading and error results are ignored, so the subtitle keeps its last value
                     // until a success arrives.
                     if (locationList.status == Status.SUCCESS) {
@@ -125,9 +125,9 @@ public final class SettingsFragment extends Fragment implements SettingsActions 
     @Override // androidx.fragment.app.Fragment
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled results and other requests leave the subtitle
+        // Cancelled results and other requests leave the subtitle
         // unchanged.
-        if (requestCode == 150 && resultCode == -1) {
+        if (requestCode == 150 && resultCode == Activity.RESULT_OK) {
             SettingsAdapter settingsAdapter = this.adapter;
             String selectedLocationName = null;
             if (data != null) {
@@ -146,8 +146,7 @@ public final class SettingsFragment extends Fragment implements SettingsActions 
         // Attached again for each new view; the adapter itself is a field and outlives the view.
         RecyclerView settingsList = ((ListOnlyBinding) this.binding.getValue(this, bindingProperties[0])).itemList;
         settingsList.setAdapter(this.adapter);
-        RecyclerView settingsList2 = ((ListOnlyBinding) this.binding.getValue(this, bindingProperties[0])).itemList;
-        settingsList2.setLayoutManager(new LinearLayoutManager(view.getContext()));
+        settingsList.setLayoutManager(new LinearLayoutManager(view.getContext()));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -197,8 +196,7 @@ public final class SettingsFragment extends Fragment implements SettingsActions 
         // Does nothing when the fragment is not attached to an activity.
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            WebViewActivity.Companion companion = WebViewActivity.Companion;
-            companion.start(activity, url, true);
+            WebViewActivity.Companion.start(activity, url, true);
         }
     }
 }

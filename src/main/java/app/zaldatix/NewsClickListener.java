@@ -25,21 +25,21 @@ public final class NewsClickListener implements View.OnClickListener {
   @Override // android.view.View.OnClickListener
   public final void onClick(View view) {
     String linkUrl = this.news.getLinkUrl();
-    // Null links, and links that q.w.f.g flags, do nothing on tap. The adapter uses the same test
+    // Null links, and links that kotlin.text.StringsKt.isBlank flags, do nothing on tap. The adapter uses the same test
     // to hide the chevron, so a tap only acts on rows that show one.
     if (linkUrl == null || StringsKt.isBlank(linkUrl)) {
       return;
     }
     ZaldaTixFragment zaldaTixFragment = this.holder.adapter.parentFragment;
-    String linkUrl2 = this.news.getLinkUrl();
-    Intrinsics.checkNotNullExpressionValue(linkUrl2, "news.linkUrl");
+    String url = this.news.getLinkUrl();
+    Intrinsics.checkNotNullExpressionValue(url, "news.linkUrl");
     Objects.requireNonNull(zaldaTixFragment);
-    Intrinsics.checkNotNullParameter(linkUrl2, "newsUrl");
+    Intrinsics.checkNotNullParameter(url, "newsUrl");
     FragmentActivity activity = zaldaTixFragment.getActivity();
     // The fragment can be detached when the tap arrives, leaving no activity to start the web view
     // from.
     if (activity != null) {
-      WebViewActivity.Companion.start(activity, linkUrl2, true);
+      WebViewActivity.Companion.start(activity, url, true);
     }
   }
 }

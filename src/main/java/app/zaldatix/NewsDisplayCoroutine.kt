@@ -24,17 +24,17 @@ class NewsDisplayCoroutine(
             // Fails early if the view model has not been set yet
             fragment.viewModel.fetchNews()
             // The list is read off the main thread, and the views are then touched only on Main.
-            val newsLoader = withContext(Dispatchers.IO, NewsFromDbLoader(null) as suspend CoroutineScope.() -> List<NewsItem>)
+            val news = withContext(Dispatchers.IO, NewsFromDbLoader(null) as suspend CoroutineScope.() -> List<NewsItem>)
             withContext(Dispatchers.Main) {
-                NewsUiUpdateCoroutine(
+                NewsUiUpdate(
                     fragment,
-                    newsLoader
+                    news
                 ).invoke()
             }
         }
 
         // Shows the loaded news or the empty-list hint
-        class NewsUiUpdateCoroutine(
+        class NewsUiUpdate(
             private val fragment: ZaldaTixFragment,
             private val list: List<NewsItem>
         ) {

@@ -40,16 +40,15 @@ public final class NewsFromDbLoader extends SuspendLambda implements Function2<C
   }
 
   @Override
-  public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+  public final Continuation<Unit> create(Object value, Continuation<?> completion) {
     Intrinsics.checkNotNullParameter(completion, "completion");
     NewsFromDbLoader newsFromDbLoader = new NewsFromDbLoader(completion);
-    newsFromDbLoader.scope = (CoroutineScope) obj;
+    newsFromDbLoader.scope = (CoroutineScope) value;
     return (Continuation<Unit>) (Continuation) newsFromDbLoader;
   }
 
-  @Override // q.r.b.p_2
-  public final Object invoke(CoroutineScope coroutineScope, Continuation<? super List<? extends NewsItem>> continuation) {
-    Continuation<? super List<? extends NewsItem>> completion = continuation;
+  @Override // kotlin.jvm.functions.Function2
+  public final Object invoke(CoroutineScope coroutineScope, Continuation<? super List<? extends NewsItem>> completion) {
     Intrinsics.checkNotNullParameter(completion, "completion");
     NewsFromDbLoader newsFromDbLoader = new NewsFromDbLoader(completion);
     newsFromDbLoader.scope = coroutineScope;
@@ -57,21 +56,20 @@ public final class NewsFromDbLoader extends SuspendLambda implements Function2<C
   }
 
   @Override
-  public final Object invokeSuspend(Object obj) {
+  public final Object invokeSuspend(Object result) {
     try {
-      ResultKt.throwOnFailure(obj);
-      NewsDatabase newsDatabase = NewsDatabase.INSTANCE;
+      ResultKt.throwOnFailure(result);
       // Each call opens its own handle on the database named zaldatix.
       Database database = new Database("zaldatix");
       ResultSet results = QueryBuilder.select(SelectResult.all()).from(DataSource.database(database)).execute();
       Intrinsics.checkNotNullExpressionValue(results, "QueryBuilder.select(Sele\u2026               .execute()");
-      ArrayList arrayList = new ArrayList();
+      ArrayList items = new ArrayList();
       Iterator<Result> it = results.iterator();
       while (it.hasNext()) {
-        Result next = it.next();
+        Result row = it.next();
         // With SelectResult.all(), each row holds the whole document as one nested value. Rows
         // whose value is not a map are skipped.
-        Object value = CollectionsKt.firstOrNull(next.toMap().values());
+        Object value = CollectionsKt.firstOrNull(row.toMap().values());
         if (!(value instanceof Map)) {
           value = null;
         }
@@ -80,11 +78,11 @@ public final class NewsFromDbLoader extends SuspendLambda implements Function2<C
         // Documents that fail to convert are dropped, so the list can be shorter than the result
         // set, and it is empty when no documents exist.
         if (newsItem != null) {
-          arrayList.add(newsItem);
+          items.add(newsItem);
         }
       }
       database.close();
-      return arrayList;
+      return items;
     } catch (Throwable thrown) {
       // Any failure reaches the caller unchanged, including checked exceptions from the database.
       throw sneakyThrow(thrown);

@@ -17,7 +17,6 @@ import de.zenlevo.bkc.FragmentViewBindingDelegate;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CompletableJob;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -39,7 +38,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 
 public final class ZaldaTixFragment extends Fragment {
-  public static final KProperty[] $$delegatedProperties;
+  public static final KProperty[] delegatedProperties;
   public ZaldaTixAdapter adapter;
   /**
    * Coroutines from loadNews run in this job. It lives until onDestroy, not onDestroyView.
@@ -50,7 +49,7 @@ public final class ZaldaTixFragment extends Fragment {
 
   static {
     PropertyReference1Impl bindingProperty = new PropertyReference1Impl(ZaldaTixFragment.class, "binding", "getBinding()Lde/zenlevo/bkc/databinding/FragmentZaldaTixBinding;", 0);
-    $$delegatedProperties = new KProperty[]{bindingProperty};
+    delegatedProperties = new KProperty[]{bindingProperty};
   }
 
   public ZaldaTixFragment() {
@@ -61,7 +60,7 @@ public final class ZaldaTixFragment extends Fragment {
    * Built from the fragment's view by ViewBindingFactory. It needs a view to exist.
    */
   public final ProgressListBinding getBinding() {
-    return (ProgressListBinding) this.bindingDelegate.getValue(this, $$delegatedProperties[0]);
+    return (ProgressListBinding) this.bindingDelegate.getValue(this, delegatedProperties[0]);
   }
 
   public final void loadNews() {
@@ -80,9 +79,7 @@ public final class ZaldaTixFragment extends Fragment {
         baseAdapter.notifyDataSetChanged();
         MenuManager.instance.updateZaldaTixCount(0);
         getBinding().emptyText.setText(R.string.news_loading);
-        CompletableJob job = this.scope;
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new NewsDisplayCoroutine(this).invoke(continuation));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(this.scope.plus(Dispatchers.getMain())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new NewsDisplayCoroutine(this).invoke(continuation));
         return;
       }
       Intrinsics.throwUninitializedPropertyAccessException("adapter");

@@ -36,8 +36,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.NewsShareOrToggleHandler;
-
 /**
  * Shows News items as cards. Each bind marks the favorite state and opens the item's url on tap.
  */
@@ -95,8 +93,8 @@ public final class GlobalNewsAdapter extends RecyclerView.Adapter {
       } else {
          FrameLayout spinner = holder.binding.spinner;
          Intrinsics.checkNotNullExpressionValue(spinner, "binding.spinner");
-         // 8 is View.GONE. With no image to load, the spinner is hidden.
-         spinner.setVisibility(8);
+         // With no image to load, the spinner is hidden.
+         spinner.setVisibility(View.GONE);
          holder.binding.image.setImageResource(R.drawable.image_news_default);
       }
 

@@ -33,8 +33,6 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.NewsShareOrFavoriteHandler;
-
 /**
  * Shows News items as rows, with a divider under every row but the last. Favorite state comes from
  * selectedIds.
@@ -93,7 +91,7 @@ public final class NewsListAdapter extends RecyclerView.Adapter {
          // getImages is read a second time here, and a null result now throws
          // NullPointerException.
          Intrinsics.checkNotNullExpressionValue(imageList, "news.images");
-         firstImage = (NewsImage)CollectionsKt.firstOrNull((List)imageList);
+         firstImage = (NewsImage)CollectionsKt.firstOrNull(imageList);
          if(firstImage != null) {
             imageUrl = firstImage.getUrl();
          } else {
@@ -104,8 +102,8 @@ public final class NewsListAdapter extends RecyclerView.Adapter {
       } else {
          ProgressBar spinner = holder.binding.spinner;
          Intrinsics.checkNotNullExpressionValue(spinner, "binding.spinner");
-         // 8 is View.GONE. With no image to load, the spinner is hidden.
-         spinner.setVisibility(8);
+         // With no image to load, the spinner is hidden.
+         spinner.setVisibility(View.GONE);
          holder.binding.image.setImageResource(R.drawable.image_news_default);
       }
 
@@ -113,7 +111,7 @@ public final class NewsListAdapter extends RecyclerView.Adapter {
       Intrinsics.checkNotNullExpressionValue(textView, "binding.label.textView");
       List channels = item.getChannels();
       if(channels != null) {
-         Channel firstChannel = (Channel)CollectionsKt.firstOrNull((List)channels);
+         Channel firstChannel = (Channel)CollectionsKt.firstOrNull(channels);
          if(firstChannel != null) {
             channelName = firstChannel.getDisplayName();
          }

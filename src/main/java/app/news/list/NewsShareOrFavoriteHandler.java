@@ -1,4 +1,4 @@
-package unnamed;
+package app.news.list;
 
 import android.content.ComponentName;
 import android.content.Intent;
@@ -10,10 +10,7 @@ import app.ui.binding.ActionButtonsBinding;
 import app.client.model.News;
 import app.news.NewsTab;
 import app.news.NewsViewModel;
-import app.news.list.NewsListAdapter;
-import app.news.list.NewsListFragment;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -75,14 +72,13 @@ public final class NewsShareOrFavoriteHandler extends Lambda<Unit> implements Fu
 								// An empty list gives lastIndex -1, so both loops are skipped.
 								if (lastIndex >= 0) {
 									while (true) {
-										Object obj = ((ArrayList) remaining).get(readIndex);
-										News other = (News) obj;
+										News other = remaining.get(readIndex);
 										Intrinsics.checkNotNullParameter(other, "it");
 										// Items are matched by id, so every entry sharing this id
 										// is dropped, not only this object.
 										if (!Intrinsics.areEqual(other.getId(), news.getId())) {
 											if (writeIndex != readIndex) {
-												((ArrayList) remaining).set(writeIndex, obj);
+												remaining.set(writeIndex, other);
 											}
 											writeIndex++;
 										}
@@ -94,13 +90,13 @@ public final class NewsShareOrFavoriteHandler extends Lambda<Unit> implements Fu
 								}
 								// Trimming from the end keeps the lower indexes valid while the
 								// tail is removed.
-								if (writeIndex < ((ArrayList) remaining).size() && lastIndex >= writeIndex) {
+								if (writeIndex < remaining.size() && lastIndex >= writeIndex) {
 									while (true) {
-										((ArrayList) remaining).remove(lastIndex);
+										remaining.remove(lastIndex);
 										if (lastIndex == writeIndex) {
 											break;
 										}
-										lastIndex += -1;
+										lastIndex--;
 									}
 								}
 								newsListFragment.updateFavorites(remaining);
@@ -135,8 +131,7 @@ public final class NewsShareOrFavoriteHandler extends Lambda<Unit> implements Fu
 		// A detached fragment has no activity, and then sharing does nothing.
 		if (activity != null) {
 			Intrinsics.checkNotNullExpressionValue(activity, "it");
-			String paramName = "activity";
-			Intrinsics.checkNotNullParameter(activity, paramName);
+			Intrinsics.checkNotNullParameter(activity, "activity");
 			Intrinsics.checkNotNullParameter(url, "url");
 			ComponentName componentName = activity.getComponentName();
 			Intent intent = new Intent();
@@ -147,7 +142,7 @@ public final class NewsShareOrFavoriteHandler extends Lambda<Unit> implements Fu
 			intent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", activity.getPackageName());
 			intent.putExtra("androidx.core.app.EXTRA_CALLING_ACTIVITY", componentName);
 			intent.putExtra("android.support.v4.app.EXTRA_CALLING_ACTIVITY", componentName);
-			intent.addFlags(524288);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
 			intent.setType("text/plain");
 			intent.putExtra("android.intent.extra.TEXT", (CharSequence) url);
 			String action = intent.getAction();

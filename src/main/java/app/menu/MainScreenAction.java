@@ -1,6 +1,5 @@
-package unnamed;
+package app.menu;
 
-import app.menu.MenuManager;
 import app.news.NewsFragment;
 
 import de.zenlevo.bkc.MainActivity;
@@ -18,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class MainScreenAction extends Lambda<Unit> implements Function0<Unit> {
 	public static final MainScreenAction NEWS_FRAGMENT_ACTION = new MainScreenAction(0);
-	public static final MainScreenAction ACTIVITY_ACTION = new MainScreenAction(1);
+	public static final MainScreenAction MENU_DIALOG_ACTION = new MainScreenAction(1);
 	public final int kind;
 
 	public MainScreenAction(int kind) {
@@ -46,13 +45,13 @@ public final class MainScreenAction extends Lambda<Unit> implements Function0<Un
 			}
 		} else {
 			MenuManager menuManager = MenuManager.instance;
-			MainActivity mainActivity2 = MenuManager.activity;
+			MainActivity mainActivity = MenuManager.activity;
 			// Both the activity and the news fragment must already be set on MenuManager, or this
 			// throws.
-			if (mainActivity2 != null) {
+			if (mainActivity != null) {
 				NewsFragment newsFragment = MenuManager.newsFragment;
 				if (newsFragment != null) {
-					mainActivity2.showFragment(newsFragment);
+					mainActivity.showFragment(newsFragment);
 				} else {
 					Intrinsics.throwUninitializedPropertyAccessException("newsFragment");
 					throw null;

@@ -1,4 +1,4 @@
-package unnamed;
+package app.news.global;
 
 import android.content.ComponentName;
 import android.content.Intent;
@@ -10,8 +10,6 @@ import androidx.fragment.app.FragmentActivity;
 import app.ui.binding.ActionButtonsBinding;
 import app.client.model.News;
 import app.news.NewsViewModel;
-import app.news.global.GlobalNewsAdapter;
-import app.news.global.GlobalNewsFragment;
 
 import java.util.Objects;
 
@@ -29,20 +27,20 @@ public final class NewsShareOrToggleHandler extends Lambda<Unit> implements Func
 	public final Object news;
 	public final Object owner;
 
-	public NewsShareOrToggleHandler(int id, Object owner, Object news) {
+	public NewsShareOrToggleHandler(int kind, Object owner, Object news) {
 		super(1);
-		this.kind = id;
+		this.kind = kind;
 		this.owner = owner;
 		this.news = news;
 	}
 
 	@Override
-	public final Unit invoke(View it) {
+	public final Unit invoke(View view) {
 		Unit unit = Unit.INSTANCE;
 		int i = this.kind;
 		if (i != 0) {
 			if (i == 1) {
-				Intrinsics.checkNotNullParameter(it, "it");
+				Intrinsics.checkNotNullParameter(view, "it");
 				GlobalNewsFragment globalNewsFragment = ((GlobalNewsAdapter.GlobalNewsViewHolder) this.owner).adapter.fragment;
 				News news = (News) this.news;
 				Objects.requireNonNull(globalNewsFragment);
@@ -66,7 +64,7 @@ public final class NewsShareOrToggleHandler extends Lambda<Unit> implements Func
 			// Any kind other than 0 or 1 throws NullPointerException.
 			throw null;
 		}
-		Intrinsics.checkNotNullParameter(it, "it");
+		Intrinsics.checkNotNullParameter(view, "it");
 		Fragment fragment = ((GlobalNewsAdapter.GlobalNewsViewHolder) this.owner).adapter.fragment;
 		String url = ((News) this.news).getUrl();
 		Intrinsics.checkNotNullExpressionValue(url, "news.url");
@@ -76,8 +74,7 @@ public final class NewsShareOrToggleHandler extends Lambda<Unit> implements Func
 		// A detached fragment has no activity, and then sharing does nothing.
 		if (activity != null) {
 			Intrinsics.checkNotNullExpressionValue(activity, "it");
-			String paramName = "activity";
-			Intrinsics.checkNotNullParameter(activity, paramName);
+			Intrinsics.checkNotNullParameter(activity, "activity");
 			Intrinsics.checkNotNullParameter(url, "url");
 			ComponentName componentName = activity.getComponentName();
 			Intent intent = new Intent();
@@ -88,7 +85,7 @@ public final class NewsShareOrToggleHandler extends Lambda<Unit> implements Func
 			intent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", activity.getPackageName());
 			intent.putExtra("androidx.core.app.EXTRA_CALLING_ACTIVITY", componentName);
 			intent.putExtra("android.support.v4.app.EXTRA_CALLING_ACTIVITY", componentName);
-			intent.addFlags(524288);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
 			intent.setType("text/plain");
 			intent.putExtra("android.intent.extra.TEXT", (CharSequence) url);
 			String action = intent.getAction();

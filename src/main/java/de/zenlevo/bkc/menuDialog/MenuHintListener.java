@@ -1,4 +1,4 @@
-package unnamed;
+package de.zenlevo.bkc.menuDialog;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -6,9 +6,6 @@ import android.widget.RelativeLayout;
 import com.bbraun.bkc.R;
 
 import app.menu.MenuManager;
-
-import de.zenlevo.bkc.menuDialog.MenuDialogFragment;
-import de.zenlevo.bkc.menuDialog.MenuEntry;
 
 /**
  * Kind 0 goes home and then closes the menu. 1 only closes it, 2 shows the menu hint, 3 hides it.
@@ -34,8 +31,7 @@ public final class MenuHintListener implements View.OnClickListener {
 				if (root != null) {
 					RelativeLayout layout = (RelativeLayout) root.findViewById(R.id.menuHint);
 					if (layout != null) {
-						// 0 is View.VISIBLE and 8 below is View.GONE.
-						layout.setVisibility(0);
+						layout.setVisibility(View.VISIBLE);
 					}
 				}
 			} else if (i == 3) {
@@ -43,7 +39,7 @@ public final class MenuHintListener implements View.OnClickListener {
 				if (root != null) {
 					RelativeLayout layout = (RelativeLayout) root.findViewById(R.id.menuHint);
 					if (layout != null) {
-						layout.setVisibility(8);
+						layout.setVisibility(View.GONE);
 					}
 				}
 			} else {

@@ -1,13 +1,10 @@
-package unnamed;
+package app.contacts;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
 import app.client.model.Person;
-import app.contacts.ContactActionContext;
-import app.contacts.ContactActions;
-import app.contacts.ContactDialogs;
 import app.contacts.ContactsAdapter.PersonViewHolder;
 
 import java.util.Objects;
@@ -23,15 +20,15 @@ public final class ContactActionListener implements View.OnClickListener {
 	public final Object owner;
 	public final Object item;
 
-	public ContactActionListener(int id, Object owner, Object item) {
-		this.kind = id;
+	public ContactActionListener(int kind, Object owner, Object item) {
+		this.kind = kind;
 		this.owner = owner;
 		this.item = item;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		ContactActions action = ContactActions.instance;
+		ContactEmailAction action = ContactEmailAction.instance;
 		switch (this.kind) {
 			case 0:
 				// With a phone number, kind 0 opens the dialer with that number. Only without one
@@ -52,19 +49,19 @@ public final class ContactActionListener implements View.OnClickListener {
 				// With no phone, this is the same handling as kind 1.
 				ContactActionContext contactActionContext2 = ((PersonViewHolder) this.owner).adapter.handler;
 				String email = ((Person) this.item).getEmail();
-				ContactActions contactActions = action;
+				ContactEmailAction contactActions = action;
 				de.zenlevo.bkc.util.Helpers.openLink(contactActionContext2.activity, email, contactActions);
 				return;
 			case 1:
 				ContactActionContext contactActionContext3 = ((PersonViewHolder) this.owner).adapter.handler;
 				String email2 = ((Person) this.item).getEmail();
-				ContactActions contactActions2 = action;
+				ContactEmailAction contactActions2 = action;
 				de.zenlevo.bkc.util.Helpers.openLink(contactActionContext3.activity, email2, contactActions2);
 				return;
 			case 2:
 				ContactActionContext contactActionContext4 = ((PersonViewHolder) this.owner).adapter.handler;
 				String email3 = ((Person) this.item).getEmail();
-				ContactDialogs contactDialogs = ContactDialogs.instance;
+				ContactTeamsAction contactDialogs = ContactTeamsAction.instance;
 				de.zenlevo.bkc.util.Helpers.openLink(contactActionContext4.activity, email3, contactDialogs);
 				return;
 			// Any kind other than 0, 1 or 2 throws NullPointerException.

@@ -3,17 +3,17 @@ package app.contacts;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class OwnerRefreshRunnable implements Runnable {
+public final class SwipeHintRunnable implements Runnable {
     public final ContactsAdapter.PersonViewHolder owner;
 
-    public OwnerRefreshRunnable(ContactsAdapter.PersonViewHolder owner) {
+    public SwipeHintRunnable(ContactsAdapter.PersonViewHolder owner) {
         this.owner = owner;
     }
 
     @Override
     public final void run() {
         this.owner.getBinding().swipeLayout.open();
-        // c() runs 800 ms after k(), on the main looper, whatever thread ran this.
+        // close() runs 800 ms after open(), on the main looper, whatever thread ran this.
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public final void run() {
