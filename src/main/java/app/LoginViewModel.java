@@ -19,6 +19,6 @@ public final class LoginViewModel extends ViewModel {
 
     /** Emits once whether the location selection must open (no location chosen yet) or the main screen. */
     public LiveData<Boolean> openLocationSelectOrHome() {
-        return CoroutineLiveDataKt.<Boolean>liveData((scope, continuation) -> new LocationSelectionCollector(this).invoke(scope, continuation));
+        return CoroutineLiveDataKt.<Boolean>liveData((scope, continuation) -> new LocationSelectionBlock(this).invoke(scope, continuation));
     }
 }

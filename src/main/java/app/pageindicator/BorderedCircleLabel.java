@@ -61,7 +61,7 @@ public final class BorderedCircleLabel extends AppCompatTextView {
       this.borderPaint.setStrokeWidth(this.borderSize);
    }
 
-   public void _$_clearFindViewByIdCache() {
+   public void clearViewCache() {
       HashMap cache = this.viewCache;
       if (cache != null) {
          cache.clear();

@@ -74,7 +74,7 @@ public final class BorderedCircleView extends AppCompatTextView {
       this.setTypeface(typeface);
    }
 
-   public void _$_clearFindViewByIdCache() {
+   public void clearViewCache() {
       HashMap cache = this.viewCache;
       if (cache != null) {
          cache.clear();

@@ -255,7 +255,6 @@ public final class MenuDialogFragment extends DialogFragment implements MenuEntr
         FixedLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
             super(context, orientation, reverseLayout);
         }
-
     }
 
     /**
@@ -279,6 +278,5 @@ public final class MenuDialogFragment extends DialogFragment implements MenuEntr
         FixedGridLayoutManager(Context context, int gridCount) {
             super(context, gridCount);
         }
-
     }
 }
