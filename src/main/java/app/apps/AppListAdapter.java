@@ -55,9 +55,9 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         // The flag is false only for the last position, e.g. position 4 of 5 items. It is applied
         // to the divider below, so every row but the last gets the same setting.
         int itemCount = getItemCount();
-        boolean z = true;
+        boolean showDivider = true;
         if (position >= itemCount - 1) {
-            z = false;
+            showDivider = false;
         }
         AppItem appItem = this.apps.get(position);
         Intrinsics.checkNotNullParameter(appItem, "app");
@@ -169,7 +169,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         descriptionView.setText(appItem.getDescription());
         View view = appViewHolder.binding.divider;
         Intrinsics.checkNotNullExpressionValue(view, "binding.divider");
-        de.zenlevo.bkc.util.Helpers.showIf(view, z, 0, 2);
+        de.zenlevo.bkc.util.Helpers.showIf(view, showDivider, 0, 2);
         // A new listener on each bind ties the click to this item, not to whatever the recycled
         // holder showed before.
         appViewHolder.binding.layoutRoot.setOnClickListener(new AppClickListener(appViewHolder, appItem));

@@ -104,13 +104,13 @@ public final class NewsFragment extends Fragment {
      * Shows or hides favorites. When shown, the indicator color is set to 0 and no tab stays
      * selected. When hidden, the saved tab is selected again.
      */
-    public static final void setFavoritesVisible(NewsFragment newsFragment, boolean z) {
+    public static final void setFavoritesVisible(NewsFragment newsFragment, boolean visible) {
         FrameLayout frameLayout = newsFragment.getBinding().frameLayout;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.favoriteContainer");
-        de.zenlevo.bkc.util.Helpers.showIf(frameLayout, z, 0, 2);
-        newsFragment.getBinding().imageView.setImageResource(z ? R.drawable.ic_favorite_green : R.drawable.ic_favorite);
-        newsFragment.getBinding().tabs.setSelectedTabIndicatorColor(!z ? newsFragment.tabIndicatorColor : 0);
-        if (z) {
+        de.zenlevo.bkc.util.Helpers.showIf(frameLayout, visible, 0, 2);
+        newsFragment.getBinding().imageView.setImageResource(visible ? R.drawable.ic_favorite_green : R.drawable.ic_favorite);
+        newsFragment.getBinding().tabs.setSelectedTabIndicatorColor(!visible ? newsFragment.tabIndicatorColor : 0);
+        if (visible) {
             TabLayout tabLayout = newsFragment.getBinding().tabs;
             Intrinsics.checkNotNullExpressionValue(tabLayout, "binding.tabLayout");
             // Read the position before selectTab(null) clears the selection, otherwise -1 would be

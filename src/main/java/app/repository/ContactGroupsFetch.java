@@ -50,14 +50,14 @@ public final class ContactGroupsFetch extends SuspendLambda implements Function2
             if (groupMembersApi != null) {
                 Response<List<ContactGroup>> execute = groupMembersApi.getMyGroupMembers(1, 30).execute();
                 Intrinsics.checkNotNullExpressionValue(execute, "webService.getMyGroupMembers(1, 30).execute()");
-                Resource v2 = Helpers.toResource(execute);
+                Resource fetched = Helpers.toResource(execute);
                 // Successful results are stored locally as well.
-                if (v2.status == Status.SUCCESS && v2.data != null) {
+                if (fetched.status == Status.SUCCESS && fetched.data != null) {
                     // The database call is inside the try, so a failure here turns a successful
                     // fetch into an ERROR resource.
-                    NewsDatabase.replaceContactGroups((List) v2.data);
+                    NewsDatabase.replaceContactGroups((List) fetched.data);
                 }
-                return v2;
+                return fetched;
             }
             // Reached only when webService is null. If control gets to throw null, the
             // NullPointerException is caught below and becomes an ERROR resource.
@@ -79,12 +79,12 @@ public final class ContactGroupsFetch extends SuspendLambda implements Function2
             if (groupMembersApi != null) {
                 Response<List<ContactGroup>> execute = groupMembersApi.getMyGroupMembers(1, 30).execute();
                 Intrinsics.checkNotNullExpressionValue(execute, "webService.getMyGroupMembers(1, 30).execute()");
-                Resource v2 = Helpers.toResource(execute);
+                Resource fetched = Helpers.toResource(execute);
                 // Same store-on-success rule as in invoke; keep both paths alike.
-                if (v2.status == Status.SUCCESS && v2.data != null) {
-                    NewsDatabase.replaceContactGroups((List) v2.data);
+                if (fetched.status == Status.SUCCESS && fetched.data != null) {
+                    NewsDatabase.replaceContactGroups((List) fetched.data);
                 }
-                return v2;
+                return fetched;
             }
             Intrinsics.throwUninitializedPropertyAccessException("webService");
             throw null;
