@@ -20,7 +20,6 @@ class PageIndicatorDecoration(context: Context) : RecyclerView.ItemDecoration() 
             color = context.getColor(R.color.news_pager_active)
         }
 
-    var indicatorsBuilt = false
     private val indicators = ArrayList<PageIndicatorDecoration.Indicator>()
     /** The parent width and item count that the positions were built for. */
     private var builtFor = Pair(0, 0)
@@ -36,10 +35,9 @@ class PageIndicatorDecoration(context: Context) : RecyclerView.ItemDecoration() 
 
     override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         // Positions are built from the parent width and item count, and built anew when either
-        // changes or indicatorsBuilt is cleared.
+        // changes.
         val size = Pair(parent.width, parent.adapter?.itemCount ?: 0)
-        if (!indicatorsBuilt || builtFor != size) {
-            indicatorsBuilt = true
+        if (builtFor != size) {
             builtFor = size
             indicators.clear()
 

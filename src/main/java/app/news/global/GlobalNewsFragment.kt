@@ -100,10 +100,6 @@ class GlobalNewsFragment : Fragment(R.layout.fragment_fullscreen_recyclerview), 
 											withContext(Dispatchers.Main) {
 												adapter.news.addAll(resultNews)
 												adapter.notifyDataSetChanged()
-
-												// Cleared so the indicator decoration rebuilds its
-												// dots for the new item count.
-												pagerDecorator.indicatorsBuilt = false
 												currentPage++
 											}
 										}
@@ -161,7 +157,6 @@ class GlobalNewsFragment : Fragment(R.layout.fragment_fullscreen_recyclerview), 
 						// A new ArrayList is passed, so the list given to the adapter is not the
 						// one held in the LiveData result.
 						adapter.submitNews(ArrayList(news))
-						pagerDecorator.indicatorsBuilt = false
 						binding.emptyListHint.visibility = View.GONE
 					}
 				}
